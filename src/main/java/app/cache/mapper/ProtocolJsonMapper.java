@@ -1,0 +1,37 @@
+package app.cache.mapper;
+
+import app.cache.store.ProtocolEntityListSaver;
+import app.model.Protocol;
+
+import com.cyvano.vpn.http.api.model.json.JsonProtocol;
+
+import j.b.o;
+import j.h_2;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class ProtocolJsonMapper {
+    private final ProtocolEntityListSaver protocolListSaver;
+
+    public ProtocolJsonMapper(ProtocolEntityListSaver protocolListSaver) {
+        this.protocolListSaver = protocolListSaver;
+    }
+
+    /**
+     * The JSON records are copied into a new list before being passed to
+     * ProtocolEntityListSaver.save, so the caller's list itself is never handed to the saver. An
+     * empty input yields an empty list.
+     */
+    public h_2<List<Protocol>> map(List<JsonProtocol> jsonRecordList) {
+        return h_2
+                .c(jsonRecordList)
+                .e((List<JsonProtocol> jsonRecords) -> {
+                    // The records are copied into a raw list that is handed on to the saver as is.
+                    List protocolList = new LinkedList<>();
+                    protocolList.addAll(jsonRecords);
+                    return protocolList;
+                })
+                .c((o<List, h_2<? extends List<Protocol>>>) protocolListSaver::save);
+    }
+}

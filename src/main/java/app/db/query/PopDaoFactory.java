@@ -1,0 +1,17 @@
+package app.db.query;
+
+/**
+ * Shared singleton factory; get() creates a new PopDao on every call.
+ */
+public final class PopDaoFactory implements d.a.b_2<PopDao> {
+    private static final PopDaoFactory INSTANCE = new PopDaoFactory();
+
+    public static PopDaoFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public PopDao get() {
+        return new PopDao();
+    }
+}

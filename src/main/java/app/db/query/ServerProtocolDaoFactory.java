@@ -1,0 +1,17 @@
+package app.db.query;
+
+/**
+ * One shared factory, but each get() still returns a new ServerProtocolDao.
+ */
+public final class ServerProtocolDaoFactory implements d.a.b_2<ServerProtocolDao> {
+    private static final ServerProtocolDaoFactory INSTANCE = new ServerProtocolDaoFactory();
+
+    public static ServerProtocolDaoFactory getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public ServerProtocolDao get() {
+        return new ServerProtocolDao();
+    }
+}

@@ -1,0 +1,6 @@
+package app.email.error
+
+/**
+ * An e-mail error carrying a message.
+ */
+open class EmailException(message: String): Throwable(message)

@@ -1,0 +1,6 @@
+package app.presenter
+
+/**
+ * Blank marker interface.
+ */
+interface ViewMarker

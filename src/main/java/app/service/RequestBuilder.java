@@ -1,0 +1,44 @@
+package app.service;
+
+import app.server.value.ServerJoin;
+import app.server.order.OrderTerm;
+import app.db.query.ServerDao;
+import app.db.query.ServerStore;
+import app.database.ApiCall;
+
+import j.h_2;
+
+/**
+ * Every query defers its store call into a lambda that receives the database from ApiCall.
+ */
+public class RequestBuilder {
+
+    private final ApiCall api;
+    private final ServerDao source;
+    private final ServerStore config;
+
+    public RequestBuilder(ApiCall api, ServerDao source, ServerStore config) {
+        this.api = api;
+        this.source = source;
+        this.config = config;
+    }
+
+    /**
+     * With no order terms, an empty array, never null, reaches the store.
+     */
+    public h_2<ServerJoin> query(OrderTerm... orderTerms) {
+        return api.getDatabase().c(database -> source.findAll(database, orderTerms));
+    }
+
+    public h_2<ServerJoin> queryWith(String pop, OrderTerm... orderTerms) {
+        return api.getDatabase().c(database -> source.findByPop(database, pop, orderTerms));
+    }
+
+    public h_2<ServerJoin> queryPair(String country, String city) {
+        return api.getDatabase().c(database -> source.findByCountryCity(database, country, city));
+    }
+
+    public h_2<ServerJoin> queryByName(String name) {
+        return api.getDatabase().c(database -> source.findByName(database, name)).b(1);
+    }
+}

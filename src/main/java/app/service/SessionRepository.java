@@ -1,0 +1,42 @@
+package app.service;
+
+import app.db.query.ProtocolStore;
+import app.core.sdk.entity.Protocol;
+import app.core.sdk.entity.Server;
+import app.database.ApiCall;
+
+import j.h_2;
+
+import java.util.List;
+
+public class SessionRepository {
+
+    private final ApiCall api;
+    private final ProtocolStore source;
+
+    /**
+     * Package-private; outside app.service, instances come from SessionRepositoryProvider.
+     */
+    SessionRepository(ApiCall api, ProtocolStore store) {
+        this.api = api;
+        source = store;
+    }
+
+    public h_2<Protocol> fetch(Server server, String protocolId) {
+        return api.getDatabase().c((db) -> source.findByServerAndName(db, server, protocolId));
+    }
+
+    /**
+     * All five options are forwarded to the store unchanged.
+     */
+    public h_2<Protocol> fetchWith(Server server, boolean tcp, int port, String ciphers, String pinSha256) {
+        return api.getDatabase().c((db) -> source.findByServerAndOptions(db, server, tcp, port, ciphers, pinSha256));
+    }
+
+    /**
+     * Takes ip, country and the tcp flag, and yields the store's list of Integer values.
+     */
+    public h_2<List<Integer>> fetchIds(String ip, String country, boolean tcp) {
+        return api.getDatabase().c((database) -> source.listPorts(database, ip, country, tcp));
+    }
+}

@@ -1,0 +1,13 @@
+package app.session
+
+import app.vpn.model3.VpnDataUsage
+import app.vpn.traffic.TimestampedTraffic
+
+/**
+ * Wraps each traffic sample in a VpnDataUsage as is; no state is built.
+ */
+internal object ConnectionStateMapper : j.b.o<TimestampedTraffic, VpnDataUsage> {
+    override fun a(traffic: TimestampedTraffic): VpnDataUsage = toConnectionState(traffic)
+
+    fun toConnectionState(traffic: TimestampedTraffic): VpnDataUsage = VpnDataUsage(traffic)
+}

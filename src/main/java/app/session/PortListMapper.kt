@@ -1,0 +1,12 @@
+package app.session
+
+import app.vpn.model3.PortOptions
+
+internal object PortListMapper : j.b.o<List<Int>, List<PortOptions>> {
+    override fun a(list: List<Int>): List<PortOptions> = toPortList(list)
+
+    /**
+     * One PortOptions per port number, order kept; an empty list gives an empty result.
+     */
+    fun toPortList(list: List<Int>): List<PortOptions> = list.map { PortOptions(it) }
+}

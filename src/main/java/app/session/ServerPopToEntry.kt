@@ -1,0 +1,22 @@
+package app.session
+
+import app.entity.Pop
+import app.entity.Server
+import app.vpn.model3.VpnConnectionInfo
+
+internal object ServerPopToEntry : j.b.p<Server, Pop, VpnConnectionInfo> {
+    override fun a(server: Server, pop: Pop): VpnConnectionInfo = toEntry(server, pop)
+
+    /**
+     * Name and IP come from the server; the city and country fields come from the pop.
+     */
+    fun toEntry(server: Server, pop: Pop): VpnConnectionInfo {
+        return VpnConnectionInfo(
+            server.name,
+            server.ipAddress,
+            pop.city,
+            pop.countryCode,
+            pop.country
+        )
+    }
+}

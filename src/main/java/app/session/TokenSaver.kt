@@ -1,0 +1,21 @@
+package app.session
+
+import app.vpn.model3.LoginData
+
+internal class TokenSaver(
+    private val service: VpnSdkImpl,
+    private val newAccess: String,
+    private val newRefresh: String
+) : j.b.p<LoginData, Boolean?, LoginData> {
+    override fun a(loginData: LoginData, flag: Boolean?): LoginData = saveTokens(loginData, flag)
+
+    /**
+     * Stores the tokens given at construction, not those inside loginData, which is returned
+     * unchanged; flag is not read.
+     */
+    fun saveTokens(loginData: LoginData, flag: Boolean?): LoginData {
+        service.getAuthInfo().setAccessToken(newAccess)
+        service.getAuthInfo().setRefreshToken(newRefresh)
+        return loginData
+    }
+}

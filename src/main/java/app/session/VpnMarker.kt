@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface VpnMarker

@@ -1,0 +1,80 @@
+package app.session
+
+import app.subscription.Listener
+import app.subscription.SubscriptionBuilder
+import app.subscription.Subscriber
+import app.sort.SortPop
+import app.vpn.model3.ConnectionState
+import app.vpn.model3.GeoData
+import app.vpn.model3.LoginData
+import app.vpn.model3.PopInfo
+import app.vpn.model3.PortOptions
+import app.vpn.model3.Protocol
+import app.vpn.model3.ServerInfo
+import app.vpn.model3.VpnAccountInfo
+import app.vpn.model3.VpnAuthInfo
+import app.vpn.model3.VpnConnectionInfo
+import app.vpn.model3.VpnConnectionConfiguration
+import app.vpn.model3.VpnDataUsage
+import app.vpn.model3.VpnDeviceInfo
+import app.vpn.model3.VpnNotification
+import java.util.Date
+
+/**
+ * Long-running operations return Subscriber or SubscriptionBuilder handles instead of direct
+ * values.
+ */
+interface VpnService2 {
+    fun isLoggedIn(): Boolean
+    fun isInitialized(): Boolean
+    fun setListener(listener: Listener)
+    fun getToken(): String
+    fun getSettings(): VpnAuthInfo
+    /**
+     * Nullable; callers must handle a missing date.
+     */
+    fun getExpirationDate(): Date?
+    fun getClientConfig(): VpnAccountInfo
+    /**
+     * Connect methods take two notifications plus a configuration; their argument order differs
+     * between methods.
+     */
+    fun connectToServer(server: PopInfo, firstNotification: VpnNotification, secondNotification: VpnNotification, protocolState: VpnConnectionConfiguration): Subscriber<Boolean>
+    fun loginWithCredentials(username: String, password: String): SubscriptionBuilder<LoginData>
+    fun createAccount(username: String, password: String): SubscriptionBuilder<LoginData>
+    fun getAllPops(): Subscriber<List<ServerInfo>>
+    fun getIpInfo(): Subscriber<GeoData>
+    fun getConnectionStatus(): Subscriber<ConnectionState>
+    fun getConnectionInfo(): Subscriber<VpnDataUsage>
+    fun getPorts(type: Protocol, withUDP: Boolean): Subscriber<List<PortOptions>>
+    fun connectToCountry(countryCode: String, firstNotification: VpnNotification, secondNotification: VpnNotification, protocolState: VpnConnectionConfiguration): Subscriber<Boolean>
+    fun disconnect(): Subscriber<Boolean>
+    fun isConnected(): Boolean
+    fun getVpnConfig(): VpnConnectionInfo
+    fun getPreferences(): VpnDeviceInfo
+    fun logout(): Subscriber<Unit>
+    fun resetSession(): Subscriber<Unit>
+    fun getServersWithFilter(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    /**
+     * Takes a PopInfo as the filter and yields ServerInfo results.
+     */
+    fun fetchPops(filters: PopInfo): Subscriber<List<ServerInfo>>
+    fun getAllServers(): Subscriber<List<PopInfo>>
+    fun getPopById(id: String): Subscriber<ServerInfo>
+    fun getServerById(id: String): Subscriber<PopInfo>
+    /**
+     * Host lookup is scoped by country code.
+     */
+    fun getServerByHost(countryCode: String, host: String): Subscriber<PopInfo>
+    fun getServersByCountry(countryCode: String): Subscriber<List<PopInfo>>
+    fun getServersByRegion(region: String): Subscriber<List<PopInfo>>
+    fun getServersByLocation(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    fun getServersForProtocol(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    fun getServersByCityAndCountry(city: String, countryCode: String): Subscriber<List<PopInfo>>
+    fun getRetryCount(): Int
+    /**
+     * Here the configuration comes before the second notification, unlike connectToServer and
+     * connectToCountry.
+     */
+    fun connectToPop(serverInfo: ServerInfo, firstNotification: VpnNotification, vpnConfig: VpnConnectionConfiguration, secondNotification: VpnNotification): Subscriber<Boolean>
+}

@@ -1,0 +1,19 @@
+package app.settings.factory;
+
+import d.a.b_2;
+
+/**
+ * Stateless singleton; each get() builds a fresh AuthErrorFactory, never a shared one.
+ */
+public final class ConfigProvider implements b_2<AuthErrorFactory> {
+
+    private static final ConfigProvider INSTANCE = new ConfigProvider();
+
+    public static ConfigProvider getInstance() {
+        return INSTANCE;
+    }
+
+    @Override public AuthErrorFactory get() {
+        return new AuthErrorFactory();
+    }
+}

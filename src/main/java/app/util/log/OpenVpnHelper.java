@@ -1,0 +1,7 @@
+package app.util.log;
+
+/**
+ * Declares no members and is package-private to app.util.log.
+ */
+class OpenVpnHelper {
+}

@@ -1,0 +1,9 @@
+package app.vpn
+
+/**
+ * Receives the raw integer state forwarded from onIntEvent.
+ */
+interface VpnStateListener {
+
+    fun onStateChanged(state: Int)
+}

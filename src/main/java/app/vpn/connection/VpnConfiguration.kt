@@ -1,0 +1,26 @@
+package app.vpn.connection
+
+import app.vpn.model.TransportProtocol
+import app.vpn.model.TunnelProtocol
+import app.vpn.model.VpnPort
+import app.data.Server
+
+/**
+ * Data class: the private server and debugLevel still count in equals and appear in the logged
+ * toString.
+ */
+data class VpnConfiguration(
+    private val server: Server,
+    val scrambleOn: Boolean,
+    val reconnectOn: Boolean,
+    val port: VpnPort,
+    val protocol: TransportProtocol,
+    val connectionProtocol: TunnelProtocol,
+    private val debugLevel: Int,
+    val splitTunnelApps: List<String>,
+    val isLocalLanAllowed: Boolean,
+    val shouldOverrideMobileMtu: Boolean
+) {
+    fun getDebugLevel() = debugLevel
+    fun getServer() = server
+}

@@ -1,0 +1,18 @@
+package app.vpn.fetch
+
+import app.settings.ApiConfiguration
+import j.b.o
+import okhttp3.Request
+
+object SimpleTypeRequestBuilder : o<ApiConfiguration, Request> {
+
+    override fun a(config: ApiConfiguration): Request {
+        // Fills in config.id rather than deviceId, then appends the query string, so urlFormat
+        // must not carry its own.
+        val formattedUrl = String.format(config.urlFormat, config.id) +
+            "?simple_type=true"
+        return Request.Builder()
+            .url(formattedUrl)
+            .build()
+    }
+}

@@ -1,0 +1,11 @@
+package app.vpn.model
+
+import app.data.Protocol
+import app.vpn.protocol.ProtocolParams
+
+class ProtocolCipher(override val cipher: String, override val port: Int) : ProtocolParams {
+    /**
+     * Takes cipher and port from the Protocol once, at construction time.
+     */
+    constructor(protocol: Protocol) : this(protocol.cipher, protocol.port)
+}

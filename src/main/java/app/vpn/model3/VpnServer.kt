@@ -1,0 +1,48 @@
+package app.vpn.model3
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.server.value.ServerJoin
+import app.vpn.entity.Server
+
+data class VpnServer(val name: String,
+                     val popName: String,
+                     val ipAddress: String,
+                     val isInMaintenance: Boolean,
+                     val scheduledMaintenance: Long,
+                     val capacity: Int) : Parcelable {
+    internal constructor(serverJoin: ServerJoin) : this(serverJoin.server.name,
+            serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isInMaintenance,
+            serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage)
+
+    /**
+     * The maintenance flag arrives as an int; only 1 reads back as true, anything else as false.
+     */
+    internal constructor(source: Parcel) : this(source.readString(), source.readString(),
+            source.readString(), 1 == source.readInt(), source.readLong(), source.readInt())
+
+    /**
+     * Always marks the server enabled; capacity is not carried into Server.
+     */
+    internal fun toServer(): Server = Server.builder().setEnabled(true).setIpAddress(ipAddress)
+            .setInMaintenance(isInMaintenance).setName(name).setPop(popName)
+            .setScheduledMaintenance(scheduledMaintenance).build()
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeString(name)
+        writeString(popName)
+        writeString(ipAddress)
+        // Written as 1 or 0 to match the int read in the Parcel constructor.
+        val bool = if (isInMaintenance) 1 else 0
+        writeInt(bool)
+        writeLong(scheduledMaintenance)
+        writeInt(capacity)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<VpnServer> = ServerCreator()
+    }
+}

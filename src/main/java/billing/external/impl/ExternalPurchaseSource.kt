@@ -1,0 +1,6 @@
+package billing.external.impl
+
+/**
+ * Interface with no members; ExternalPurchaseRepository implements it.
+ */
+interface ExternalPurchaseSource

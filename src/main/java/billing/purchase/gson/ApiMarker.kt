@@ -1,0 +1,6 @@
+package billing.purchase.gson
+
+/**
+ * Member-less marker type, implemented through ApiBase and directly by PurchaseLimitsRepository.
+ */
+interface ApiMarker

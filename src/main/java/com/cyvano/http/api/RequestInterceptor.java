@@ -1,0 +1,30 @@
+package com.cyvano.http.api;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * This class is used to rewrite a {@link Request}.
+ * Once the request is rewritten, this implementation will execute the {@link Request}
+ * against an {@link HttpCallExecutor}.
+ */
+public abstract class RequestInterceptor implements j.b.o<Request, j.h_2<Response>> {
+
+    private final HttpCallExecutor client;
+
+    public RequestInterceptor(HttpCallExecutor client) {
+        this.client = client;
+    }
+
+    public abstract Request rewriteRequest(Request request);
+
+    /**
+     * rewriteRequest runs once per request, and only the rewritten request, never the original, is
+     * handed to HttpCallExecutor.
+     */
+    @Override
+    public j.h_2<Response> a(Request request) {
+        Request authorizedRequest = rewriteRequest(request);
+        return client.execute(authorizedRequest);
+    }
+}

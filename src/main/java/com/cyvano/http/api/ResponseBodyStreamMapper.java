@@ -1,0 +1,20 @@
+package com.cyvano.http.api;
+
+import java.io.InputStream;
+
+import okhttp3.Response;
+
+class ResponseBodyStreamMapper implements j.b.o<Response, InputStream> {
+
+    final ResponseStreamMapper responseMapper;
+
+    ResponseBodyStreamMapper(ResponseStreamMapper responseMapper) {
+        this.responseMapper = responseMapper;
+    }
+
+    @Override
+    public InputStream a(Response response) {
+        // Throws NullPointerException when the response has no body.
+        return response.body().byteStream();
+    }
+}

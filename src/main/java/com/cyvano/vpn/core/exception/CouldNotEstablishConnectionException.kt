@@ -1,0 +1,6 @@
+package com.cyvano.vpn.core.exception
+
+/**
+ * Unchecked exception with no message or cause attached.
+ */
+class CouldNotEstablishConnectionException: RuntimeException()

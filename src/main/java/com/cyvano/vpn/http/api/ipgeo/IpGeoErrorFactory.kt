@@ -1,0 +1,21 @@
+package com.cyvano.vpn.http.api.ipgeo
+
+import app.settings.factory.AuthErrorException
+import com.cyvano.http.api.ResponseErrorOperator
+import com.cyvano.vpn.http.api.model.auth.ResponseError
+import j.b.o
+import j.h_2
+import java.io.InputStream
+
+/**
+ * Error bodies are read as ResponseError and surfaced as IpGeoResponseException.
+ */
+class IpGeoErrorFactory: ResponseErrorOperator<ResponseError>() {
+  override fun createBodyMapper(): o<InputStream, h_2<ResponseError>> {
+    return ResponseErrorParser.instance
+  }
+
+  override fun toThrowable(responseError: ResponseError): AuthErrorException {
+    return IpGeoResponseException(responseError)
+  }
+}

@@ -1,0 +1,36 @@
+package com.cyvano.vpn.http.api.ipgeo
+
+import com.cyvano.http.api.ApiClientCallTransformer
+import com.cyvano.http.api.CachedObservable
+import com.cyvano.http.api.JsonStreamParser
+import com.cyvano.vpn.http.api.model.auth.ResponseError
+import j.h_2
+import okhttp3.Request
+
+/**
+ * The error factory sets how error bodies are parsed and which exception type they become.
+ */
+class IpGeoFetcher(private val getConfiguration: CachedObservable<IpGeoConfiguration>,
+                   private val apiRequest:ApiClientCallTransformer<ResponseError>,
+                   private val ipGeoUpdateFunction: IpGeoUpdater) {
+
+  private fun createRequest(): h_2<Request> {
+    return this.getConfiguration
+        .execute()
+        .c(IpGeoRequestMapper.instance)
+  }
+
+  /**
+   * A new IpGeoErrorFactory is built on every fetch; successful bodies are parsed into
+   * IpGeoResponse.
+   */
+  fun fetchIpGeo(): h_2<IpGeoResponse> {
+
+    val responseErrorFactory = IpGeoErrorFactory()
+
+    return this.apiRequest
+        .performRequest(createRequest(), responseErrorFactory)
+        .c(JsonStreamParser(IpGeoResponse::class.java))
+        .b(ipGeoUpdateFunction)
+  }
+}

@@ -1,0 +1,19 @@
+package com.cyvano.vpn.http.api.ipgeo
+
+import app.settings.GeoLocation
+import j.b.b_2
+
+class IpGeoUpdater(private val geoInfo: GeoLocation) : b_2 < IpGeoResponse > {
+  /**
+   * Overwrites all five GeoLocation fields from one response; nothing is merged with earlier
+   * values.
+   */
+  override fun a(ipGeoResponse: IpGeoResponse) {
+
+    geoInfo.countryName = ipGeoResponse.location.city
+    geoInfo.countryCode = ipGeoResponse.location.countryCode
+    geoInfo.city = ipGeoResponse.ip
+    geoInfo.longitude = ipGeoResponse.location.longitude
+    geoInfo.latitude = ipGeoResponse.location.latitude
+  }
+}

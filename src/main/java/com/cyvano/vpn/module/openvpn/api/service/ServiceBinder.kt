@@ -1,0 +1,34 @@
+package com.cyvano.vpn.module.openvpn.api.service
+
+import android.app.Notification
+import android.os.IBinder
+import android.os.Parcel
+import de.blinkt.openvpn.core.j_2
+import de.blinkt.openvpn.core.k_2
+
+// Binder handed out to clients, forwarding its calls to the service
+class ServiceBinder(private val service: VPNModuleOpenVPNService) : k_2.a_2() {
+
+    override fun a(id: Int, notification: Notification) {
+        this@ServiceBinder.service.a(id, notification)
+    }
+
+    // Only the revoke transaction is handled
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        // Other codes return false without reaching the superclass dispatch, so no other
+        // transaction is handled.
+        return if (code == IBinder.LAST_CALL_TRANSACTION) {
+            service.onRevoke()
+            true
+        } else {
+            false
+        }
+
+    }
+
+    override fun d(): j_2 {
+        // Throws if the service has not yet been bound with START_SERVICE.
+        return service.d()
+    }
+
+}

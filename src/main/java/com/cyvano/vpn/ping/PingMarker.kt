@@ -1,0 +1,6 @@
+package com.cyvano.vpn.ping
+
+/**
+ * Marker interface.
+ */
+interface PingMarker

@@ -1,0 +1,6 @@
+package com.solrenex.ipvanisi.account
+
+/**
+ * Marker interface
+ */
+interface LicenseMarker

@@ -1,0 +1,37 @@
+package com.solrenex.ipvanisi.account.login
+
+import com.cyvano.vpn.http.api.model.auth.LoginCredentials
+import com.solrenex.ipvanisi.session.storage.LoginStateStorage.LoginState
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Login to the API using [LoginCredentials]
+ */
+interface LoginInteractor {
+
+    /**
+     * Keeps emitting as the state changes, unlike the Single checks below which emit once.
+     */
+    fun observeLoginState(): Observable<LoginState>
+
+    /**
+     * Returns the state directly without subscribing.
+     */
+    fun getLoginState(): LoginState
+
+    fun login(loginCredentials: LoginCredentials): Completable
+
+    fun logout(): Completable
+
+    fun observeCredentialsStored(): Single<Boolean>
+
+    fun observeProviderStatus(): Single<Boolean>
+
+    fun observeHasChanges(): Single<Boolean>
+
+    fun clearSession(): Completable
+
+    fun disconnect(): Completable
+}

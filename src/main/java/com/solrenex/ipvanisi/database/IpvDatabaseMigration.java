@@ -1,0 +1,71 @@
+package com.solrenex.ipvanisi.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.List;
+
+import app.database.Database;
+import common.core.data.database.DatabaseAdapter;
+import app.database.DatabaseBuilder;
+import common.core.data.database.DatabaseTable;
+import app.database.SqlMigration;
+import app.server.schema.FavoriteTableSchema;
+import app.server.schema.PingTableSchema;
+import app.server.schema.PopTableSchema;
+import app.server.schema.ProtocolTableSchema;
+import app.server.schema.ServerProtocolTableSchema;
+import app.server.schema.ServerStatusTableSchema;
+import app.server.schema.ServerTableSchema;
+
+/**
+ * Does not migrate in place: it drops every server table and builds them again empty, so stored
+ * servers, favorites, statuses and pings are lost.
+ */
+public class IpvDatabaseMigration implements SqlMigration {
+
+    @Override
+    public void migrate(Context context, SQLiteDatabase db) {
+        try {
+            db.beginTransaction();
+            // Each drop uses IF EXISTS, so a table that was never created does not stop the run.
+            db.execSQL("DROP TABLE IF EXISTS server_table");
+            db.execSQL("DROP TABLE IF EXISTS pop_table");
+            db.execSQL("DROP TABLE IF EXISTS protocol_table");
+            db.execSQL("DROP TABLE IF EXISTS server_protocol_table");
+            db.execSQL("DROP TABLE IF EXISTS favorite_table");
+            db.execSQL("DROP TABLE IF EXISTS server_status_table");
+            db.execSQL("DROP TABLE IF EXISTS ping_table");
+
+            DatabaseAdapter adapter = new DatabaseAdapter(db);
+            Database database = buildMigrations();
+            List<DatabaseTable> migrators = database.getTables();
+            // Tables are created in the order they were added in buildMigrations.
+            for (DatabaseTable migrator: migrators) {
+                migrator.onCreate(adapter);
+            }
+            adapter.finishTransaction();
+        } catch (Exception e) {
+            // Any failure is logged and not rethrown, so migrate still returns normally.
+            k.a.b_2.b(e, "Failed to clear and migrate the database");
+        }
+    }
+
+    private Database buildMigrations() {
+        // The version here must match getVersion.
+        DatabaseBuilder builder = new DatabaseBuilder("ipv.db", 6);
+        builder.addTable(new ServerTableSchema());
+        builder.addTable(new PopTableSchema());
+        builder.addTable(new ProtocolTableSchema());
+        builder.addTable(new ServerProtocolTableSchema());
+        builder.addTable(new FavoriteTableSchema());
+        builder.addTable(new ServerStatusTableSchema());
+        builder.addTable(new PingTableSchema());
+        return builder;
+    }
+
+    @Override
+    public int getVersion() {
+        return 6;
+    }
+}

@@ -1,0 +1,76 @@
+package com.solrenex.ipvanisi.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.solrenex.ipvanisi.R;
+
+public class ProgressBarBindingImpl extends ProgressBarBinding {
+
+    @Nullable
+    private static final ViewDataBinding.b_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Slot 0 is the root container; the ids map the progress bar to 1 and the title to 2,
+        // making three slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.loadingProgress, 1);
+        sViewsWithIds.put(R.id.progressBarTitle, 2);
+    }
+
+    public ProgressBarBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressBarBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass order, not slot order: bindings[1], then [0], then [2].
+        super(bindingComponent, root, 0, (ProgressBar) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]
+        );
+        this.container.setTag(null);
+        b(root);
+        i();
+    }
+
+    @Override
+    protected void e() {
+        long dirtyFlags = 0;
+        // Only the flags are cleared, because this layout has no variables to apply.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // 0x1 is the only flag this binding ever sets.
+            mDirtyFlags = 0x1L;
+        }
+        j();
+    }
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+}

@@ -1,0 +1,1209 @@
+package com.solrenex.ipvanisi.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import com.evernote.android.job.JobManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.solrenex.ipvanisi.IpvApplication;
+import com.solrenex.ipvanisi.IpvApplicationMembersInjector;
+import com.solrenex.ipvanisi.StartupState;
+import com.solrenex.ipvanisi.StartupStateFactory;
+import com.solrenex.ipvanisi.account.AccountInfo;
+import com.solrenex.ipvanisi.account.AccountInfoFactory;
+import com.solrenex.ipvanisi.account.AccountState;
+import com.solrenex.ipvanisi.account.AccountStateFactory;
+import com.solrenex.ipvanisi.account.LicenseMarker;
+import com.solrenex.ipvanisi.account.LicenseStore;
+import com.solrenex.ipvanisi.account.LicenseStoreFactory;
+import com.solrenex.ipvanisi.account.SessionStore;
+import com.solrenex.ipvanisi.activity.ActivitySelection;
+import com.solrenex.ipvanisi.activity.ActivitySelectionMembersInjector;
+import com.solrenex.ipvanisi.activity.FilterActivity;
+import com.solrenex.ipvanisi.activity.FilterActivityMembersInjector;
+import com.solrenex.ipvanisi.activity.LicenseViewActivity;
+import com.solrenex.ipvanisi.activity.LicenseViewActivityMembersInjector;
+import com.solrenex.ipvanisi.auth.presenter.LoginPresenter;
+import com.solrenex.ipvanisi.util.BandwidthStats;
+import com.solrenex.ipvanisi.util.BandwidthStatsFactory;
+import com.solrenex.ipvanisi.util.SplitTunnelPrefs;
+import com.solrenex.ipvanisi.settings.VersionMigrator;
+import com.solrenex.ipvanisi.settings.VersionMigratorFactory;
+import com.solrenex.ipvanisi.settings.VpnController;
+import com.solrenex.ipvanisi.reporting.CrashReporter;
+import com.solrenex.ipvanisi.dashboard.ConnectionTimerView;
+import com.solrenex.ipvanisi.dashboard.ConnectionTimerViewInjector;
+import com.solrenex.ipvanisi.dashboard.DashboardAdapter;
+import com.solrenex.ipvanisi.dashboard.DashboardEventDispatcher;
+import com.solrenex.ipvanisi.dashboard.DashboardEventDispatcherFactory;
+import com.solrenex.ipvanisi.dashboard.DashboardRowFactory;
+import com.solrenex.ipvanisi.dashboard.DashboardRowFactory_Factory;
+import com.solrenex.ipvanisi.session.storage.ChangesRepository;
+import com.solrenex.ipvanisi.session.storage.CredentialRepository;
+import com.solrenex.ipvanisi.session.storage.LoginStateStorage;
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
+import com.solrenex.ipvanisi.account.login.LoginInteractor;
+import com.solrenex.ipvanisi.account.logout.LogoutUseCase;
+import com.solrenex.ipvanisi.home.connection.AccountAnalyticsPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.AccountDetailsPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.AccountStatusPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.AppSettingsPresenter;
+import com.solrenex.ipvanisi.home.connection.CityListPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.ConnectionPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.ConnectionSettingsPresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.CredentialsPresenter;
+import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter;
+import com.solrenex.ipvanisi.home.connection.LicensesPresenter;
+import com.solrenex.ipvanisi.home.connection.ResourcePresenter;
+import com.solrenex.ipvanisi.home.connection.presenter.ServerPingPresenter;
+import com.solrenex.ipvanisi.home.connection.SettingsAnalyticsPresenter;
+import com.solrenex.ipvanisi.home.connection.view.AccountAnalyticsView;
+import com.solrenex.ipvanisi.home.connection.view.AccountAnalyticsView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.AccountDetailsView;
+import com.solrenex.ipvanisi.home.connection.view.AccountDetailsView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.AccountStatusView;
+import com.solrenex.ipvanisi.home.connection.view.AccountStatusView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.AppSettingsView;
+import com.solrenex.ipvanisi.home.connection.view.AppSettingsView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.CityListView;
+import com.solrenex.ipvanisi.home.connection.view.CityListView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.ConnectionSettingsView;
+import com.solrenex.ipvanisi.home.connection.view.ConnectionSettingsView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.ConnectionView;
+import com.solrenex.ipvanisi.home.connection.view.ConnectionView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.CredentialsView;
+import com.solrenex.ipvanisi.home.connection.view.CredentialsView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.EmptyView;
+import com.solrenex.ipvanisi.home.connection.view.EmptyView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.LicensesView;
+import com.solrenex.ipvanisi.home.connection.view.LicensesView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.ResourceView;
+import com.solrenex.ipvanisi.home.connection.view.ResourceView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.ServerPingView;
+import com.solrenex.ipvanisi.home.connection.view.ServerPingView_MembersInjector;
+import com.solrenex.ipvanisi.home.connection.view.SettingsAnalyticsView;
+import com.solrenex.ipvanisi.home.connection.view.SettingsAnalyticsView_MembersInjector;
+import com.solrenex.ipvanisi.job.ServerListJobCreator;
+import com.solrenex.ipvanisi.job.ServerListJobCreatorFactory;
+import com.solrenex.ipvanisi.job.TokenRefreshJobCreator;
+import com.solrenex.ipvanisi.job.TokenRefreshJobCreatorFactory;
+import com.solrenex.ipvanisi.factory.InsecureNetworkNotifier;
+import com.solrenex.ipvanisi.network.InsecureNetworkNotifierFactory;
+import com.solrenex.ipvanisi.factory.NetworkEventListener;
+import com.solrenex.ipvanisi.factory.NetworkSecurityCheck;
+import com.solrenex.ipvanisi.network.NetworkSecurityCheckFactory;
+import com.solrenex.ipvanisi.factory.NetworkStateProcessor;
+import com.solrenex.ipvanisi.network.NetworkStateProcessorFactory;
+import com.solrenex.ipvanisi.onboarding.OnboardingPreferences;
+import com.solrenex.ipvanisi.onboarding.OnboardingPreferencesFactory;
+import com.solrenex.ipvanisi.ping.PingUpdater;
+import com.solrenex.ipvanisi.preferences.AccountPreferences;
+import com.solrenex.ipvanisi.preferences.SharedPrefsReader;
+import com.solrenex.ipvanisi.preferences.SharedPrefsReaderFactory;
+import com.solrenex.ipvanisi.preferences.SharedPrefsWriter;
+import com.solrenex.ipvanisi.preferences.SharedPrefsWriterFactory;
+import com.solrenex.ipvanisi.preferences.ShortcutController;
+import com.solrenex.ipvanisi.presenter2.AccountPresenter;
+import com.solrenex.ipvanisi.presenter2.AccountPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.CitySelectionPresenter;
+import com.solrenex.ipvanisi.presenter2.CitySelectionPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.CountrySelectionPresenter;
+import com.solrenex.ipvanisi.presenter2.CountrySelectionPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.DashboardPresenter;
+import com.solrenex.ipvanisi.presenter2.FilterableServerListPresenter;
+import com.solrenex.ipvanisi.presenter2.FilterableServerListPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.HomePresenter;
+import com.solrenex.ipvanisi.presenter2.LicensePresenter;
+import com.solrenex.ipvanisi.presenter2.LicensePresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ListSelectionPresenter;
+import com.solrenex.ipvanisi.presenter2.ListSelectionPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.LocationListPresenter;
+import com.solrenex.ipvanisi.presenter2.LocationListPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ServerFilterPresenter;
+import com.solrenex.ipvanisi.presenter2.ServerFilterPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ServerFilterPresenterMembersInjector;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenter;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ServerSelectionPresenter;
+import com.solrenex.ipvanisi.presenter2.ServerSelectionPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenter;
+import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.SettingsPresenter;
+import com.solrenex.ipvanisi.presenter2.SettingsPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.SingleAppSelectorPresenter;
+import com.solrenex.ipvanisi.presenter2.VpnSettingsPresenter;
+import com.solrenex.ipvanisi.presenter2.VpnSettingsPresenterFactory;
+import com.solrenex.ipvanisi.receiver.NetworkReceiver;
+import com.solrenex.ipvanisi.receiver.NetworkReceiverInjector;
+import com.solrenex.ipvanisi.model2.ShortcutProvider;
+import com.solrenex.ipvanisi.state.NavigationState;
+import com.solrenex.ipvanisi.state.NavigationStateFactory;
+import com.solrenex.ipvanisi.state.SwitchState;
+import com.solrenex.ipvanisi.state.ToggleState;
+import com.solrenex.ipvanisi.state.ToggleStateFactory;
+import com.solrenex.ipvanisi.preferences2.OpenAfterConnectionStore;
+import com.solrenex.ipvanisi.ui.activities.SplashActivity;
+import com.solrenex.ipvanisi.ui.activities.SplashActivityMembersInjector;
+import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity;
+import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivityMembersInjector;
+import com.solrenex.ipvanisi.ui.support.SupportPresenter;
+import com.solrenex.ipvanisi.views.AccountView;
+import com.solrenex.ipvanisi.views.AccountView_MembersInjector;
+import com.solrenex.ipvanisi.views.DashboardView;
+import com.solrenex.ipvanisi.views.DashboardView_MembersInjector;
+import com.solrenex.ipvanisi.views.FilterableServerListView;
+import com.solrenex.ipvanisi.views.FilterableServerListView_MembersInjector;
+import com.solrenex.ipvanisi.views.HomeView;
+import com.solrenex.ipvanisi.views.HomeView_MembersInjector;
+import com.solrenex.ipvanisi.views.LocationListView;
+import com.solrenex.ipvanisi.views.LocationListView_MembersInjector;
+import com.solrenex.ipvanisi.views.LoginView;
+import com.solrenex.ipvanisi.views.LoginView_MembersInjector;
+import com.solrenex.ipvanisi.views.PlaceholderView;
+import com.solrenex.ipvanisi.views.PlaceholderView_MembersInjector;
+import com.solrenex.ipvanisi.views.ServerListView;
+import com.solrenex.ipvanisi.views.ServerListView_MembersInjector;
+import com.solrenex.ipvanisi.views.ServerSettingsView;
+import com.solrenex.ipvanisi.views.ServerSettingsView_MembersInjector;
+import com.solrenex.ipvanisi.views.SettingsView;
+import com.solrenex.ipvanisi.views.SettingsView_MembersInjector;
+import com.solrenex.ipvanisi.views.SingleAppSelectorView;
+import com.solrenex.ipvanisi.views.SingleAppSelectorView_MembersInjector;
+import com.solrenex.ipvanisi.views.SupportView;
+import com.solrenex.ipvanisi.views.SupportView_MembersInjector;
+import com.solrenex.ipvanisi.views.VpnSettingsView;
+import com.solrenex.ipvanisi.views.VpnSettingsView_MembersInjector;
+import com.solrenex.ipvanisi.vpn.LocationExtrasReader;
+import com.solrenex.ipvanisi.vpn.LocationExtrasReaderFactory;
+import com.solrenex.ipvanisi.vpn.SharedPrefsVpnSettings;
+import com.solrenex.ipvanisi.vpn.SharedPrefsVpnSettingsFactory;
+import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
+import com.solrenex.ipvanisi.vpn.VpnConnectionHelper_Factory;
+import com.solrenex.ipvanisi.vpn.VpnLauncher;
+import com.solrenex.ipvanisi.vpn.VpnLauncherMembersInjector;
+import com.solrenex.ipvanisi.vpn.VpnNotifier;
+import com.solrenex.ipvanisi.vpn.VpnNotifierFactory;
+import com.solrenex.ipvanisi.vpn.VpnServerSwitcher;
+import com.solrenex.ipvanisi.vpn.VpnServerSwitcherMembersInjector;
+import com.solrenex.ipvanisi.vpn.VpnSettings;
+import com.solrenex.ipvanisi.widget.QuickSettingsTile;
+import com.solrenex.ipvanisi.widget.QuickSettingsTileInjector;
+import com.solrenex.ipvanisi.widget.WidgetBasic;
+import com.solrenex.ipvanisi.widget.WidgetBasicInjector;
+import com.solrenex.ipvanisi.widget.WidgetConnectReceiver;
+import com.solrenex.ipvanisi.widget.WidgetConnectReceiverInjector;
+import com.gartevex.feedback.domain.repository.FeedbackPreferencesRepository;
+import com.gartevex.feedback.domain.service.FeedbackTrackerService;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import support.provider.LogProvider;
+import support.provider.SupportProvider;
+import app.shortcuts.ShortcutCompat;
+import vendor.vpnsdk.core.client.VpnSdkClient;
+import app.cache.store.ServerSaver;
+import app.cache.store.ServerSaverFactory;
+import app.settings.LocalSettings;
+import app.db.query.PingDaoFactory;
+import app.database.Database;
+import vendor.vpnsdk.db.core.DatabaseHelper;
+import app.database.MigrationManager;
+
+import java.util.List;
+
+/**
+ * Dependency graph for the app. Providers wrapped in DoubleCheck hold one instance for the life of
+ * this component; every other binding, and every create* helper, builds a new object on each call.
+ * Whether two consumers share state therefore depends on which kind of binding they are given.
+ */
+public final class ComponentImpl implements AppComponent {
+  private Provider<Context> contextProvider;
+
+  private Provider<JobManager> jobManagerProvider;
+
+  private Provider<VpnSdkClient> vpnSdkClientProvider;
+
+  private Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private Provider<AccountState> accountStateProvider;
+
+  private Provider<SessionStore> sessionStoreProvider;
+
+  private Provider<AccountInfo> accountInfoProvider;
+
+  private Provider<LocalSettings> localSettingsProvider;
+
+  private Provider<ShortcutCompat> shortcutCompatProvider;
+
+  private Provider<ShortcutController> shortcutControllerProvider;
+
+  private Provider<LoginStateStorage> loginStateStorageProvider;
+
+  private Provider<SharedPreferences> credentialsPreferencesProvider;
+
+  private Provider<CredentialRepository> credentialRepositoryProvider;
+
+  private Provider<AccountPreferences> accountPreferencesProvider;
+
+  private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private Provider<OpenAfterConnectionStore> openAfterConnectionStoreProvider;
+
+  private Provider<LoginInteractor> loginInteractorProvider;
+
+  private Provider<LogoutUseCase> logoutUseCaseProvider;
+
+  private Provider<ServerListJobCreator> serverListJobCreatorProvider;
+
+  private Provider<TokenRefreshJobCreator> tokenRefreshJobCreatorProvider;
+
+  private Provider<SharedPrefsVpnSettings> sharedPrefsVpnSettingsProvider;
+
+  private Provider<VpnSettings> vpnSettingsProvider;
+
+  private Provider<VersionMigrator> versionMigratorProvider;
+
+  private Provider<StartupState> startupStateProvider;
+
+  private Provider<NetworkSecurityCheck> networkSecurityCheckProvider;
+
+  private Provider<InsecureNetworkNotifier> insecureNetworkNotifierProvider;
+
+  private Provider<VpnController> vpnControllerProvider;
+
+  private Provider<NetworkStateProcessor> networkStateProcessorProvider;
+
+  private Provider<NetworkEventListener> networkEventListenerProvider;
+
+  private Provider<VpnNotifier> vpnNotifierProvider;
+
+  private Provider<VpnConnectionHelper> vpnHelperProvider;
+
+  private Provider<ListSelectionPresenter> listSelectionPresenterProvider;
+
+  private Provider<CitySelectionPresenter> citySelectionPresenterProvider;
+
+  private Provider<CountrySelectionPresenter> countrySelectionPresenterProvider;
+
+  private Provider<LocationExtrasReader> locationExtrasReaderProvider;
+
+  private Provider<Database> databaseProvider;
+
+  private Provider<MigrationManager> migrationManagerProvider;
+
+  private Provider<DatabaseHelper> databaseHelperProvider;
+
+  private Provider<ServerSaver> serverSaverProvider;
+
+  private Provider<PingUpdater> pingUpdaterProvider;
+
+  private Provider<ServerSelectionPresenter> serverSelectionPresenterProvider;
+
+  private Provider<Resources> resourcesProvider;
+
+  private Provider<BandwidthStats> bandwidthStatsProvider;
+
+  private Provider<NavigationState> navigationStateProvider;
+
+  private Provider<ToggleState> toggleStateProvider;
+
+  private Provider<LicenseStore> licenseStoreProvider;
+
+  private Provider<LicenseMarker> licenseMarkerProvider;
+
+  private Provider<Boolean> isTabletProvider;
+
+  private Provider<DashboardEventDispatcher> dashboardEventDispatcherProvider;
+
+  private Provider<SwitchState> switchStateProvider;
+
+  private Provider<SettingsPresenter> settingsPresenterProvider;
+
+  private Provider<SplitTunnelPrefs> splitTunnelPrefsProvider;
+
+  private final AppModule applicationModule;
+
+  private final ZendeskModule viewModelModule;
+
+  private final FeatureModule serviceModule;
+
+  private LogProvider createLogProvider() {
+    return LogProviderFactory.provideLogProvider(viewModelModule, LogBackFactory.provideLogBack(applicationModule));
+  }
+
+  private ResourcePresenter createResourcePresenter() {
+    return new ResourcePresenter(createResources());
+  }
+
+  private LoginPresenter createLoginPresenter() {
+    return new LoginPresenter(loginInteractorProvider.get(), credentialRepositoryProvider.get(), createAnalyticsTracker());
+  }
+
+  private CredentialsPresenter createCredentialsPresenter() {
+    return new CredentialsPresenter(credentialRepositoryProvider.get(), loginInteractorProvider.get(), createAnalyticsTracker());
+  }
+
+  private ShortcutProvider createShortcutProvider() {
+    return ShortcutProviderFactory.provideShortcutProvider(applicationModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  /**
+   * A new list is built on every call; it is injected only once, into the application.
+   */
+  private List<String> createExcludedPackages() {
+    return ExcludedPackagesFactory.provideExcludedPackages(viewModelModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private String createVpnProfile() {
+    return VpnProfileFactory.provideVpnProfile(viewModelModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private OnboardingPreferences createOnboardingPreferences() {
+    return OnboardingPreferencesFactory.newInstance(sharedPreferencesProvider.get());
+  }
+
+  private ServerListPresenter createServerListPresenter() {
+    // Each ServerListView gets its own presenter, but the switch state, navigation state, ping
+    // updater and helper it receives are memoized and shared.
+    return ServerListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), pingUpdaterProvider.get(), switchStateProvider.get(), navigationStateProvider.get(), vpnSettingsProvider.get(), loginInteractorProvider.get(), createAnalyticsTracker());
+  }
+
+  private FilterableServerListPresenter createFilterableServerListPresenter() {
+    // Unlike ServerListPresenter, this one also receives a new SharedPrefsWriter; that writer is
+    // backed by the shared SharedPreferences.
+    return FilterableServerListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), createSharedPrefsWriter(), pingUpdaterProvider.get(), navigationStateProvider.get(), loginInteractorProvider.get(), vpnSettingsProvider.get(), createAnalyticsTracker());
+  }
+
+  private ConnectionSettingsPresenter createConnectionSettingsPresenter() {
+    return new ConnectionSettingsPresenter(vpnSettingsProvider.get());
+  }
+
+  /**
+   * A new repository per call, built over a new changes store. The settings presenters, the
+   * connection presenter and the split tunnel activity each hold their own.
+   */
+  private ChangesRepository createChangesRepository() {
+    return ChangesRepositoryFactory.provideChangesRepository(applicationModule, ChangesStoreFactory.provideChangesStore(applicationModule));
+  }
+
+  /**
+   * DashboardAdapter and DashboardRowFactory receive the same memoized dispatcher, connection
+   * helper and bandwidth stats as this presenter, so events raised by rows reach the dispatcher
+   * the presenter holds.
+   */
+  private DashboardPresenter createDashboardPresenter() {
+    return new DashboardPresenter(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), createDashboardAdapter(), dashboardEventDispatcherProvider.get(), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), locationExtrasReaderProvider.get(), startupStateProvider.get(), loginInteractorProvider.get(),
+        credentialRepositoryProvider.get(), navigationStateProvider.get(), createChangesRepository(), createAnalyticsTracker());
+  }
+
+  /**
+   * Builds a new LicenseStore, VpnController, OpenAfterConnectionStore, ChangesRepository, tracker
+   * and Resources for every ConnectionView. The helper, settings and login state are the memoized
+   * shared ones.
+   */
+  private ConnectionPresenter createConnectionPresenter() {
+    return new ConnectionPresenter(AppContextFactory.provideContext(applicationModule), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), startupStateProvider.get(), vpnHelperProvider.get(), loginInteractorProvider.get(), createLicenseStore(), credentialRepositoryProvider.get(), createVpnController(), createOpenAfterConnectionStore(), createChangesRepository(),
+        createAnalyticsTracker(), createResources());
+  }
+
+  private Resources createResources() {
+    return ResourcesFactory.provideResources(applicationModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private ServerPingPresenter createServerPingPresenter() {
+    return new ServerPingPresenter(vpnSettingsProvider.get(), pingUpdaterProvider.get());
+  }
+
+  /**
+   * A new VpnController per call, backed by the shared SharedPreferences.
+   */
+  private VpnController createVpnController() {
+    return VpnControllerFactory.provideVpnController(applicationModule, sharedPreferencesProvider.get());
+  }
+
+  private AppSettingsPresenter createAppSettingsPresenter() {
+    return new AppSettingsPresenter(createVpnController(), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule));
+  }
+
+  private SettingsAnalyticsPresenter createSettingsAnalyticsPresenter() {
+    return new SettingsAnalyticsPresenter(createAnalyticsTracker());
+  }
+
+  private OpenAfterConnectionStore createOpenAfterConnectionStore() {
+    return OpenAfterConnectionStoreFactory.provideOpenAfterConnectionStore(applicationModule, sharedPreferencesProvider.get());
+  }
+
+  private SingleAppSelectorPresenter createSingleAppSelectorPresenter() {
+    return new SingleAppSelectorPresenter(createOpenAfterConnectionStore(), InstalledAppRepositoryFactory.provideInstalledAppRepository(applicationModule), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule), createAnalyticsTracker());
+  }
+
+  /**
+   * Passes the shared credential repository together with new instances of the VPN controller,
+   * support config and log source.
+   */
+  private SupportPresenter createSupportPresenter() {
+    return SupportViewModelFactory.provideSupportPresenter(serviceModule, AppContextFactory.provideContext(applicationModule), createVpnController(), SupportConfigFactory.provideSupportConfig(applicationModule), LogBackFactory.provideLogBack(applicationModule), credentialRepositoryProvider.get());
+  }
+
+  private SharedPrefsWriter createSharedPrefsWriter() {
+    return SharedPrefsWriterFactory.newInstance(sharedPreferencesProvider.get());
+  }
+
+  private ShortcutController createShortcutController() {
+    return ShortcutControllerFactory.provideShortcutController(applicationModule, createShortcutCompat());
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private AccountInfo createAccountInfo() {
+    return new AccountInfo(sharedPreferencesProvider.get());
+  }
+
+  private AccountStatusPresenter createAccountStatusPresenter() {
+    return new AccountStatusPresenter(loginInteractorProvider.get(), createAccountPreferences());
+  }
+
+  private AccountPresenter createAccountPresenter() {
+    return AccountPresenterFactory.newInstance(createAccountPreferences(), createAnalyticsTracker());
+  }
+
+  private AccountAnalyticsPresenter createAccountAnalyticsPresenter() {
+    return new AccountAnalyticsPresenter(createAnalyticsTracker());
+  }
+
+  /**
+   * A new AccountPreferences per call, separate from the instances accountPreferencesProvider
+   * builds for the login interactor.
+   */
+  private AccountPreferences createAccountPreferences() {
+    return AccountPreferencesFactory.provideAccountPreferences(applicationModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private SupportProvider createSupportProvider() {
+    return SupportProviderFactory.provideSupportProvider(viewModelModule, createAnalyticsTracker());
+  }
+
+  /**
+   * A new tracker per call; callers do not share one, but all trackers wrap the same
+   * FirebaseAnalytics.
+   */
+  private AnalyticsTracker createAnalyticsTracker() {
+    return AnalyticsTrackerFactory.provideAnalyticsTracker(applicationModule, firebaseAnalyticsProvider.get());
+  }
+
+  private CityListPresenter createCityListPresenter() {
+    return new CityListPresenter(vpnSettingsProvider.get());
+  }
+
+  private LocationListPresenter createLocationListPresenter() {
+    return LocationListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), switchStateProvider.get(), navigationStateProvider.get(), vpnSettingsProvider.get());
+  }
+
+  private VpnSettingsPresenter createVpnSettingsPresenter() {
+    return VpnSettingsPresenterFactory.newInstance(createVpnController(), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule), createAnalyticsTracker());
+  }
+
+  /**
+   * Built from new AccountPreferences and AccountInfo plus the memoized session store.
+   */
+  private CrashReporter createCrashReporter() {
+    return new CrashReporter(createAccountPreferences(), createAccountInfo(), sessionStoreProvider.get());
+  }
+
+  private DashboardAdapter createDashboardAdapter() {
+    return new DashboardAdapter(createDashboardRowFactory(), vpnHelperProvider.get(), AppContextFactory.provideContext(applicationModule));
+  }
+
+  private DashboardRowFactory createDashboardRowFactory() {
+    return DashboardRowFactory_Factory.newInstance(vpnHelperProvider.get(), dashboardEventDispatcherProvider.get(), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), AppContextFactory.provideContext(applicationModule));
+  }
+
+  private LicenseStore createLicenseStore() {
+    return LicenseStoreFactory.newInstance(sharedPreferencesProvider.get());
+  }
+
+  private com.vallazo.implementation.a.a_2 createEmailSupportConfiguration() {
+    return EmailSupportConfigurationFactory.provideEmailSupportConfiguration(viewModelModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private com.vallazo.implementation.a_2 createProviderLocator() {
+    return ProviderLocatorFactory.provideProviderLocator(viewModelModule, createLogProvider(), createSupportProvider());
+  }
+
+  private FeedbackPreferencesRepository createFeedbackPreferencesRepository() {
+    return FeedbackPreferencesRepositoryFactory.provideFeedbackPreferencesRepository(applicationModule, sharedPreferencesProvider.get());
+  }
+
+  private FeedbackTrackerService createFeedbackTrackerService() {
+    return FeedbackTrackerServiceFactory.provideFeedbackTrackerService(applicationModule, createFeedbackPreferencesRepository());
+  }
+
+  /**
+   * The presenter is built first and then field-injected with VpnSettings. Its constructor
+   * therefore cannot use that field; it stays null until injectServerFilterPresenter returns.
+   */
+  private ServerFilterPresenter createServerFilterPresenter() {
+    ServerFilterPresenter presenter = ServerFilterPresenterFactory.newInstance(createSharedPrefsWriter(), createSharedPrefsReader(), locationExtrasReaderProvider.get(), AppContextFactory.provideContext(applicationModule));
+    injectServerFilterPresenter(presenter);
+    return presenter;
+  }
+
+  /**
+   * Combines a new VpnController with the memoized SettingsPresenter, ToggleState and
+   * NetworkStateProcessor.
+   */
+  private ServerSettingsPresenter createServerSettingsPresenter() {
+    return ServerSettingsPresenterFactory.newInstance(createVpnController(), settingsPresenterProvider.get(), toggleStateProvider.get(), networkStateProcessorProvider.get());
+  }
+
+  private SharedPrefsReader createSharedPrefsReader() {
+    return SharedPrefsReaderFactory.newInstance(sharedPreferencesProvider.get());
+  }
+
+  /**
+   * Takes the memoized navigation and toggle state that the server list and location presenters
+   * also hold, so the home screen and those lists observe the same state. Unboxing
+   * isTabletProvider's Boolean throws if that binding yields null.
+   */
+  private HomePresenter createHomePresenter() {
+    return HomePresenterFactory.provideHomePresenter(serviceModule, AppContextFactory.provideContext(applicationModule), createAccountPreferences(), createOnboardingPreferences(), createShortcutController(), navigationStateProvider.get(), toggleStateProvider.get(), loginInteractorProvider.get(), licenseMarkerProvider.get(), credentialRepositoryProvider.get(), createShortcutProvider(), createFeedbackTrackerService(),
+        isTabletProvider.get().booleanValue(), createAnalyticsTracker());
+  }
+
+  private AccountDetailsPresenter createAccountDetailsPresenter() {
+    return new AccountDetailsPresenter(loginInteractorProvider.get(), AppContextFactory.provideContext(applicationModule), licenseMarkerProvider.get(), credentialRepositoryProvider.get());
+  }
+
+  private ShortcutCompat createShortcutCompat() {
+    return ShortcutCompatFactory.provideShortcutCompat(applicationModule, AppContextFactory.provideContext(applicationModule));
+  }
+
+  private LicensePresenter createLicensePresenter() {
+    return LicensePresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule));
+  }
+
+  /**
+   * Module fields are assigned before initialize() runs, so create* helpers that read them are
+   * usable once construction finishes. Note the field names: the ZendeskModule goes to
+   * viewModelModule and the FeatureModule to serviceModule.
+   */
+  private ComponentImpl(AppModule applicationModuleParam, FeatureModule serviceModuleParam, ZendeskModule viewModelModuleParam) {
+    this.applicationModule = applicationModuleParam;
+    this.viewModelModule = viewModelModuleParam;
+    this.serviceModule = serviceModuleParam;
+    initialize(applicationModuleParam, serviceModuleParam, viewModelModuleParam);
+  }
+
+  /**
+   * Order matters here: each factory receives the current value of the provider fields it depends
+   * on, so a provider must be assigned before any later line passes it on. Moving a line above one
+   * of its dependencies would hand that factory a null provider, which fails only later, when
+   * get() is first called.
+   */
+  private void initialize(final AppModule applicationModuleParam, final FeatureModule serviceModuleParam, final ZendeskModule viewModelModuleParam) {
+    this.contextProvider = AppContextFactory.create(applicationModuleParam);
+    // DoubleCheck.provider memoizes the first result behind a lock, so all callers share one
+    // JobManager even if get() races across threads.
+    this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(applicationModuleParam, contextProvider));
+    this.vpnSdkClientProvider = VpnSdkClientFactory.create(applicationModuleParam);
+    // Single shared SharedPreferences. Every reader, writer, store and presenter below that takes
+    // sharedPreferencesProvider.get() sees the same object, so a write made through one is visible
+    // to the others.
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationModuleParam));
+    this.accountStateProvider = AccountStateFactory.create(sharedPreferencesProvider);
+    this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(applicationModuleParam, accountStateProvider));
+    this.accountInfoProvider = AccountInfoFactory.create(sharedPreferencesProvider);
+    this.localSettingsProvider = DoubleCheck.provider(LocalSettingsFactory.create(applicationModuleParam, accountInfoProvider));
+    this.shortcutCompatProvider = ShortcutCompatFactory.create(applicationModuleParam, contextProvider);
+    this.shortcutControllerProvider = ShortcutControllerFactory.create(applicationModuleParam, shortcutCompatProvider);
+    this.loginStateStorageProvider = DoubleCheck.provider(LoginStateStorageFactory.create(applicationModuleParam, sharedPreferencesProvider));
+    // A second, separate SharedPreferences binding, used only for the credential repository. It is
+    // not the instance from sharedPreferencesProvider, so credential data does not sit alongside
+    // the general settings.
+    this.credentialsPreferencesProvider = DoubleCheck.provider(CredentialPreferencesFactory.create(applicationModuleParam));
+    this.credentialRepositoryProvider = DoubleCheck.provider(CredentialRepositoryFactory.create(applicationModuleParam, credentialsPreferencesProvider));
+    this.accountPreferencesProvider = AccountPreferencesFactory.create(applicationModuleParam, contextProvider);
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalyticsFactory.create(applicationModuleParam));
+    // Unscoped: each get() builds a new tracker, but every tracker wraps the one memoized
+    // FirebaseAnalytics instance.
+    this.analyticsTrackerProvider = AnalyticsTrackerFactory.create(applicationModuleParam, firebaseAnalyticsProvider);
+    this.openAfterConnectionStoreProvider = OpenAfterConnectionStoreFactory.create(applicationModuleParam, sharedPreferencesProvider);
+    // The login interactor is memoized and takes ten providers, so every dependency above must
+    // already be assigned. Everything that logs in, refreshes tokens or connects shares this one
+    // instance.
+    this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(applicationModuleParam, vpnSdkClientProvider, sessionStoreProvider, localSettingsProvider, shortcutControllerProvider, loginStateStorageProvider, credentialRepositoryProvider, accountPreferencesProvider, analyticsTrackerProvider, openAfterConnectionStoreProvider));
+    this.logoutUseCaseProvider = LogoutUseCaseFactory.create(applicationModuleParam);
+    this.serverListJobCreatorProvider = DoubleCheck.provider(ServerListJobCreatorFactory.create(loginInteractorProvider, logoutUseCaseProvider));
+    this.tokenRefreshJobCreatorProvider = DoubleCheck.provider(TokenRefreshJobCreatorFactory.create(loginInteractorProvider, analyticsTrackerProvider));
+    this.sharedPrefsVpnSettingsProvider = DoubleCheck.provider(SharedPrefsVpnSettingsFactory.create(sharedPreferencesProvider));
+    this.vpnSettingsProvider = DoubleCheck.provider(VpnSettingsFactory.create(applicationModuleParam, sharedPrefsVpnSettingsProvider));
+    this.versionMigratorProvider = VersionMigratorFactory.create(sharedPreferencesProvider, vpnSettingsProvider, loginInteractorProvider);
+    // StartupState is memoized and holds the job creators and the version migrator provider. The
+    // migrator itself is unscoped, so a new one is built on each get() made through that provider.
+    this.startupStateProvider = DoubleCheck.provider(StartupStateFactory.create(jobManagerProvider, serverListJobCreatorProvider, tokenRefreshJobCreatorProvider, sharedPreferencesProvider, versionMigratorProvider));
+    this.networkSecurityCheckProvider = NetworkSecurityCheckFactory.create(contextProvider);
+    this.insecureNetworkNotifierProvider = InsecureNetworkNotifierFactory.create(contextProvider);
+    // Unscoped: the network state processor and the connection helper each hold their own
+    // VpnController, and createVpnController() builds yet another for every presenter that asks
+    // for one.
+    this.vpnControllerProvider = VpnControllerFactory.create(applicationModuleParam, sharedPreferencesProvider);
+    this.networkStateProcessorProvider = DoubleCheck.provider(NetworkStateProcessorFactory.create(networkSecurityCheckProvider, insecureNetworkNotifierProvider, vpnControllerProvider));
+    this.networkEventListenerProvider = DoubleCheck.provider(NetworkEventListenerFactory.create(applicationModuleParam, networkStateProcessorProvider));
+    this.vpnNotifierProvider = VpnNotifierFactory.create(contextProvider);
+    // One shared connection helper. The dashboard, server lists, widgets, the quick settings tile
+    // and the launcher all act on the same instance.
+    this.vpnHelperProvider = DoubleCheck.provider(VpnConnectionHelper_Factory.create(loginInteractorProvider, vpnNotifierProvider, credentialRepositoryProvider, vpnControllerProvider, vpnSettingsProvider, analyticsTrackerProvider));
+    this.listSelectionPresenterProvider = ListSelectionPresenterFactory.create(contextProvider);
+    this.citySelectionPresenterProvider = CitySelectionPresenterFactory.create(contextProvider);
+    this.countrySelectionPresenterProvider = CountrySelectionPresenterFactory.create(contextProvider);
+    this.locationExtrasReaderProvider = DoubleCheck.provider(LocationExtrasReaderFactory.create(vpnSettingsProvider));
+    this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(applicationModuleParam));
+    this.migrationManagerProvider = MigrationManagerFactory.create(applicationModuleParam);
+    this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(applicationModuleParam, contextProvider, databaseProvider, migrationManagerProvider));
+    // ServerSaver is unscoped, but its only consumer here is the memoized PingUpdater, so in
+    // practice one saver is built. That saver uses the instance returned by
+    // PingDaoFactory.getInstance().
+    this.serverSaverProvider = ServerSaverFactory.create(databaseHelperProvider, PingDaoFactory.getInstance());
+    this.pingUpdaterProvider = DoubleCheck.provider(PingUpdaterFactory.create(applicationModuleParam, serverSaverProvider));
+    this.serverSelectionPresenterProvider = ServerSelectionPresenterFactory.create(contextProvider, pingUpdaterProvider, vpnSettingsProvider);
+    this.resourcesProvider = ResourcesFactory.create(applicationModuleParam, contextProvider);
+    this.bandwidthStatsProvider = DoubleCheck.provider(BandwidthStatsFactory.create(resourcesProvider));
+    this.navigationStateProvider = DoubleCheck.provider(NavigationStateFactory.create());
+    this.toggleStateProvider = DoubleCheck.provider(ToggleStateFactory.create());
+    // Unscoped: createLicenseStore() gives ConnectionPresenter a different LicenseStore from the
+    // one held by the memoized licenseMarkerProvider. Both are backed by the shared
+    // SharedPreferences.
+    this.licenseStoreProvider = LicenseStoreFactory.create(sharedPreferencesProvider);
+    this.licenseMarkerProvider = DoubleCheck.provider(LicenseMarkerFactory.create(applicationModuleParam, licenseStoreProvider));
+    // Memoized, so the tablet check runs once per component and later callers get the cached
+    // Boolean.
+    this.isTabletProvider = DoubleCheck.provider(IsTabletFactory.create(applicationModuleParam));
+    this.dashboardEventDispatcherProvider = DoubleCheck.provider(DashboardEventDispatcherFactory.create());
+    this.switchStateProvider = DoubleCheck.provider(SwitchStateFactory.create(applicationModuleParam));
+    // Memoized: SettingsView and ServerSettingsPresenter receive the same SettingsPresenter
+    // instance, unlike most other views, which get a new presenter each time.
+    this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(analyticsTrackerProvider));
+    this.splitTunnelPrefsProvider = DoubleCheck.provider(SplitTunnelPrefsFactory.create(applicationModuleParam, sharedPreferencesProvider));
+  }
+
+  /**
+   * Sets fields on the passed instance and returns it unchanged. The application must call inject
+   * before it reads any of these fields. Startup state and the network event listener are
+   * memoized; the crash reporter and the rest are built new here.
+   */
+  private IpvApplication injectIpvApplication(IpvApplication instance) {
+    IpvApplicationMembersInjector.injectAppInitializer(instance, startupStateProvider.get());
+    IpvApplicationMembersInjector.injectCrashReporter(instance, createCrashReporter());
+    IpvApplicationMembersInjector.injectNetworkEventListener(instance, networkEventListenerProvider.get());
+    // The provider locator is built from a new log provider and a new support provider, each
+    // making its own tracker.
+    IpvApplicationMembersInjector.injectProviderLocator(instance, createProviderLocator());
+    IpvApplicationMembersInjector.injectEmailSupportConfiguration(instance, createEmailSupportConfiguration());
+    IpvApplicationMembersInjector.injectVallaZoOptions(instance, VallaZoOptionsFactory.provideVallaZoOptions(viewModelModule));
+    IpvApplicationMembersInjector.injectExcludedPackages(instance, createExcludedPackages());
+    IpvApplicationMembersInjector.injectVpnProfile(instance, createVpnProfile());
+    return instance;
+  }
+
+  /**
+   * The receiver gets the memoized startup state and connection helper, so widget-triggered
+   * connects act on the same helper as the in-app screens.
+   */
+  private WidgetConnectReceiver injectWidgetConnectReceiver(WidgetConnectReceiver instance) {
+    WidgetConnectReceiverInjector.injectAppSettings(instance, startupStateProvider.get());
+    WidgetConnectReceiverInjector.injectVpnConnectionHelper(instance, vpnHelperProvider.get());
+    WidgetConnectReceiverInjector.injectAnalyticsService(instance, createAnalyticsTracker());
+    return instance;
+  }
+
+  private WidgetBasic injectWidgetBasic(WidgetBasic instance) {
+    WidgetBasicInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    WidgetBasicInjector.injectVpnStateProvider(instance, vpnSettingsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Each presenter is wrapped in DoubleCheck.lazy. Nothing is built until the activity calls
+   * get(), and repeated get() calls on the same Lazy return one instance. Each injection makes new
+   * Lazy objects, so separate activity instances get separate presenters.
+   */
+  private ActivitySelection injectActivitySelection(ActivitySelection instance) {
+    ActivitySelectionMembersInjector.injectArrayProvider(instance, DoubleCheck.<ListSelectionPresenter>lazy(listSelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectCityProvider(instance, DoubleCheck.<CitySelectionPresenter>lazy(citySelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectCountryProvider(instance, DoubleCheck.<CountrySelectionPresenter>lazy(countrySelectionPresenterProvider));
+    // The location extras reader is memoized, so it is resolved eagerly here, unlike the lazily
+    // built presenters around it.
+    ActivitySelectionMembersInjector.injectVpnManager(instance, locationExtrasReaderProvider.get());
+    ActivitySelectionMembersInjector.injectServerProvider(instance, DoubleCheck.<ServerSelectionPresenter>lazy(serverSelectionPresenterProvider));
+    return instance;
+  }
+
+  /**
+   * The launcher holds the shared login interactor and connection helper but its own new
+   * VpnController.
+   */
+  private VpnLauncher injectVpnLauncher(VpnLauncher instance) {
+    VpnLauncherMembersInjector.injectSession(instance, loginInteractorProvider.get());
+    VpnLauncherMembersInjector.injectContext(instance, AppContextFactory.provideContext(applicationModule));
+    VpnLauncherMembersInjector.injectVpnRepository(instance, createVpnController());
+    VpnLauncherMembersInjector.injectConnectionHelper(instance, vpnHelperProvider.get());
+    return instance;
+  }
+
+  private ConnectionTimerView injectConnectionTimerView(ConnectionTimerView instance) {
+    ConnectionTimerViewInjector.injectTimerFormatter(instance, bandwidthStatsProvider.get());
+    return instance;
+  }
+
+  /**
+   * The receiver drives the memoized network state processor, the same one the network event
+   * listener and ServerSettingsPresenter hold.
+   */
+  private NetworkReceiver injectNetworkReceiver(NetworkReceiver instance) {
+    NetworkReceiverInjector.injectNetworkState(instance, networkStateProcessorProvider.get());
+    return instance;
+  }
+
+  private FilterActivity injectFilterActivity(FilterActivity instance) {
+    FilterActivityMembersInjector.injectPresenter(instance, createServerFilterPresenter());
+    return instance;
+  }
+
+  private LicenseViewActivity injectLicenseViewActivity(LicenseViewActivity instance) {
+    LicenseViewActivityMembersInjector.injectPresenter(instance, createLicensePresenter());
+    return instance;
+  }
+
+  /**
+   * The server switcher holds the shared VpnSettings and connection helper, so a switch is visible
+   * to the rest of the app.
+   */
+  private VpnServerSwitcher injectVpnServerSwitcher(VpnServerSwitcher instance) {
+    VpnServerSwitcherMembersInjector.injectStore(instance, vpnSettingsProvider.get());
+    VpnServerSwitcherMembersInjector.injectConnectionHelper(instance, vpnHelperProvider.get());
+    return instance;
+  }
+
+  private HomeView injectHomeView(HomeView instance) {
+    HomeView_MembersInjector.injectPresenter(instance, createHomePresenter());
+    return instance;
+  }
+
+  private AccountDetailsView injectAccountDetailsView(AccountDetailsView instance) {
+    AccountDetailsView_MembersInjector.injectPresenter(instance, createAccountDetailsPresenter());
+    return instance;
+  }
+
+  private DashboardView injectDashboardView(DashboardView instance) {
+    DashboardView_MembersInjector.injectPresenter(instance, createDashboardPresenter());
+    return instance;
+  }
+
+  private FilterableServerListView injectFilterableServerListView(FilterableServerListView instance) {
+    FilterableServerListView_MembersInjector.injectPresenter(instance, createFilterableServerListPresenter());
+    return instance;
+  }
+
+  private LocationListView injectLocationListView(LocationListView instance) {
+    LocationListView_MembersInjector.injectPresenter(instance, createLocationListPresenter());
+    return instance;
+  }
+
+  private ServerListView injectServerListView(ServerListView instance) {
+    ServerListView_MembersInjector.injectPresenter(instance, createServerListPresenter());
+    return instance;
+  }
+
+  private AccountView injectAccountView(AccountView instance) {
+    AccountView_MembersInjector.injectPresenter(instance, createAccountPresenter());
+    return instance;
+  }
+
+  /**
+   * Injects the memoized presenter, so every SettingsView shares it and the state it keeps.
+   */
+  private SettingsView injectSettingsView(SettingsView instance) {
+    SettingsView_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
+    return instance;
+  }
+
+  private LoginView injectLoginView(LoginView instance) {
+    LoginView_MembersInjector.injectPresenter(instance, createLoginPresenter());
+    return instance;
+  }
+
+  private ResourceView injectResourceView(ResourceView instance) {
+    ResourceView_MembersInjector.injectPresenter(instance, createResourcePresenter());
+    return instance;
+  }
+
+  private VpnSettingsView injectVpnSettingsView(VpnSettingsView instance) {
+    VpnSettingsView_MembersInjector.injectPresenter(instance, createVpnSettingsPresenter());
+    return instance;
+  }
+
+  private ServerSettingsView injectServerSettingsView(ServerSettingsView instance) {
+    ServerSettingsView_MembersInjector.injectPresenter(instance, createServerSettingsPresenter());
+    return instance;
+  }
+
+  private ConnectionSettingsView injectConnectionSettingsView(ConnectionSettingsView instance) {
+    ConnectionSettingsView_MembersInjector.injectPresenter(instance, createConnectionSettingsPresenter());
+    return instance;
+  }
+
+  private ConnectionView injectConnectionView(ConnectionView instance) {
+    ConnectionView_MembersInjector.injectPresenter(instance, createConnectionPresenter());
+    return instance;
+  }
+
+  private AccountAnalyticsView injectAccountAnalyticsView(AccountAnalyticsView instance) {
+    AccountAnalyticsView_MembersInjector.injectPresenter(instance, createAccountAnalyticsPresenter());
+    return instance;
+  }
+
+  private SettingsAnalyticsView injectSettingsAnalyticsView(SettingsAnalyticsView instance) {
+    SettingsAnalyticsView_MembersInjector.injectPresenter(instance, createSettingsAnalyticsPresenter());
+    return instance;
+  }
+
+  private EmptyView injectEmptyView(EmptyView instance) {
+    // No dependencies: each EmptyView gets its own new presenter.
+    EmptyView_MembersInjector.injectPresenter(instance, new EmptyViewPresenter());
+    return instance;
+  }
+
+  private AccountStatusView injectAccountStatusView(AccountStatusView instance) {
+    AccountStatusView_MembersInjector.injectPresenter(instance, createAccountStatusPresenter());
+    return instance;
+  }
+
+  private AppSettingsView injectAppSettingsView(AppSettingsView instance) {
+    AppSettingsView_MembersInjector.injectPresenter(instance, createAppSettingsPresenter());
+    return instance;
+  }
+
+  private CityListView injectCityListView(CityListView instance) {
+    CityListView_MembersInjector.injectPresenter(instance, createCityListPresenter());
+    return instance;
+  }
+
+  private ServerPingView injectServerPingView(ServerPingView instance) {
+    ServerPingView_MembersInjector.injectPresenter(instance, createServerPingPresenter());
+    return instance;
+  }
+
+  private PlaceholderView injectPlaceholderView(PlaceholderView instance) {
+    // A new holder and a new presenter for each injection.
+    PlaceholderView_MembersInjector.injectPresenter(instance, new PlaceholderPresenterHolder().create());
+    return instance;
+  }
+
+  private LicensesView injectLicensesView(LicensesView instance) {
+    // No dependencies: each LicensesView gets its own new presenter.
+    LicensesView_MembersInjector.injectPresenter(instance, new LicensesPresenter());
+    return instance;
+  }
+
+  private CredentialsView injectCredentialsView(CredentialsView instance) {
+    CredentialsView_MembersInjector.injectPresenter(instance, createCredentialsPresenter());
+    return instance;
+  }
+
+  /**
+   * Split tunnel prefs are memoized and backed by the shared SharedPreferences; the changes
+   * repository and tracker are new per activity.
+   */
+  private SplitTunnelActivity injectSplitTunnelActivity(SplitTunnelActivity instance) {
+    SplitTunnelActivityMembersInjector.injectSplitTunnelPrefs(instance, splitTunnelPrefsProvider.get());
+    SplitTunnelActivityMembersInjector.injectSettingsHelper(instance, SettingsHelperFactory.provideSettingsHelper(applicationModule));
+    SplitTunnelActivityMembersInjector.injectAnalyticsTracker(instance, createAnalyticsTracker());
+    SplitTunnelActivityMembersInjector.injectChangesRepository(instance, createChangesRepository());
+    return instance;
+  }
+
+  @Override
+  public void inject(IpvApplication instance) {
+    injectIpvApplication(instance);
+  }
+
+  @Override
+  public void inject(WidgetConnectReceiver instance) {
+    injectWidgetConnectReceiver(instance);
+  }
+
+  @Override
+  public void inject(WidgetBasic instance) {
+    injectWidgetBasic(instance);
+  }
+
+  /**
+   * The tile holds the shared connection helper, login interactor and startup state, so toggling
+   * from quick settings uses the same objects as the widgets and screens.
+   */
+  private QuickSettingsTile injectQuickSettingsTile(QuickSettingsTile instance) {
+    QuickSettingsTileInjector.injectVpnConnectionHelper(instance, vpnHelperProvider.get());
+    QuickSettingsTileInjector.injectLoginInteractor(instance, loginInteractorProvider.get());
+    QuickSettingsTileInjector.injectStartupState(instance, startupStateProvider.get());
+    QuickSettingsTileInjector.injectAnalyticsTracker(instance, createAnalyticsTracker());
+    return instance;
+  }
+
+  @Override
+  public void inject(ActivitySelection instance) {
+    injectActivitySelection(instance);
+  }
+
+  @Override
+  public void inject(VpnLauncher instance) {
+    injectVpnLauncher(instance);
+  }
+
+  @Override
+  public void inject(ConnectionTimerView instance) {
+    injectConnectionTimerView(instance);
+  }
+
+  @Override
+  public void inject(NetworkReceiver instance) {
+    injectNetworkReceiver(instance);
+  }
+
+  private SupportView injectSupportView(SupportView instance) {
+    SupportView_MembersInjector.injectPresenter(instance, createSupportPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(FilterActivity instance) {
+    injectFilterActivity(instance);
+  }
+
+  /**
+   * Feedback tracking is built over a new preferences repository, which is backed by the shared
+   * SharedPreferences.
+   */
+  private SplashActivity injectSplashActivity(SplashActivity instance) {
+    SplashActivityMembersInjector.injectFeedbackTracker(instance, createFeedbackTrackerService());
+    SplashActivityMembersInjector.injectLoginInteractor(instance, loginInteractorProvider.get());
+    SplashActivityMembersInjector.injectAnalyticsTracker(instance, createAnalyticsTracker());
+    return instance;
+  }
+
+  @Override
+  public void inject(LicenseViewActivity instance) {
+    injectLicenseViewActivity(instance);
+  }
+
+  @Override
+  public void inject(VpnServerSwitcher instance) {
+    injectVpnServerSwitcher(instance);
+  }
+
+  @Override
+  public void inject(HomeView instance) {
+    injectHomeView(instance);
+  }
+
+  private SingleAppSelectorView injectSingleAppSelectorView(SingleAppSelectorView instance) {
+    SingleAppSelectorView_MembersInjector.injectPresenter(instance, createSingleAppSelectorPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(AccountDetailsView instance) {
+    injectAccountDetailsView(instance);
+  }
+
+  @Override
+  public void inject(DashboardView instance) {
+    injectDashboardView(instance);
+  }
+
+  @Override
+  public void inject(FilterableServerListView instance) {
+    injectFilterableServerListView(instance);
+  }
+
+  @Override
+  public void inject(LocationListView instance) {
+    injectLocationListView(instance);
+  }
+
+  @Override
+  public void inject(ServerListView instance) {
+    injectServerListView(instance);
+  }
+
+  @Override
+  public void inject(AccountView instance) {
+    injectAccountView(instance);
+  }
+
+  @Override
+  public void inject(SettingsView instance) {
+    injectSettingsView(instance);
+  }
+
+  @Override
+  public void inject(LoginView instance) {
+    injectLoginView(instance);
+  }
+
+  @Override
+  public void inject(ResourceView instance) {
+    injectResourceView(instance);
+  }
+
+  @Override
+  public void inject(VpnSettingsView instance) {
+    injectVpnSettingsView(instance);
+  }
+
+  @Override
+  public void inject(ServerSettingsView instance) {
+    injectServerSettingsView(instance);
+  }
+
+  @Override
+  public void inject(ConnectionSettingsView instance) {
+    injectConnectionSettingsView(instance);
+  }
+
+  @Override
+  public void inject(ConnectionView instance) {
+    injectConnectionView(instance);
+  }
+
+  @Override
+  public void inject(AccountAnalyticsView instance) {
+    injectAccountAnalyticsView(instance);
+  }
+
+  @Override
+  public void inject(SettingsAnalyticsView instance) {
+    injectSettingsAnalyticsView(instance);
+  }
+
+  @Override
+  public void inject(EmptyView instance) {
+    injectEmptyView(instance);
+  }
+
+  @Override
+  public void inject(AccountStatusView instance) {
+    injectAccountStatusView(instance);
+  }
+
+  @Override
+  public void inject(AppSettingsView instance) {
+    injectAppSettingsView(instance);
+  }
+
+  @Override
+  public void inject(CityListView instance) {
+    injectCityListView(instance);
+  }
+
+  @Override
+  public void inject(ServerPingView instance) {
+    injectServerPingView(instance);
+  }
+
+  @Override
+  public void inject(PlaceholderView instance) {
+    injectPlaceholderView(instance);
+  }
+
+  @Override
+  public void inject(LicensesView instance) {
+    injectLicensesView(instance);
+  }
+
+  @Override
+  public void inject(CredentialsView instance) {
+    injectCredentialsView(instance);
+  }
+
+  @Override
+  public void inject(SplitTunnelActivity instance) {
+    injectSplitTunnelActivity(instance);
+  }
+
+  @Override
+  public void inject(QuickSettingsTile instance) {
+    injectQuickSettingsTile(instance);
+  }
+
+  @Override
+  public void inject(SupportView instance) {
+    injectSupportView(instance);
+  }
+
+  @Override
+  public void inject(SplashActivity instance) {
+    injectSplashActivity(instance);
+  }
+
+  @Override
+  public void inject(SingleAppSelectorView instance) {
+    injectSingleAppSelectorView(instance);
+  }
+
+  /**
+   * Field injection that runs after the ServerFilterPresenter constructor; it is called only from
+   * createServerFilterPresenter.
+   */
+  private ServerFilterPresenter injectServerFilterPresenter(ServerFilterPresenter instance) {
+    ServerFilterPresenterMembersInjector.injectVpnSettings(instance, vpnSettingsProvider.get());
+    return instance;
+  }
+
+  /**
+   * Collects the modules for one component. Only appModule can be supplied from outside.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private FeatureModule featureModule;
+
+    private ZendeskModule zendeskModule;
+
+    public Builder appModule(AppModule appModule) {
+      // Null is rejected here with a NullPointerException, so build() can only fail for a module
+      // that was never set, never for a null one.
+      Preconditions.checkNotNull(appModule);
+      this.appModule = appModule;
+      return this;
+    }
+
+    /**
+     * Private constructor: instances come only from ComponentImpl.builder().
+     */
+    private Builder() {
+    }
+
+    /**
+     * build() throws IllegalStateException if appModule was never set. FeatureModule and
+     * ZendeskModule have no setters on this Builder, so the component always receives
+     * default-constructed instances of both.
+     */
+    public AppComponent build() {
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (featureModule == null) {
+        featureModule = new FeatureModule();
+      }
+      if (zendeskModule == null) {
+        zendeskModule = new ZendeskModule();
+      }
+      return new ComponentImpl(appModule, featureModule, zendeskModule);
+    }
+  }
+}

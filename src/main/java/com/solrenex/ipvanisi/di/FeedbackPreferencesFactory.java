@@ -1,0 +1,20 @@
+package com.solrenex.ipvanisi.di;
+
+import android.content.SharedPreferences;
+
+import com.gartevex.feedback.domain.repository.FeedbackPreferencesRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Only the static provide is offered. It wraps provideFeedbackPreferences and throws
+ * NullPointerException on a null result.
+ */
+public final class FeedbackPreferencesFactory implements Factory<FeedbackPreferencesRepository> {
+
+  public static FeedbackPreferencesRepository provide(AppModule instance,
+                                                      SharedPreferences shared) {
+    return Preconditions.checkNotNull(instance.provideFeedbackPreferences(shared), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

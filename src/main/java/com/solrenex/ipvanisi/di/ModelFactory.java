@@ -1,0 +1,17 @@
+package com.solrenex.ipvanisi.di;
+
+import com.solrenex.ipvanisi.model.SystemInformation;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static provide only. provideSystemInformation must return non-null, or NullPointerException is
+ * thrown.
+ */
+public final class ModelFactory implements Factory<SystemInformation> {
+
+  public static SystemInformation provide(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideSystemInformation(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

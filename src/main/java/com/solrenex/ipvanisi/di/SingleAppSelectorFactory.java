@@ -1,0 +1,16 @@
+package com.solrenex.ipvanisi.di;
+
+import com.solrenex.ipvanisi.ui.singleAppSelector.InstalledAppsSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static provide only. A null InstalledAppsSource from the module throws NullPointerException.
+ */
+public final class SingleAppSelectorFactory implements Factory<InstalledAppsSource> {
+
+  public static InstalledAppsSource provide(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideSingleAppSelector(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

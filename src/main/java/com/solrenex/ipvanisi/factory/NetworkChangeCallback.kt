@@ -1,0 +1,26 @@
+package com.solrenex.ipvanisi.factory
+
+import android.annotation.TargetApi
+import android.net.ConnectivityManager
+import android.net.Network
+import android.os.Build
+
+/**
+ * NetworkCallback exists from API 21. Gaining or losing any network re-runs the whole evaluation
+ * instead of tracking which network changed.
+ */
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
+class NetworkChangeCallback(
+        private val processNetworkState: NetworkStateProcessor
+) : ConnectivityManager.NetworkCallback(), NetworkEventListener {
+
+    override fun onAvailable(network: Network) {
+        k.a.b_2.a("Network available")
+        processNetworkState.evaluateNetwork()
+    }
+
+    override fun onLost(network: Network) {
+        k.a.b_2.a("Network lost")
+        processNetworkState.evaluateNetwork()
+    }
+}

@@ -1,0 +1,241 @@
+package com.solrenex.ipvanisi.fragment;
+
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.vpn.state.TransferStats;
+import app.vpn.state.VpnEventListener;
+import app.vpn.state.VpnLog;
+
+import com.cyvano.android.mvp.PresenterInjector;
+import com.cyvano.android.mvp.WithLayout;
+import com.cyvano.android.mvp.j_2;
+import com.solrenex.ipvanisi.contract.QuickConnectView;
+import com.solrenex.ipvanisi.R;
+import com.solrenex.ipvanisi.activity.ActivitySelection;
+import com.solrenex.ipvanisi.dashboard.DashboardItemAnimator;
+import com.solrenex.ipvanisi.dashboard.DashboardAdapter;
+import com.solrenex.ipvanisi.dialog.AuthFailedDialog;
+import com.solrenex.ipvanisi.injection2.QuickConnectPresenterInjector;
+import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter;
+
+import java.util.Objects;
+
+import k.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Quick-connect dashboard. It registers as a VpnEventListener but leaves all three callbacks
+ * empty.
+ */
+@PresenterInjector(QuickConnectPresenterInjector.class)
+@WithLayout(R.layout.fragment_quick_connect)
+public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPresenter> implements QuickConnectView, VpnEventListener {
+
+	private RecyclerView recyclerView;
+	private ProgressDialog progressDialog;
+
+	@Override
+	public Context getContext() {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			return super.getContext();
+		}
+		else {
+			// Below API 23 the hosting activity is used as the context
+			return getActivity();
+		}
+	}
+
+	@Override
+	public void a() {
+		if (getView() != null) {
+			recyclerView = getView().findViewById(R.id.recyclerView);
+		}
+	}
+
+	@Override
+	public void onStatusChanged(@NonNull VpnLog vpnLog) {
+	}
+
+	@Override
+	public void onIntEvent(int i, int i1) {
+	}
+
+	@Override
+	public void onDataTransferred(@NonNull TransferStats transferStats) {
+	}
+
+	@Override
+	public void setDashboardAdapter(@NonNull DashboardAdapter adapter) {
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+		recyclerView.setItemAnimator(new DashboardItemAnimator());
+		recyclerView.setAdapter(adapter);
+	}
+
+	@Override
+	public void showPingingProgress() {
+		// Empty title, indeterminate and cancelable, so the user can back out of pinging.
+		progressDialog = ProgressDialog
+				.show(
+						getActivity(),
+						"",
+						getString(R.string.quick_connect_label_pinging_servers),
+						true,
+						true);
+	}
+
+	@Override
+	public void showConnectingProgress(boolean connected) {
+		if (getActivity() != null) {
+			// True opens a non-cancelable connecting dialog. False dismisses the stored one, so a
+			// dialog must already have been shown or this throws NullPointerException.
+			if (connected) {
+				progressDialog = ProgressDialog.show(getActivity(),
+						"",
+						getString(R.string.vpn_connection_notification_label_connecting),
+						true,
+						false);
+			}
+			else {
+				progressDialog.dismiss();
+			}
+		}
+	}
+
+	@Override
+	public void dismissProgress() {
+		// Null-safe: before the first progress dialog there is nothing to dismiss.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void showAuthFailure() {
+		if (getActivity() != null) {
+			AuthFailedDialog
+					.newInstance()
+					.a(getActivity().getSupportFragmentManager(), "AuthFailureDialogFragment");
+		}
+	}
+
+	@Override
+	public void openTunInstaller() {
+		// Tries the market: link first. If no app handles it, ActivityNotFoundException falls
+		// through to the web store URL, which a browser can open.
+		try {
+			Uri uri = Uri.parse("market://details?id=com.aed.tun.installer");
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			b_2.a(e);
+			Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.aed.tun.installer");
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	public void showNoTunDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		if (getActivity() != null) {
+			AlertDialog.Builder alertDialog =  new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
+			alertDialog.b(R.string.no_tun_dialog_label_title);
+			alertDialog.a(R.string.no_tun_dialog_label_message);
+			alertDialog.c(R.string.no_tun_dialog_button_install, onClickListener);
+			// Install and cancel share one listener, so it has to branch on the which argument.
+			alertDialog.a(R.string.generic_button_cancel, onClickListener);
+			alertDialog.a().show();
+		}
+	}
+
+	@Override
+	public void showRetryAuthDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		if (getActivity() != null) {
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+			alertDialogBuilder.b(R.string.retry_auth_dialog_label_title);
+			alertDialogBuilder.a(R.string.retry_auth_dialog_label_message);
+			alertDialogBuilder.c(R.string.generic_button_retry, onClickListener);
+			alertDialogBuilder.a(R.string.generic_button_cancel, onClickListener);
+			alertDialogBuilder.a(false);
+			alertDialogBuilder.a().show();
+		}
+	}
+
+	@Override
+	public void openSelection(int requestCode) {
+		Intent intent = ActivitySelection.createIntent(getActivity());
+		// Best-available is offered here, unlike the settings selection, which passes false.
+		intent.putExtra("EXTRA_SHOW_BEST_AVAILABLE", true);
+		startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void openCountrySelection(@NonNull String country, int requestCode) {
+		Intent intent = ActivitySelection.createCountryIntent(getActivity(), country);
+		intent.putExtra("EXTRA_SHOW_BEST_AVAILABLE", true);
+		startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void openCitySelection(@NonNull String countryCode, @NonNull String city, int requestCode) {
+		Intent intent = ActivitySelection.createCityIntent(getActivity(), countryCode, city);
+		intent.putExtra("EXTRA_SHOW_BEST_AVAILABLE", true);
+		startActivityForResult(intent, requestCode);
+	}
+
+	@Override
+	public void launchForResult(@Nullable Intent intent, int requestCode) {
+		// A null intent becomes an empty Intent, so startActivityForResult never receives null.
+		Intent activityIntent = intent != null ? intent : new Intent();
+		startActivityForResult(activityIntent, requestCode);
+	}
+
+	@Override
+	public void showPermissionsRevokedDialog(Function0<Unit> retryAction, Function0<Unit> settingsAction) {
+		if (getActivity() != null) {
+
+			String applicationName = getString(R.string.app_name);
+
+			AlertDialog.Builder permissionsRevokedDialog = new AlertDialog.Builder(getActivity());
+			permissionsRevokedDialog.b(R.string.permissions_revoked_dialog_label_title);
+			permissionsRevokedDialog.a(getString(R.string.permissions_revoked_dialog_label_message_format, applicationName));
+			// Retry runs its action and then closes the dialog. The settings button only runs its
+			// action and leaves the dialog open.
+			permissionsRevokedDialog.c(R.string.generic_button_retry, (dialog, which) -> {
+				retryAction.invoke();
+				dialog.dismiss();
+			});
+			permissionsRevokedDialog.b(R.string.permissions_revoked_dialog_button_settings, (dialog, which) -> {
+				Unit unusedSuccess = settingsAction.invoke();
+			});
+			permissionsRevokedDialog.a(false);
+			permissionsRevokedDialog.a().show();
+		}
+	}
+
+	@Override
+	public void showConnectionResetDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		if (getActivity() != null) {
+			AlertDialog.Builder connectionResetDialog = new AlertDialog.Builder(getActivity());
+			connectionResetDialog.b(R.string.connection_reset_dialog_label_title);
+			connectionResetDialog.a(R.string.connection_reset_dialog_label_message);
+			connectionResetDialog.c(R.string.connection_reset_dialog_button_reconnect, onClickListener);
+			connectionResetDialog.b(R.string.generic_button_cancel, onClickListener);
+			connectionResetDialog.a(false);
+			connectionResetDialog.a().show();
+		}
+	}
+
+}

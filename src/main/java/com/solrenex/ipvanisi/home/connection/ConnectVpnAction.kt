@@ -1,0 +1,11 @@
+package com.solrenex.ipvanisi.home.connection
+
+import com.solrenex.ipvanisi.vpn.VpnLauncher
+
+class ConnectVpnAction(private val presenter: QuickConnectPresenter) : () -> Unit {
+  override fun invoke() {
+    // Builds a fresh VpnLauncher on every invocation.
+    presenter.vpnApi.b(VpnLauncher().reconnectIfNeeded()
+        .a(NoOpRunnable, StartupConnectErrorLogger))
+  }
+}

@@ -1,0 +1,15 @@
+package com.solrenex.ipvanisi.home.connection
+
+import com.cyvano.android.mvp.BasePresenter
+import com.cyvano.android.mvp.ViewState
+import com.cyvano.android.mvp.WithView
+import com.solrenex.ipvanisi.ui.home.view.EmptyView
+
+@WithView(EmptyView::class)
+class EmptyViewPresenter : BasePresenter<EmptyView>() {
+    /**
+     * Binds EmptyView only; there is no view state to restore.
+     */
+    override fun setViewState(stateBundle: ViewState) = Unit
+
+}

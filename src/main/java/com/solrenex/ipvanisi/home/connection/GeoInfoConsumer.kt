@@ -1,0 +1,24 @@
+package com.solrenex.ipvanisi.home.connection
+
+import app.vpn.model3.GeoData
+import com.solrenex.ipvanisi.R
+import com.solrenex.ipvanisi.util.CountryNameResolver
+import f.a.c.e_2
+
+internal class GeoInfoConsumer(private val presenter: QuickConnectPresenter) :
+    e_2<GeoData> {
+    override fun accept(geoInfo: GeoData) {
+        // The geo country code is saved before the dialog is shown.
+        presenter.vpnSettings
+            .setGeoCountryCode(geoInfo.countryCode)
+
+        val location = presenter.context
+            .getString(
+                R.string.quick_connect_label_geo_city_country_format,
+                geoInfo.city,
+                CountryNameResolver.countryName(geoInfo.countryCode)
+            )
+        // ip!! throws if the response carries no IP.
+        presenter.view.showMessageDialog(location, geoInfo.ip!!)
+    }
+}

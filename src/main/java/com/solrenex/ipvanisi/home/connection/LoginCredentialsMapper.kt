@@ -1,0 +1,23 @@
+package com.solrenex.ipvanisi.home.connection
+
+import com.cyvano.vpn.http.api.model.auth.LoginCredentials
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.extensions.toSingle
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function
+
+/**
+ * Creates an account from stored credentials. The returned Disposable belongs to that inner call,
+ * and seedServers runs once it succeeds.
+ */
+internal class LoginCredentialsMapper(private val presenter: QuickConnectPresenter) :
+    Function<LoginCredentials, Disposable> {
+    @Throws(Exception::class)
+    override fun apply(credentials: LoginCredentials): Disposable {
+        val username: String = credentials.username
+        val password: String = credentials.password
+        return IpvApplication.getVpnSdk().createAccount(username, password)
+            .toSingle()
+            .subscribe { presenter.seedServers() }
+    }
+}

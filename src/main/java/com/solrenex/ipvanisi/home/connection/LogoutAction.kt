@@ -1,0 +1,13 @@
+package com.solrenex.ipvanisi.home.connection
+
+import io.reactivex.functions.Action
+
+internal object LogoutAction : Action {
+
+    /**
+     * Completion callback that only logs; the logout itself happens elsewhere.
+     */
+    override fun run() {
+        k.a.b.a("Login out")
+    }
+}

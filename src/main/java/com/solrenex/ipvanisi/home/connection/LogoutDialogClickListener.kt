@@ -1,0 +1,25 @@
+package com.solrenex.ipvanisi.home.connection
+
+import android.content.DialogInterface
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.util.toSingle
+import timber.log.Timber
+
+class LogoutDialogClickListener(val logoutDialog: AccountPresenter) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Only the positive button logs out; any other button just records cancellation.
+        if (which != DialogInterface.BUTTON_POSITIVE) {
+            Timber.a("Canceled Logout")
+        } else {
+            val disposables = logoutDialog.initView()
+            // Steps are chained in order: disconnect, LogoutChain, LogoutErrorRecovery,
+            // LogoutFailureHandler.
+            val logout = toSingle(IpvApplication.getVpnSdk().disconnect())
+                    .b(LogoutChain(this))
+                    .a(LogoutErrorRecovery(this))
+                    .a(LogoutFailureHandler(this))
+            val finishActivity = FinishActivityReference(logoutDialog.view)
+            disposables.b(logout.a(InvokeAction(finishActivity), LogoutErrorLogger))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrenex.ipvanisi.home.connection
+
+import io.reactivex.functions.Consumer
+
+internal object MigrationErrorLogger : Consumer<Throwable> {
+
+    /**
+     * Only logs. Unlike MigrationFailureConsumer, it leaves the migrated flag untouched.
+     */
+    override fun accept(e: Throwable) {
+        k.a.b.b(e, "Error migrating to new version")
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrenex.ipvanisi.home.connection
+
+/**
+ * Reads the setting on every call, so the result is never cached.
+ */
+internal class OwnerKillSwitchGetter(private val owner: SettingsPresenter) : Function0<Boolean> {
+    override fun invoke(): Boolean = owner.settingsManager.isKillSwitchEnabled()
+}

@@ -1,0 +1,12 @@
+package com.solrenex.ipvanisi.home.connection
+
+import timber.log.Timber
+
+/**
+ * Pop fetch failure callback; error and fixed message go to Timber.
+ */
+object PopsFetchErrorHandler : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Timber.b(error, "Error while fetching pops")
+    }
+}

@@ -1,0 +1,500 @@
+package com.solrenex.ipvanisi.home.connection
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
+import android.net.VpnService
+import android.view.View
+import app.subscription.e_2
+import app.vpn.model3.g_2
+import app.vpn.model3.r
+import com.cyvano.android.mvp.BasePresenter
+import com.cyvano.android.mvp.ViewState
+import com.cyvano.android.mvp.WithView
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.R
+import com.solrenex.ipvanisi.StartupState
+import com.solrenex.ipvanisi.account.DeviceInfo
+import com.solrenex.ipvanisi.preferences2.OpenAfterConnectionStore
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker
+import com.solrenex.ipvanisi.account.login.LoginInteractor
+import com.solrenex.ipvanisi.session.storage.ChangesRepository
+import com.solrenex.ipvanisi.session.storage.CredentialRepository
+import com.solrenex.ipvanisi.settings.VpnController
+import com.solrenex.ipvanisi.ui.view.SettingsView
+import com.solrenex.ipvanisi.util.BandwidthStats
+import com.solrenex.ipvanisi.util.CountryNameResolver
+import com.solrenex.ipvanisi.util.getMemoryInfo
+import com.solrenex.ipvanisi.util.simpleServer
+import com.solrenex.ipvanisi.util.toSingle
+import com.solrenex.ipvanisi.util.zipWithPair
+import com.solrenex.ipvanisi.vpn.VpnConnectionHelper
+import com.solrenex.ipvanisi.vpn.VpnLauncher
+import com.solrenex.ipvanisi.vpn.VpnSettings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import j.h.c_2
+import timber.log.Timber
+
+/**
+ * onActivityResult matches this code to route the permission result; any other request code is
+ * only logged.
+ */
+private const val VPN_REQUEST_CODE = 1000
+
+@WithView(SettingsView::class)
+class QuickConnectPresenter(
+        private val context: Context,
+        private val vpnSettings: VpnSettings,
+        private val connectionData: BandwidthStats,
+        private val applicationConfiguration: StartupState,
+        private val vpnConnectionHelper: VpnConnectionHelper,
+        private val authorizationService: LoginInteractor,
+        private val deviceInfo: DeviceInfo,
+        private val credentialsRepository: CredentialRepository,
+        private val settingsManager: VpnController,
+        private val singleAppSelectorPreferences: OpenAfterConnectionStore,
+        private val preferenceChangeTrackerRepository: ChangesRepository,
+        private val analyticsService: AnalyticsTracker,
+        resources: Resources
+) : BasePresenter<SettingsView>() {
+
+    private val vpnApi = IpvApplication.vpnSdk
+    private val bestAvailableLabel: String = resources.getString(R.string.generic_label_best_available)
+
+    private var vpnStateSubscription: e_2<r>? = null
+    private var connectionInfoSubscription: e_2<g_2>? = null
+    private val disposables = CompositeDisposable()
+    private val subscriptions = c_2()
+    private var statsDisposable: Disposable? = null
+    /**
+     * logPrepareResult measures from this time to a cancelled result.
+     */
+    private var permissionRequestTime: Long = 0L
+    private var seedSubscription: e_2<*>? = null
+
+    /**
+     * Set when an auth failure triggers the retry prompt. It blocks a second prompt and the state
+     * 0 UI update until setViewState clears it.
+     */
+    private var reconnectPrompted = false
+    /**
+     * Cleared once the startup check has run while disconnected, so later setViewState calls skip
+     * it.
+     */
+    private var startupCheckPending = true
+
+    private fun observeCredentials() {
+        view.showLoading()
+        disposables.b(
+                credentialsRepository.credentials
+                        .c(LoginCredentialsMapper(this))
+                        .a(AndroidSchedulers.mainThread())
+                        .a(LoadingStartConsumer(this), MigrationErrorConsumer(this))
+        )
+    }
+
+    private fun seedServers() {
+        Timber.a("Seeding servers")
+        val sub = IpvApplication.vpnSdk.e()
+        sub.a(ServersSeededAction(this), SeedErrorConsumer(this))
+
+        seedSubscription = sub
+    }
+
+    private fun createQuickConnectListener(): View.OnClickListener {
+        return ReconnectClickListener(this)
+    }
+
+    private fun createDisconnectListener(): View.OnClickListener {
+        return ConnectClickListener(this)
+    }
+
+    private fun resetConnectionState() {
+        view.hideFooter()
+        connectionData.stop()
+        updateGraphWithTimestamps()
+        updateGraphData()
+        cancelConnectionInfoSubscription()
+        trackPreferenceChanges(false)
+        // Reset so the app selector dialog can appear again after a later connection.
+        singleAppSelectorPreferences.hasAppSelected = false
+    }
+
+    private fun showConfirmDialog() {
+        view.showRetryDialog(createRetryDialogListener())
+    }
+
+    private fun observeConnectionInfo() {
+        // The null check keeps a single live subscription; cancelConnectionInfoSubscription nulls
+        // the field so a later call subscribes again.
+        if (connectionInfoSubscription == null) {
+            val sub = vpnApi.l()
+            sub.a(DataUsageConsumer(this), DataListenerErrorLogger)
+            connectionInfoSubscription = sub
+        }
+    }
+
+    private fun observeVpnState() {
+        // Same single-subscription rule as observeConnectionInfo; onResume calls this after
+        // onPause has cancelled it.
+        if (vpnStateSubscription == null) {
+            val sub = vpnApi.g()
+            sub.a(VpnStateConsumer(this), VpnStateErrorLogger)
+            vpnStateSubscription = sub
+        }
+    }
+
+    private fun cancelVpnStateSubscription() {
+        vpnStateSubscription?.a()
+        vpnStateSubscription = null
+    }
+
+    private fun cancelConnectionInfoSubscription() {
+        connectionInfoSubscription?.a()
+        connectionInfoSubscription = null
+    }
+
+    private fun cancelStatsSubscription() {
+        statsDisposable?.dispose()
+        statsDisposable = null
+    }
+
+    private fun updateGraphData() {
+        val graphListDown = connectionData.graphListDown
+        val graphListUp = connectionData.graphListUp
+        view.updateServers(graphListDown, graphListUp)
+    }
+
+    private fun updateGraphWithTimestamps() {
+        view.updateServerGroups(
+                connectionData.graphListDown,
+                connectionData.graphListUp,
+                connectionData.timeStampList
+        )
+    }
+
+    private fun validateSession() {
+        Timber.a("Validating refactor")
+        disposables.b(
+                authorizationService.observeProviderStatus()
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(SdkRefactorConsumer(this), ValidationErrorHandler)
+        )
+    }
+
+    private fun requestVpnPermission() {
+        try {
+            val context = this.view.context
+            val intent = VpnService.prepare(context)
+            // Recorded before the activity starts, so the measured time covers the whole system
+            // dialog.
+            permissionRequestTime = System.currentTimeMillis()
+            view.startActivityForResult(intent, VPN_REQUEST_CODE)
+        } catch (e: Exception) {
+            Timber.b(e, "Failed to request VPN permission")
+        }
+    }
+
+    private fun updateLocationView() {
+        view.showCity(countryName())
+        view.showServer(cityLabel())
+        view.showCountry(serverLabel())
+    }
+
+    private fun observeGeoInfo() {
+        disposables.b(
+                vpnConnectionHelper.connectIfSessionValid(view.context)
+                        .zipWithPair(authorizationService.observeHasChanges())
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(VpnStateConsumer2(this), QuickConnectErrorConsumer(this))
+        )
+    }
+
+    private fun cityLabel(): String? {
+        return vpnSettings.userSelectedCity ?: bestAvailableLabel
+    }
+
+    private fun countryName(): String? {
+        return vpnSettings.userSelectedCountryName
+    }
+
+    private fun serverLabel(): String? {
+        return vpnSettings.userSelectedServer?.simpleServer() ?: bestAvailableLabel
+    }
+
+    private fun logPrepareResult() {
+        // For example, a cancel 150 ms after the request is logged as never displayed, and one
+        // after 900 ms as a user cancel.
+        val prepareTime = System.currentTimeMillis() - permissionRequestTime
+        Timber.a("Prepare Request Time: %s", prepareTime.toString())
+        // A very quick cancel means the system dialog was never shown
+        if (prepareTime > 200) {
+            Timber.a("VPN request dialog has been displayed and was canceled by the user")
+        } else {
+            Timber.b(IllegalStateException(), "VPN Dialog result is canceled but was never displayed")
+        }
+    }
+
+    private fun checkPendingChanges() {
+        val sub = preferenceChangeTrackerRepository.loadHasChanges()
+                .a(HasChangesMapper(this))
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .c(ReconnectPromptConsumer(this))
+        disposables.b(sub)
+    }
+
+    private fun createRetryDialogListener(): DialogInterface.OnClickListener {
+        return DisconnectDialogListener(this)
+    }
+
+    private fun createDisconnectClickListener(): View.OnClickListener {
+        return View.OnClickListener {
+            this.view.navigateBack()
+        }
+    }
+
+    private fun createCountryClickListener(): View.OnClickListener {
+        return ConnectButtonClickListener(this)
+    }
+
+    private fun createLocationClickListener(): View.OnClickListener {
+        return SignOutClickListener(this)
+    }
+
+    private fun createRefreshClickListener(): View.OnClickListener {
+        return RefreshClickListener(this)
+    }
+
+    private fun autoConnectIfNeeded() {
+        // A pending connection request takes priority over the startup setting. The flag is
+        // consumed here, so the request runs at most once.
+        if (applicationConfiguration.pendingServerConnection) {
+            initView()
+            applicationConfiguration.pendingServerConnection = false
+        } else {
+            val conf = settingsManager.serverConfig
+            if (conf.startupConfig != 1 && startupCheckPending) {
+                if (!vpnApi.isConnected()) {
+                    // Cleared only when disconnected; if already connected, the check runs again
+                    // on the next setViewState.
+                    startupCheckPending = false
+                    if (IpvApplication.vpnSdk.j()) {
+                        val memInfo = getMemoryInfo(context)
+                        // 0x100000 is 1,048,576, so 536,870,912 available bytes give 512, which
+                        // still takes the countdown dialog path.
+                        val availableMb = memInfo.availMem / 0x100000L
+                        // With little free memory the user confirms the connection first
+                        if (availableMb <= 512) {
+                            view.showCountdownDialog(ConnectVpnAction(this), NoOpAction2, conf.startupConfig)
+                        } else {
+                            disposables.b(
+                                    VpnLauncher()
+                                            .reconnectIfNeeded()
+                                            .a(NoOpCompletionAction, StartupConnectFailureLogger)
+                            )
+                        }
+                    } else {
+                        requestVpnPermission()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun startStatsPolling() {
+        // Cancelling first means repeated state changes never leave two stats subscriptions
+        // running.
+        cancelStatsSubscription()
+        statsDisposable = vpnApi.d().toSingle()
+                .a(2)
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .a(GeoInfoConsumer(this), GeoErrorConsumer(this))
+    }
+
+    private fun observeAuthorization() {
+        disposables.b(
+                authorizationService.observeCredentialsStored()
+                        .a(TokenInvalidPredicate)
+                        .a(TokenRefreshChain(this))
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(TokenRefreshSuccessLogger, TokenRefreshErrorHandler(this))
+        )
+    }
+
+    private fun observeCredentialChanges() {
+        disposables.b(
+                credentialsRepository.credentials
+                        .b { authorizationService.observeCredentialsStored() }
+                        .a(PendingChangesCompleteAction(this), RetryLoginErrorConsumer(this))
+        )
+    }
+
+    private fun maybeShowAppSelector() {
+        if (singleAppSelectorPreferences.hasSelectedApp() && !singleAppSelectorPreferences.hasAppSelected) {
+            singleAppSelectorPreferences.hasAppSelected = true
+            view.showActionDialog(singleAppSelectorPreferences.selectedAppPackageName, ClearPortOptionsAction(this))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onResume restarts only the VPN state observer and session validation. Connection info
+        // and stats polling start again only from later state changes.
+        cancelStatsSubscription()
+        cancelVpnStateSubscription()
+        cancelConnectionInfoSubscription()
+        subscriptions.b()
+        disposables.b()
+
+        seedSubscription?.a()
+        seedSubscription = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        observeVpnState()
+        updateLocationView()
+        validateSession()
+    }
+
+    /**
+     * The result is not added to disposables, so onPause does not stop this subscription.
+     */
+    @SuppressLint("CheckResult")
+    fun initView() {
+        authorizationService.observeProviderStatus()
+                .b(Schedulers.a())
+                .a(AndroidSchedulers.mainThread())
+                .a(LoginSessionConsumer(this), LoginErrorConsumer2)
+    }
+
+    private fun handlePermissionResult(resultCode: Int) {
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                initView()
+            }
+            else -> {
+                // Any result other than RESULT_OK, including a cancel, is only logged and no
+                // connection starts.
+                logPrepareResult()
+            }
+        }
+    }
+
+    private fun trackPreferenceChanges(shouldTrack: Boolean) {
+        val sub = preferenceChangeTrackerRepository.saveHasChanges(shouldTrack)
+                .b(Schedulers.b())
+                .a(NoOpAction, ErrorLogConsumer)
+        disposables.b(sub)
+    }
+
+    private fun disconnectVpn(clear: Boolean) {
+        deviceInfo.disconnecting = true
+        if (clear) {
+            view.clearList()
+        }
+        disposables.b(
+                IpvApplication.vpnSdk.disconnect()
+                        .toSingle()
+                        .b(ConnectionResetMapper(this))
+                        .b(Schedulers.a())
+                        .a(AndroidSchedulers.mainThread())
+                        .a(LogoutAction, LogoutErrorConsumer)
+        )
+    }
+
+    override fun setViewState(stateBundle: ViewState) {
+        analyticsService.logScreen("QuickConnect")
+        val strongReference = view
+        strongReference.setFooterClickListener(createDisconnectClickListener())
+        strongReference.setSearchClickListener(createDisconnectListener())
+        strongReference.setConnectClickListener(createCountryClickListener())
+        strongReference.setCountryClickListener(createRefreshClickListener())
+        strongReference.setDisconnectClickListener(createLocationClickListener())
+        strongReference.setRefreshClickListener(createQuickConnectListener())
+        // Each new view state allows the credentials retry prompt to appear once more.
+        reconnectPrompted = false
+
+        // Auto-connect is considered only when the view reports no connection.
+        if (!view.isConnected()) {
+            autoConnectIfNeeded()
+        }
+        observeAuthorization()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            VPN_REQUEST_CODE -> {
+                handlePermissionResult(resultCode)
+            }
+            else -> {
+                Timber.b(IllegalArgumentException(), "Unexpected request code")
+            }
+        }
+    }
+
+    private fun handleVpnStateChange(state: Int) {
+        val error = IpvApplication.vpnSdk.c()
+        when(state) {
+            0 -> {
+                resetConnectionState()
+                // After a credentials prompt, the favorite, icon and stats polling stay untouched
+                // until setViewState resets the flag.
+                if (!reconnectPrompted) {
+                    view.setFavorite(true)
+                    view.setIconRes(state)
+                    startStatsPolling()
+                }
+            }
+            1 -> {
+                view.setFavorite(false)
+                view.setTitleRes(R.string.geo_location_label_connecting)
+                view.setIconRes(state)
+            }
+            2 -> {
+                view.setFavorite(false)
+                connectionData.start()
+                // connectedServerName and connectedCountryCode must both be set in this state, or
+                // the !! throws.
+                val server = vpnConnectionHelper.connectedServerName!!
+                val city = vpnConnectionHelper.connectedCity
+                val location = context.getString(R.string.quick_connect_label_geo_city_country_format, server, city?.let { CountryNameResolver.countryName(it) })
+                view.showMessageDialog(location, vpnConnectionHelper.connectedCountryCode!!)
+                updateLocationView()
+                // Connection info is observed only from this state.
+                observeConnectionInfo()
+                checkPendingChanges()
+
+                view.setIconRes(state)
+                view.showEmpty()
+            }
+            3 -> {
+                // Only the first auth-failure error prompts. The retry dialog appears whether the
+                // disconnect succeeds or fails.
+                if (error == context.getString(R.string.vpn_api_state_auth_failed) && !reconnectPrompted) {
+                    Timber.c("User might have changed his credentials")
+                    reconnectPrompted = true
+                    vpnApi.disconnect().a({
+                        showConfirmDialog()
+                    }, {
+                        Timber.a(it)
+                        showConfirmDialog()
+                    })
+                }
+                // Runs on every state 3 update, whether or not a prompt was shown.
+                resetConnectionState()
+            }
+        }
+    }
+}

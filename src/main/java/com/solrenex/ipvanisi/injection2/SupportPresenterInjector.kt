@@ -1,0 +1,21 @@
+package com.solrenex.ipvanisi.injection2
+
+import com.cyvano.android.mvp.w
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.ui.support.SupportPresenter
+
+class SupportPresenterInjector : w<SupportPresenter>() {
+
+    /**
+     * Passes this injector to the app component's inject.
+     */
+    override fun b() = IpvApplication.getAppComponent().inject(this)
+
+    /**
+     * Does nothing beyond delegating to super.a.
+     */
+    public override fun a(item: SupportPresenter) {
+        super.a(item)
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.solrenex.ipvanisi.job
+
+import com.evernote.android.job.Job
+import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobRequest
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker
+import com.solrenex.ipvanisi.account.login.LoginInteractor
+import io.reactivex.Completable
+import k.a.b_2
+import java.util.concurrent.TimeUnit
+
+class TokenRefreshJob(
+    private val authorizationService: LoginInteractor,
+    private val analyticsService: AnalyticsTracker
+) : Job() {
+    override fun onRunJob(params: Params): Result {
+        // A valid token ends the run without calling disconnect.
+        authorizationService.isTokenValid()
+            .flatMapCompletable { valid ->
+                (if (valid) {
+                    b_2.c("Token valid")
+                    Completable.complete()
+                } else {
+                    b_2.c("Token invalid, refreshing")
+                    // A missing-Bearer error from disconnect is recovered by clearing the session
+                    // instead of failing.
+                    authorizationService.disconnect()
+                        .onErrorResumeNext { throwable ->
+                            if (throwable.message?.contains("Request has no Bearer token in header") == true) {
+                                b_2.c("User had an invalid Bearer token")
+                                // If clearSession completes, the success action still runs
+                                // afterwards.
+                                authorizationService.clearSession()
+                            } else
+                                Completable.error(throwable)
+                        }
+                })
+                    .doOnComplete(TokenRefreshSuccessAction)
+                        .doOnError {
+                            // The valid and invalid paths share this error logging, and only the
+                            // message text is sent.
+                            analyticsService.logRefreshError(it.message)
+                        }
+            }
+            .subscribe()
+        return Result.SUCCESS
+    }
+
+    companion object {
+        fun schedule(jobManager: JobManager) {
+            scheduleJob(jobManager, true)
+        }
+
+        private fun scheduleJob(jobManager: JobManager, updateCurrent: Boolean) {
+            // Both durations are in milliseconds: 21 h is 75,600,000 and 6 h is 21,600,000.
+            jobManager.schedule(JobRequest.Builder("TokenRefreshJob")
+                    .b(TimeUnit.HOURS.toMillis(21),
+                        TimeUnit.HOURS.toMillis(6))
+                    .a(JobRequest.NetworkType.CONNECTED)
+                    .a(true)
+                    .b(updateCurrent)
+                    .a())
+
+        }
+    }
+}

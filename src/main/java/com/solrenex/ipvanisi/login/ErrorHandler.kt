@@ -1,0 +1,36 @@
+package com.solrenex.ipvanisi.login
+
+import android.content.Context
+import app.settings.factory.e_2
+import com.cyvano.http.api.CallFailedException
+import com.cyvano.http.api.NetworkUnavailableException
+import com.cyvano.http.api.ParseResponseException
+import com.solrenex.ipvanisi.R
+import j.a.b.a_2
+import j.h_2
+import k.a.b_2
+
+class ErrorHandler(val context: Context) {
+
+    fun handleError(throwable: Throwable) {
+        // e_2 keeps its own message, falling back to the unknown-error text when that is null;
+        // CallFailedException and ParseResponseException share one text.
+        val message = when (throwable) {
+            is e_2 -> throwable.message ?: context.getString(R.string.login_label_error_unknown)
+            is CallFailedException -> context.getString(R.string.generic_label_unexpected_response)
+            is ParseResponseException -> context.getString(R.string.generic_label_unexpected_response)
+            is NetworkUnavailableException -> context.getString(R.string.generic_label_no_connection)
+            else -> context.getString(R.string.login_label_error_unknown)
+        }
+        // The message is shown before the throwable is passed to b_2.a.
+        showMessage(message)
+        b_2.a(throwable)
+    }
+
+    fun showMessage(message: String) {
+        // The toast is not shown here; ErrorToastConsumer shows it once h_2 delivers the message.
+        h_2.c(message)
+                .a(a_2.a())
+                .c(ErrorToastConsumer(this))
+    }
+}

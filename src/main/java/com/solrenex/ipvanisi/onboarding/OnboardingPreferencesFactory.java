@@ -1,0 +1,13 @@
+package com.solrenex.ipvanisi.onboarding;
+
+import android.content.SharedPreferences;
+
+public final class OnboardingPreferencesFactory implements d.a.b_2<OnboardingPreferences> {
+
+    /**
+     * Lets code outside this package create OnboardingPreferences.
+     */
+    public static OnboardingPreferences newInstance(final SharedPreferences preferences) {
+        return new OnboardingPreferences(preferences);
+    }
+}

@@ -1,0 +1,532 @@
+package com.solrenex.ipvanisi.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import app.vpn.model3.r;
+
+import com.cyvano.android.mvp.WithView;
+import com.cyvano.android.mvp.z;
+import com.google.android.material.navigation.NavigationView;
+import com.solrenex.ipvanisi.IpvApplication;
+import com.solrenex.ipvanisi.R;
+import com.solrenex.ipvanisi.account.AccountMigration;
+import com.solrenex.ipvanisi.account.LicenseMarker;
+import com.solrenex.ipvanisi.contract.ConnectionView;
+import com.solrenex.ipvanisi.model2.ShortcutProvider;
+import com.solrenex.ipvanisi.onboarding.OnboardingPreferences;
+import com.solrenex.ipvanisi.onboarding.OnboardingView;
+import com.solrenex.ipvanisi.preferences.AccountInfo;
+import com.solrenex.ipvanisi.preferences.ShortcutController;
+import com.solrenex.ipvanisi.schedulers.SchedulersFactory;
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
+import com.solrenex.ipvanisi.account.login.LoginInteractor;
+import com.solrenex.ipvanisi.session.storage.CredentialRepository;
+import com.solrenex.ipvanisi.session.storage.LoginStateStorage;
+import com.solrenex.ipvanisi.state.NavigationState;
+import com.solrenex.ipvanisi.state.ToggleState;
+import com.solrenex.ipvanisi.login.LoginView;
+import com.solrenex.ipvanisi.util.RxSchedulersKt;
+import com.solrenex.ipvanisi.util.TaskSingleKt;
+import com.gartevex.feedback.domain.service.FeedbackTrackerService;
+
+import app.subscription.e_2;
+
+import j.h.c_2;
+import j.o;
+
+import kotlin.Unit;
+
+/**
+ * Presenter for the home screen. In e() it checks the session, opens the navigation and onboarding
+ * streams and installs the drawer listener; d() cancels everything it opened.
+ */
+@WithView(ConnectionView.class)
+public class HomePresenter extends AbstractPresenter<ConnectionView> {
+    private final Context context;
+    private final AccountInfo accountInfo;
+    private final OnboardingPreferences onboarding;
+    private final LoginInteractor sessionRepository;
+    private final NavigationState navigationStore;
+    private final ToggleState drawerState;
+    private final ShortcutController shortcutController;
+    private final AccountMigration accountMigration;
+    private final CredentialRepository credentialRepository;
+    private final ShortcutProvider shortcutProvider;
+    private final FeedbackTrackerService feedbackTracker;
+    private final boolean isTablet;
+    private AnalyticsTracker ratingStore;
+    private e_2<r> connectionStateSubscription;
+    private final c_2 drawerSubscriptions = new c_2();
+
+    private e_2 seedSubscription;
+    private e_2<Boolean> dialogSubscription;
+    private final f.a.b.a_2 subscriptions = new f.a.b.a_2();
+
+    boolean onboardingPending;
+
+    public HomePresenter(Context context, final AccountInfo accountInfo, final OnboardingPreferences onboarding, final ShortcutController shortcutController,
+                         final NavigationState navigationStore, final ToggleState drawerState, final LoginInteractor sessionRepository,
+                         final LicenseMarker licenseMarker, final CredentialRepository credentialRepository, final ShortcutProvider shortcutProvider,
+                         final FeedbackTrackerService feedbackTracker, boolean isTablet, final AnalyticsTracker ratingStore) {
+        this.context = context;
+        this.accountInfo = accountInfo;
+        this.onboarding = onboarding;
+        this.sessionRepository = sessionRepository;
+        this.navigationStore = navigationStore;
+        this.drawerState = drawerState;
+        this.shortcutController = shortcutController;
+        // The LicenseMarker passed in must also be an AccountMigration, or construction fails with
+        // a ClassCastException.
+        this.accountMigration = (AccountMigration) licenseMarker;
+        this.credentialRepository = credentialRepository;
+        this.shortcutProvider = shortcutProvider;
+        this.feedbackTracker = feedbackTracker;
+        this.isTablet = isTablet;
+
+        this.ratingStore = ratingStore;
+        // observeOnboardingState clears this flag; the onboarding callback reads it once
+        // onboarding finishes.
+        onboardingPending = false;
+    }
+
+    /**
+     * Shows loading and starts the SDK seed task. Both outcomes hide loading again; a failure also
+     * shows a generic error and logs the user out.
+     */
+    final void initialize() {
+        showLoadingView();
+        setupLogging();
+
+        final e_2<Unit> seedTask = IpvApplication.getVpnSdk().e();
+        seedTask.a(unit -> {
+                    stopLoading();
+
+                    return Unit.INSTANCE;
+                },
+                throwable -> {
+                    stopLoading();
+
+                    Toast.makeText(context, R.string.login_label_error_unknown, Toast.LENGTH_LONG).show();
+                    logout();
+
+                    k.a.b_2.b(throwable, "Failed to seed with file database from HomePresenter");
+
+                    return Unit.INSTANCE;
+                });
+        // Kept so d() can cancel the seed task if it is still running.
+        seedSubscription = seedTask;
+    }
+
+    private void setupLogging() {
+        a.setLoggingUserId(accountInfo.getAccountName());
+    }
+
+    /**
+     * Passes credentials.a() on only when both the credentials and that value are non-null,
+     * otherwise nothing happens. Errors are logged, not shown.
+     */
+    final void syncCredentials() {
+        subscriptions.b(credentialRepository.getCredentials()
+                .a(credentials -> {
+                    if (credentials == null || credentials.a() == null) {
+                        return;
+                    }
+
+                    com.vallazo.implementation.b_2.INSTANCE.a(credentials.a());
+                }, throwable -> k.a.b_2.b(throwable, "Error getting credentials.")));
+    }
+
+    private void showRateDialogIfNeeded() {
+        // The dialog is never shown on tablets, even when the tracker says it is due. The first
+        // callback resets the start count, the second records a rating, and the third stops all
+        // future prompts.
+        subscriptions.b(RxSchedulersKt.applyDefaultSchedulers(feedbackTracker.shouldShowRateDialog())
+                .a(shouldShow -> {
+                    if (shouldShow && !isTablet) {
+                        a.showRateDialog(
+                                () -> {
+                                    resetStartCount();
+                                    return Unit.INSTANCE;
+                                },
+                                (feedback, rating) -> {
+                                    onRatingSubmitted(feedback, rating);
+                                    return Unit.INSTANCE;
+                                },
+                                () -> {
+                                    dismissRateDialogForever();
+                                    return Unit.INSTANCE;
+                                });
+                    }
+                }, throwable -> k.a.b_2.b(throwable, "Something went wrong with feedback service")));
+    }
+
+    private void showLoadingView() {
+        a.showLoading();
+    }
+
+    private void showOnboarding() {
+        a.setOnboardingListener(createOnboardingCallback());
+    }
+
+    /**
+     * Reacts only when connected; a disconnected session leaves the current screen unchanged.
+     */
+    private void showLoggedInScreen() {
+        subscriptions.b(sessionRepository.isConnected()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .c(connected -> {
+                    if (connected) {
+                        a.showConnected();
+                    }
+                }));
+    }
+
+    /**
+     * Onboarding takes precedence; the logged-in screen is shown only when onboarding is not
+     * needed.
+     */
+    final void routeStartScreen() {
+        if (onboarding.shouldShowOnboarding()) {
+            showOnboarding();
+        } else {
+            showLoggedInScreen();
+        }
+    }
+
+    /**
+     * On error the selection falls back to quick connect, so a failed login-state stream still
+     * leaves a screen selected.
+     */
+    private f.a.b.b_2 observeNavigationState() {
+        return sessionRepository.getLoginState()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .a(this::onLoginStateChanged, throwable -> {
+                    navigateTo(R.id.drawer_item_quick_connect);
+                    k.a.b_2.b(throwable, "Failed to get navigation state");
+                });
+    }
+
+    /**
+     * Maps each stored drawer item to a title and a screen. A new drawer item must be added here,
+     * or it reaches the default branch and throws IllegalArgumentException.
+     */
+    private o observeMenuSelections() {
+        return navigationStore.observeSelectedItem()
+                .a(SchedulersFactory.applySchedulers())
+                .a(item -> {
+                    switch (item) {
+                        case R.id.drawer_item_quick_connect:
+                            a.setTitle(R.string.app_name);
+                            a.setNavigationItem(item);
+                            a.showQuickConnect();
+                            break;
+                        case R.id.drawer_item_settings:
+                            a.setTitle(R.string.menu_drawer_settings);
+                            a.setNavigationItem(item);
+                            a.showSettings();
+                            break;
+                        case R.id.drawer_item_server:
+                            a.setTitle(R.string.server_label_title);
+                            a.setNavigationItem(item);
+                            a.showServers();
+                            break;
+                        case R.id.drawer_item_account:
+                            a.setTitle(R.string.menu_drawer_account);
+                            a.setNavigationItem(item);
+                            a.showAccount();
+                            break;
+                        // Support is opened by the navigation listener without going through
+                        // navigateTo, and 0 passes through without any action.
+                        case R.id.drawer_item_support:
+                        case 0:
+                            break;
+                        default:
+                            throw new IllegalArgumentException("Unhandled item " + item);
+                    }
+                }, throwable -> k.a.b_2.b(throwable, "Failed to change navigation state"));
+    }
+
+    private o observeOnboardingState() {
+        return drawerState.observe()
+                .a(SchedulersFactory.applySchedulers())
+                .a(hideDrawer -> {
+                    if (hideDrawer) {
+                        onboardingPending = false;
+                        showOnboarding();
+                    } else {
+                        a.showMainScreen();
+                    }
+                }, throwable -> k.a.b_2.b(throwable, "Failed to resolve on boarding state"));
+    }
+
+    private LoginView.LoginViewListener createLogoutListener() {
+        return new ConnectionListener(this);
+    }
+
+    /**
+     * Support opens directly. Every other item goes through navigateTo, so the stored selection
+     * drives the screen change in observeMenuSelections. The drawer closes in both cases, and the
+     * event is always reported as handled.
+     */
+    private NavigationView.OnNavigationItemSelectedListener createNavigationListener() {
+        return item -> {
+            final int itemId = item.getItemId();
+
+            if (itemId == R.id.drawer_item_support) {
+                a.showSupport();
+            } else {
+                navigateTo(itemId);
+            }
+
+            a.closeDrawer();
+
+            return true;
+        };
+    }
+
+    /**
+     * Used both when saving state and as the default when restoring it.
+     */
+    private int getSavedNavItem() {
+        return navigationStore.observeSelectedItem().j().a();
+    }
+
+    /**
+     * Marks onboarding as shown and sets drawerState to false. The logged-in screen follows only
+     * if onboardingPending is still set, and the flag is cleared so this happens once.
+     */
+    private OnboardingView.OnboardingListener createOnboardingCallback() {
+        return () -> {
+            onboarding.markOnboardingShown();
+            drawerState.set(false);
+
+            if (onboardingPending) {
+                onboardingPending = false;
+                showLoggedInScreen();
+            }
+        };
+    }
+
+    private void stopLoading() {
+        a.hideLoading();
+    }
+
+    private void bindVpnState() {
+        shortcutController.registerShortcut(shortcutProvider);
+    }
+
+    private void resetStartCount() {
+        subscriptions.b(feedbackTracker.resetAppStartCount()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .c());
+    }
+
+    private void dismissRateDialogForever() {
+        subscriptions.b(feedbackTracker.neverShowAgain()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .c());
+    }
+
+    /**
+     * Passes the stored credentials to the SDK. Migration is marked done whether this succeeds or
+     * fails, so a failure does not trigger another attempt on the next e(). initialize() runs
+     * either way.
+     */
+    private void migrateLegacyAccount() {
+        showLoadingView();
+
+        subscriptions.b(credentialRepository.getCredentials()
+                .c(credentials -> TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
+                                                           .c(credentials.a(), credentials.getPassword())))
+                .a(result -> {
+                    stopLoading();
+                    accountMigration.setMigrated(true);
+
+                    initialize();
+                    setupLogging();
+                }, throwable -> {
+                    k.a.b_2.b(throwable, "Error migrating to new version");
+                    accountMigration.setMigrated(true);
+
+                    initialize();
+                }));
+    }
+
+    /**
+     * Logged-in users may see the rate dialog and, if not yet migrated, run the legacy migration.
+     * Anyone else is logged out. The streams opened here are released in d().
+     */
+    @Override
+    public void e() {
+        super.e();
+
+        subscriptions.b(sessionRepository.isLoggedIn()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .a(isLoggedIn -> {
+                    if (isLoggedIn) {
+                        showRateDialogIfNeeded();
+
+                        if (!accountMigration.isMigrated()) {
+                            migrateLegacyAccount();
+                        }
+                    } else {
+                        logout();
+                    }
+                }, throwable -> k.a.b_2.b(throwable, "Something went wrong when validating user session")));
+
+        subscriptions.b(observeNavigationState());
+        drawerSubscriptions.a(observeMenuSelections());
+        drawerSubscriptions.a(observeOnboardingState());
+
+        a.setNavigationListener(createNavigationListener());
+    }
+
+    /**
+     * Marks migration done first, so the next start does not try to migrate a logged-out account.
+     * The session is cleared only after the disconnect completes. The login listener and the
+     * quick-connect selection follow only when both steps succeed; failures are only logged.
+     */
+    public void logout() {
+        accountMigration.setMigrated(true);
+
+        subscriptions.b(TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
+                                                      .disconnect())
+                        .b(status -> sessionRepository.clearSession())
+                        .b(f.a.h.b_2.a())
+                        .a(f.a.a.b.b_2.a())
+                        .a(
+                                () -> {
+                                    a.setLoginListener(createLogoutListener());
+                                    navigateTo(R.id.drawer_item_quick_connect);
+
+                                    k.a.b_2.a("Disconnected from VPN due to logout request.");
+                                },
+                                throwable -> k.a.b_2.b(throwable, "Disconnect failed on logout.")));
+    }
+
+    /**
+     * The null checks let this run more than once without cancelling the same task twice.
+     */
+    @Override
+    public void d() {
+        super.d();
+
+        if (connectionStateSubscription != null) {
+            connectionStateSubscription.a();
+            connectionStateSubscription = null;
+        }
+
+        if (seedSubscription != null) {
+            seedSubscription.a();
+            seedSubscription = null;
+        }
+
+        if (dialogSubscription != null) {
+            dialogSubscription.a();
+            dialogSubscription = null;
+        }
+
+        drawerSubscriptions.b();
+        subscriptions.b();
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+    }
+
+    public void navigateTo(final int position) {
+        navigationStore.selectItem(position);
+    }
+
+    @Override
+    public void a(z state) {
+        a.initViews();
+
+        bindVpnState();
+    }
+
+    @Override
+    protected Bundle b(Bundle outState) {
+        // The current selection is written before the superclass adds its own state.
+        outState.putInt("EXTRA_CURRENT_NAV_ITEM", getSavedNavItem());
+        super.b(outState);
+
+        return outState;
+    }
+
+    /**
+     * Home opens the drawer. Logout only asks for confirmation at this point. Every other item
+     * goes to the superclass.
+     */
+    @Override
+    protected boolean a(MenuItem item) {
+        int id = item.getItemId();
+
+        switch (id) {
+            case android.R.id.home:
+                a.openDrawer();
+                return true;
+            case R.id.logout:
+                a.showLogoutConfirmation();
+                return true;
+            default:
+                break;
+        }
+
+        return super.a(item);
+    }
+
+    /**
+     * savedInstanceState must not be null here. When the key is missing, the current stored
+     * selection is reused, so the screen stays as it is.
+     */
+    @Override
+    protected void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        navigateTo(savedInstanceState.getInt("EXTRA_CURRENT_NAV_ITEM", getSavedNavItem()));
+    }
+
+    /**
+     * Any submitted rating is logged and stops future prompts. Only exactly 5f also opens the
+     * store rating; for example, 4.5 does not. The confirmation is shown from that callback.
+     */
+    private void onRatingSubmitted(String rating, Float ratingFloat) {
+        ratingStore.logRating(rating, ratingFloat);
+
+        if (ratingFloat == 5f) {
+            a.openStoreRating(() -> {
+                a.showRatingConfirmed();
+                return Unit.INSTANCE;
+            });
+        }
+
+        subscriptions.b(feedbackTracker.neverShowAgain()
+                .b(f.a.h.b_2.a())
+                .a(f.a.a.b.b_2.a())
+                .c());
+    }
+
+    /**
+     * Not logged in only installs the login listener. Any other state restores the saved selection
+     * and sets the logging user id again.
+     */
+    private void onLoginStateChanged(LoginStateStorage.LoginState loginState) {
+        if (loginState == LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN) {
+            a.setLoginListener(createLogoutListener());
+        } else {
+            navigateTo(getSavedNavItem());
+
+            setupLogging();
+        }
+    }
+}

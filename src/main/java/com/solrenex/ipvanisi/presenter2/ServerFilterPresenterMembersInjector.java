@@ -1,0 +1,14 @@
+package com.solrenex.ipvanisi.presenter2;
+
+import com.solrenex.ipvanisi.vpn.VpnSettings;
+
+import d.b_2;
+
+public final class ServerFilterPresenterMembersInjector implements b_2<ServerFilterPresenter> {
+  /**
+   * Assigns the public vpnManager field directly, with no null check.
+   */
+  public static void injectVpnManager(ServerFilterPresenter instance, VpnSettings vpnManager) {
+    instance.vpnManager = vpnManager;
+  }
+}

@@ -1,0 +1,288 @@
+package com.solrenex.ipvanisi.presenter2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import app.subscription.e_2;
+import app.vpn.model3.m;
+import app.vpn.model3.q;
+
+import com.cyvano.android.mvp.WithView;
+import com.cyvano.android.mvp.z;
+import com.solrenex.ipvanisi.IpvApplication;
+import com.solrenex.ipvanisi.account.login.LoginInteractor;
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
+import com.solrenex.ipvanisi.adapter2.ServerEntryHolder;
+import com.solrenex.ipvanisi.adapter2.ServerEntryListAdapter;
+import com.solrenex.ipvanisi.contract.ServerListView;
+import com.solrenex.ipvanisi.model.ServerPing;
+import com.solrenex.ipvanisi.ping.PingUpdater;
+import com.solrenex.ipvanisi.state.NavigationState;
+import com.solrenex.ipvanisi.state.SwitchState;
+import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
+import com.solrenex.ipvanisi.vpn.VpnSettings;
+
+import j.h.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.schedulers.Schedulers;
+
+/**
+ * Lists the servers of the pop passed as "EXTRA_POP", leaves out unavailable ones, pings the rest
+ * and connects when one is clicked.
+ */
+@WithView(ServerListView.class)
+public class ServerListPresenter extends ConnectPresenter<ServerListView> implements
+        com.solrenex.ipvanisi.adapter2.ServerEntryHolder.OnServerClickListener {
+    private final PingUpdater pinger;
+    private final SwitchState serverRepository;
+    private final LoginInteractor sessionRepository;
+    private final VpnSettings vpnController;
+    private AnalyticsTracker analytics;
+
+    private c_2 subscriptions2;
+    private f.a.b.a_2 disposables = new f.a.b.a_2();
+    private m pop;
+
+    private ServerEntryListAdapter serverAdapter;
+    private e_2<List<q>> serverListSubscription;
+    private e_2<m> popSubscription;
+
+    ServerListPresenter(Context context, VpnConnectionHelper helper, SharedPreferences defaultPreferences,
+                        PingUpdater pinger, SwitchState serverRepository,
+                        NavigationState navigationStore, VpnSettings vpnController,
+                        LoginInteractor sessionRepository, AnalyticsTracker analytics) {
+        super(context, helper, defaultPreferences, navigationStore, vpnController);
+
+        this.pinger = pinger;
+        this.serverRepository = serverRepository;
+        this.vpnController = vpnController;
+        this.sessionRepository = sessionRepository;
+        this.analytics = analytics;
+    }
+
+    /**
+     * Does nothing here; clicks connect through connectToServer instead.
+     */
+    @Override
+    public void doConnect(m pop) {
+    }
+
+    /**
+     * A null server is ignored. The host is stored and marked selected before the pop lookup. If
+     * the name cannot be resolved, the host is reset to null and the screen is dismissed. Pop
+     * country and city are saved before quickConnect runs.
+     */
+    private void connectToServer(ServerPing server) {
+        if (server != null) {
+            vpnController.setServerHost(server.getServer().c());
+            vpnController.setServerSelected(true);
+
+            final String name = server.getServer().d();
+            final e_2<m> subscription = IpvApplication.getVpnSdk().b(name);
+            subscription.a(
+                    pop -> {
+                        vpnController.setPopCountry(pop.g());
+                        vpnController.setPopCity(pop.e());
+
+                        a.dismiss();
+
+                        quickConnect(context);
+
+                        return kotlin.Unit.INSTANCE;
+                    },
+                    throwable -> {
+                        vpnController.setServerHost(null);
+                        k.a.b_2.b(throwable, "No such pop with name: %s", name);
+
+                        a.dismiss();
+
+                        return kotlin.Unit.INSTANCE;
+                    });
+
+            popSubscription = subscription;
+        }
+    }
+
+    private void loadServers() {
+        // clear previous subscriptions
+        clearSubscriptions();
+
+        final e_2<List<q>> subscription = IpvApplication.getVpnSdk().a(pop);
+        subscription.b(list -> {
+            final ArrayList<ServerEntryHolder> items = new ArrayList<>();
+            final ArrayList<ServerPing> rawServers = new ArrayList<>();
+
+            // Each available server starts with ping 0; real values arrive later from the pinger
+            // in showServers.
+            for (q server : list) {
+                if (isServerAvailable(server)) {
+                    final ServerEntryHolder item = createItem(server, 0);
+                    items.add(item);
+                    rawServers.add(item.getItem());
+                }
+            }
+
+            showServers(items, rawServers);
+
+            return kotlin.Unit.INSTANCE;
+        });
+        subscription.a(throwable -> {
+            k.a.b_2.b(throwable, "Error while fetching pops");
+
+            return kotlin.Unit.INSTANCE;
+        });
+        subscription.b();
+
+        serverListSubscription = subscription;
+    }
+
+    private void bindPop() {
+        a.initList();
+
+        a.setAdapter(serverAdapter);
+        a.startPinging();
+        a.setInMaintenance(pop.f());
+        a.setScheduledMaintenance(pop.e());
+    }
+
+    /**
+     * Any true value from the state dismisses the screen.
+     */
+    private void observeConnectionState() {
+        subscriptions2.a(serverRepository.getState()
+                               .c(connected -> {
+                                   if (connected) {
+                                       a.dismiss();
+                                   }
+                               }));
+    }
+
+    private void clearSubscriptions() {
+        if (serverListSubscription != null) {
+            serverListSubscription.a();
+            serverListSubscription = null;
+        }
+
+        if (popSubscription != null) {
+            popSubscription.a();
+            popSubscription = null;
+        }
+    }
+
+    /**
+     * subscriptions2 is created only in a(z), so the null check covers d() running before it.
+     */
+    @Override
+    public void d() {
+        super.d();
+
+        clearSubscriptions();
+        disposables.b();
+
+        if (subscriptions2 != null) {
+            subscriptions2.a();
+            subscriptions2 = null;
+        }
+    }
+
+    @Override
+    public void startActivityForVpnResult(Intent intent, int requestCode) {
+        a.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * quickConnect runs before the session check. If connected, show connected. If not logged in,
+     * dismiss and clear the session. Otherwise connect to the clicked server.
+     */
+    @Override
+    public void onServerClick(ServerPing server) {
+        analytics.logScreen("ServerListServer");
+        quickConnect(context);
+
+        disposables.b(sessionRepository.isConnected()
+                                 .a(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
+                                 .b(f.a.h.b_2.a())
+                                 .a(f.a.a.b.b_2.a())
+                                 .c(states -> {
+                                     final boolean isConnected = states[0];
+                                     final boolean isLoggedIn = states[1];
+
+                                     if (isConnected) {
+                                         a.showConnected();
+                                     } else if (!isLoggedIn) {
+                                         a.dismiss();
+                                         k.a.b_2.b("Invalid login session during connection");
+                                         sessionRepository.clearSession().b(f.a.h.b_2.a()).c();
+                                     } else {
+                                         connectToServer(server);
+                                     }
+                                 }));
+    }
+
+    /**
+     * subscriptions2 must exist before observeConnectionState and showServers add to it. Without
+     * arguments no pop is loaded and the list stays empty.
+     */
+    @Override
+    public void a(z state) {
+        subscriptions2 = new c_2();
+        observeConnectionState();
+
+        Bundle args = state.b();
+        if (args != null) {
+            pop = args.getParcelable("EXTRA_POP");
+            serverAdapter = new ServerEntryListAdapter();
+
+            bindPop();
+            loadServers();
+        }
+    }
+
+    /**
+     * Create a list item holder from the given POP and the ping value.
+     *
+     * @param server Server to create a serverEntry from
+     * @param ping   Ping for this server
+     * @return A server entry for the given server
+     */
+    private ServerEntryHolder createItem(q server, int ping) {
+        // server.b() is the same value isServerAvailable requires to be below 100.
+        final ServerPing serverEntry = new ServerPing(server, ping, server.b());
+
+        return new ServerEntryHolder(serverEntry, this);
+    }
+
+    /**
+     * Show a list of servers with the given entries.
+     *
+     * @param entries The entries to be added to the list.
+     * @param servers The servers for which we'll perform ping
+     */
+    private void showServers(List<ServerEntryHolder> entries, List<ServerPing> servers) {
+        serverAdapter.setItems(entries);
+        serverAdapter.notifyDataSetChanged();
+
+        // Ping updates are held in subscriptions2, so d() stops them.
+        subscriptions2.a(pinger.pingServerList(servers)
+                               .a(8)
+                               .b(100L, TimeUnit.MILLISECONDS)
+                               .b(Schedulers.io())
+                               .a(j.a.b.a_2.a())
+                               .a(serverPings -> {
+                                       serverAdapter.updatePings(serverPings);
+                               }, throwable -> k.a.b_2.b(throwable, "Failed To Ping Server")));
+    }
+
+    /**
+     * Available means !f() and b() below 100; for example, 99 passes and 100 is dropped.
+     */
+    private boolean isServerAvailable(q server) {
+        return !server.f() && server.b() < 100;
+    }
+}

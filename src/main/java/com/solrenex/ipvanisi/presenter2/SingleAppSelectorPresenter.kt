@@ -1,0 +1,99 @@
+package com.solrenex.ipvanisi.presenter2
+
+import com.cyvano.android.mvp.BasePresenter
+import com.cyvano.android.mvp.ViewState
+import com.cyvano.android.mvp.WithView
+import com.solrenex.ipvanisi.contract.SingleAppSelectorView
+import com.solrenex.ipvanisi.preferences2.OpenAfterConnectionStore
+import com.solrenex.ipvanisi.analytics.AnalyticsTracker
+import com.solrenex.ipvanisi.session.storage.ChangesRepository
+import com.solrenex.ipvanisi.state2.ChangeDetector
+import com.solrenex.ipvanisi.ui.singleAppSelector.InstalledApp
+import com.solrenex.ipvanisi.ui.singleAppSelector.InstalledAppsSource
+import com.solrenex.ipvanisi.util.applyDefaultSchedulers
+import f.a.b.a_2
+
+@WithView(SingleAppSelectorView::class)
+class SingleAppSelectorPresenter(
+    private val preferences: OpenAfterConnectionStore,
+    private var installedAppRepository: InstalledAppsSource,
+    private val preferenceChangeTrackerRepository: ChangesRepository,
+    private val preferenceChangeTrackerHelper: ChangeDetector,
+    private val analyticsService: AnalyticsTracker
+) : BasePresenter<SingleAppSelectorView>() {
+    private var apps: List<InstalledApp> = listOf()
+    private val disposables = a_2()
+
+    override fun onCreate(stateBundle: ViewState) {
+        loadApps()
+        analyticsService.logFeatureUsed("OpenAppOnConnect")
+        // Tracking both values lets resetView tell whether the selection changed while this screen
+        // was open.
+        preferenceChangeTrackerHelper.track(preferences::hasAppSelected)
+        preferenceChangeTrackerHelper.track(preferences::selectedAppPackageName)
+    }
+
+    private fun loadApps() {
+        view.setRefreshing(true)
+        disposables.b(installedAppRepository.loadInstalledApps()
+            .applyDefaultSchedulers()
+            .b { view.setRefreshing(false) }
+            .a { view.setRefreshing(false) }
+            .a({ apps ->
+                if (apps.isEmpty()) {
+                    // An empty result also replaces any earlier list, so stale entries can't be
+                    // toggled.
+                    this.apps = ArrayList()
+                    view.showEmptyState()
+                } else {
+                    if (preferences.selectedAppPackageName.isNotBlank()) {
+                        val selectedApp =
+                            apps.find { it.packageName == preferences.selectedAppPackageName }
+                        if (selectedApp != null) {
+                            selectedApp.selected = true
+                        } else {
+                            // The stored package is no longer installed, so the stale selection is
+                            // dropped.
+                            preferences.clearSelectedApp()
+                        }
+                    }
+
+                    this.apps = apps
+                }
+                // The view gets copies, so changing their selected flags leaves apps untouched.
+                view.showApps(apps.map { it.copy() })
+            }, ShowAppsErrorLogger))
+    }
+
+    override fun resetView() {
+        disposables.b()
+        // The change is saved only when something differed; the new snapshot then becomes the
+        // baseline.
+        if (preferenceChangeTrackerHelper.hasChanged()) {
+            preferenceChangeTrackerRepository.saveHasChanges(true).c()
+            preferenceChangeTrackerHelper.takeSnapshot()
+        }
+        super.resetView()
+    }
+
+    fun toggleAppSelection(position: Int) {
+        val currentSelectedApp = preferences.selectedAppPackageName
+        // Position must index into apps; this throws before loading finishes or when the list is
+        // empty.
+        val selectedApp = apps[position]
+        selectedApp.selected = !selectedApp.selected
+        // Picking another app deselects the previous one, so at most one is selected. Tapping the
+        // selected app clears it.
+        if (currentSelectedApp != selectedApp.packageName) {
+            apps.find { it.packageName == currentSelectedApp }?.run {
+                selected = !selected
+            }
+            preferences.selectedAppPackageName = selectedApp.packageName
+            analyticsService.logFeature(selectedApp.packageName)
+        } else {
+            preferences.clearSelectedApp()
+            analyticsService.logFeatureRemoved(currentSelectedApp)
+        }
+        view.showApps(apps.map { it.copy() })
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrenex.ipvanisi.quickconnect
+
+import android.view.View
+
+/**
+ * Handlers for the country, server and settings rows share this shape.
+ */
+class CountryClickHandler<T>(
+    private val host: QuickConnectFragment,
+    private val listener: View.OnClickListener) : j.b.b_2<Void?> {
+    /**
+     * Forwards the event with the country title view as source, so one listener can branch on the
+     * view.
+     */
+    override fun a(v: Void?) {
+        listener.onClick(host.titleValueCountry)
+    }
+}

@@ -1,0 +1,64 @@
+package com.solrenex.ipvanisi.quickconnect
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.VerticalGridPresenter
+import com.cyvano.android.mvp.BreezeFragment
+import com.cyvano.android.mvp.PresenterInjector
+import com.cyvano.android.mvp.WithNoLayout
+import com.solrenex.ipvanisi.R
+import com.solrenex.ipvanisi.home.connection.CityListPresenter
+import com.solrenex.ipvanisi.injection.CityListPresenterInjector
+import com.solrenex.ipvanisi.ui.view.DetailsView
+
+/**
+ * Single-column grid driven by CityListPresenter; the superclass builds the view, as no layout is
+ * given.
+ */
+@PresenterInjector(CityListPresenterInjector::class)
+@WithNoLayout
+class GridListFragment : BreezeFragment<DetailsView, CityListPresenter>(), DetailsView {
+
+    // Need to augment this with SDK check since Kotlin generates a fail-safe check that will go
+    // wrong without
+    override fun getContext(): Context {
+        // Below API 23 the hosting activity is returned; if it is null, the non-null return type
+        // throws.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            super.getContext()
+        } else {
+            activity
+        }
+    }
+
+    override fun refreshContent() {
+        // A content refresh pops the back stack rather than redrawing the grid.
+        fragmentManager.popBackStack()
+    }
+
+    override fun render() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The zoom factor is 3 here and 1 in PopListFragment; the grid has one column.
+        gridPresenter = VerticalGridPresenter(FOCUS_ZOOM_FACTOR)
+        gridPresenter.numberOfColumns = 1
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The !! assumes the superclass always returns a view; a null would throw here.
+        return super.onCreateView(inflater, container, savedInstanceState)!!.apply {
+            setBackgroundResource(R.drawable._tv_list_background)
+        }
+    }
+
+    companion object {
+        private const val FOCUS_ZOOM_FACTOR = 3
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrenex.ipvanisi.state;
+
+import d.a.b_2;
+
+public final class ProgressBindingFactory implements b_2<ToggleState> {
+    private static final ProgressBindingFactory INSTANCE = new ProgressBindingFactory();
+
+    public static ProgressBindingFactory getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Each get call returns a new ToggleState, while the factory itself stays a single instance.
+     */
+    @Override
+    public ToggleState get() {
+        return new ToggleState();
+    }
+
+}

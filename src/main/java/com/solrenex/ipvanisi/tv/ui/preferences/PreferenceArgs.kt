@@ -1,0 +1,36 @@
+package com.solrenex.ipvanisi.tv.ui.preferences
+
+import android.os.Bundle
+import androidx.leanback.preference.a_2
+import androidx.leanback.preference.d_2
+import androidx.preference.PreferenceFragment
+
+/**
+ * We use `root` and `resId` for preference fragments. So use this util when you create a preference fragment.
+ */
+fun a_2.setupPreferenceFragment() {
+    // A null root loads the full resource, and a key starts the screen at that nested screen.
+    val root = arguments.getString(
+        "EXTRA_ROOT", null
+    )
+    // A missing EXTRA_RES reads as 0.
+    val resId = arguments.getInt("EXTRA_RES")
+    if (root == null) {
+        a(resId)
+    } else {
+        setPreferencesFromResource(resId, root)
+    }
+}
+
+fun withArguments(
+    resId: Int,
+    root: String?,
+    fragment: d_2
+): PreferenceFragment {
+    val bundle = Bundle()
+    // These keys must match the ones read in setupPreferenceFragment.
+    bundle.putInt("EXTRA_RES", resId)
+    bundle.putString("EXTRA_ROOT", root)
+    fragment.arguments = bundle
+    return fragment
+}

@@ -1,0 +1,22 @@
+package com.solrenex.ipvanisi.ui.mvp.injection
+
+import com.cyvano.android.mvp.PresenterProvider
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.home.connection.AccountPresenter
+
+class AccountItemInjector : PresenterProvider<AccountPresenter?>() {
+
+    /**
+     * Creates nothing directly. It passes this provider to the app component's inject.
+     */
+    override fun createPresenter() {
+        IpvApplication.getAppComponent().inject(this)
+    }
+
+    /**
+     * Null is accepted and forwarded.
+     */
+    override fun setPresenter(item: AccountPresenter?) {
+        super.setPresenter(item)
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrenex.ipvanisi.ui.mvp.injection
+
+import com.cyvano.android.mvp.PresenterProvider
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter
+
+class CountrySelectionItemInjector : PresenterProvider<CountrySelectionPresenter>() {
+
+    /**
+     * Creates nothing directly. It passes this provider to the application component's inject.
+     */
+    override fun createPresenter() {
+        IpvApplication.getAppComponent().inject(this)
+    }
+
+    /**
+     * Kotlin rejects a null argument here.
+     */
+    override fun setPresenter(item: CountrySelectionPresenter) {
+        super.setPresenter(item)
+    }
+}

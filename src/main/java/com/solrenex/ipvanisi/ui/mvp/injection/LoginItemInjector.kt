@@ -1,0 +1,22 @@
+package com.solrenex.ipvanisi.ui.mvp.injection
+
+import com.cyvano.android.mvp.PresenterProvider
+import com.solrenex.ipvanisi.IpvApplication
+import com.solrenex.ipvanisi.home.connection.LoginPresenter
+
+class LoginItemInjector : PresenterProvider<LoginPresenter>() {
+
+    /**
+     * Creates nothing directly. It hands this provider to the app component's inject.
+     */
+    override fun createPresenter() {
+        IpvApplication.getAppComponent().inject(this)
+    }
+
+    /**
+     * Kotlin rejects a null argument here.
+     */
+    override fun setPresenter(item: LoginPresenter) {
+        super.setPresenter(item)
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrenex.ipvanisi.ui.support
+
+internal class DiagnosisConsumer(private val presenter: SupportPresenter) : f.a.c.e_2<String> {
+    override fun accept(t: String) {
+        presenter.supportView.setProgressVisible(false)
+        // Cached so onSendClicked can append it to the email body.
+        presenter.diagnosis = t
+        presenter.supportView.showDiagnosis(t)
+    }
+}

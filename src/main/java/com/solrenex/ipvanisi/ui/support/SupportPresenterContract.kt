@@ -1,0 +1,6 @@
+package com.solrenex.ipvanisi.ui.support
+
+/**
+ * Defines the contract for the support presenter
+ */
+interface SupportPresenterContract

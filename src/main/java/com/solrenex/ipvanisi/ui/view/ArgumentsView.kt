@@ -1,0 +1,22 @@
+package com.solrenex.ipvanisi.ui.view
+
+import android.content.Context
+import android.os.Bundle
+import androidx.leanback.widget.F
+import androidx.leanback.widget.J
+import com.cyvano.android.mvp.MvpView
+
+/**
+ * Same shape as DetailsView: rows and grids are pushed in, and arguments and context are read out.
+ */
+interface ArgumentsView : MvpView {
+    fun refreshArguments()
+
+    fun showArgumentsRow(row: F)
+
+    fun showArgumentsGrid(row: J)
+
+    val arguments: Bundle
+
+    val context: Context
+}

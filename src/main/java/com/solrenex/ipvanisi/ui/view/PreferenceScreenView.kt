@@ -1,0 +1,21 @@
+package com.solrenex.ipvanisi.ui.view
+
+import androidx.preference.H
+import com.cyvano.android.mvp.MvpView
+
+interface PreferenceScreenView : MvpView {
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showEmailSettings()
+
+    fun showAccountSettings()
+
+    val preferenceScreen: H
+
+    /**
+     * Lets a presenter resolve string resources by id without holding a Context.
+     */
+    fun getString(id: Int): String
+}

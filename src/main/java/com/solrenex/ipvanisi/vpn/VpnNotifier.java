@@ -1,0 +1,187 @@
+package com.solrenex.ipvanisi.vpn;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+
+import com.solrenex.ipvanisi.IpvApplication;
+import com.solrenex.ipvanisi.R;
+import com.solrenex.ipvanisi.activity.ActivityMain;
+import com.solrenex.ipvanisi.tv.activity.ActivityMainTv;
+import com.solrenex.ipvanisi.util.DeviceUtilsKt;
+import com.solrenex.ipvanisi.widget.WidgetConnectReceiver;
+
+import app.vpn.model3.VpnConnectionInfo;
+import app.vpn.model3.VpnNotification;
+
+public class VpnNotifier {
+    private final Context context;
+    private final NotificationManager notificationManager;
+    private final Bitmap icon;
+    private androidx.core.app.k_2.c_2 notificationBuilder;
+
+
+    /**
+     * Channels are created here so they exist before any notification is posted on them. From
+     * Android O on, a notification on a missing channel is not shown.
+     */
+    public VpnNotifier(Context context) {
+        this.context = context;
+
+        // TV devices use the launcher banner as the large icon; other devices use the notification
+        // icon.
+        if (DeviceUtilsKt.isTelevision(context)) {
+            this.icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.tv_ic_launcher_banner);
+        } else {
+            this.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_icon);
+        }
+
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Creating a channel that already exists keeps the user's changes to it, so repeating this
+        // on every construction does not reset them.
+        createChannel("VpnMaintenanceChannel", R.string.maintenance_notification_label_title, NotificationManager.IMPORTANCE_LOW, true);
+        createChannel("VpnNotificationChannel", R.string.vpn_connection_notification_channel, NotificationManager.IMPORTANCE_LOW, false);
+    }
+
+    private androidx.core.app.k_2.c_2 buildConnectedNotification() {
+        String disconnectLabel = context.getString(R.string.generic_button_disconnect);
+        int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
+            ? R.drawable.ic_notification
+            : R.drawable.notification_icon;
+
+        // The channel id must match the one created in the constructor.
+        androidx.core.app.k_2.c_2 builder = new androidx.core.app.k_2.c_2(context, "VpnNotificationChannel");
+        builder.b(false);
+        builder.c(true);
+        builder.c(Color.WHITE);
+        builder.b(smallIcon);
+        builder.a(icon);
+        builder.a(buildLaunchIntent());
+        builder.f(true);
+        builder.e(true);
+        builder.a(false);
+        builder.d(true);
+        builder.a(0, disconnectLabel, buildDisconnectIntent());
+
+        // A category is set only on O and later. TV devices get the recommendation category.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (DeviceUtilsKt.isTelevision(context)) {
+                builder.a(Notification.CATEGORY_RECOMMENDATION);
+            } else {
+                builder.a(Notification.CATEGORY_SERVICE);
+            }
+        }
+        return builder;
+    }
+
+    private androidx.core.app.k_2.c_2 buildRevokedNotification() {
+        int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
+                ? R.drawable.ic_notification
+                : R.drawable.notification_icon;
+
+        androidx.core.app.k_2.c_2 builder = new androidx.core.app.k_2.c_2(context, "VpnNotificationChannel");
+        builder.c(false);
+        builder.c(Color.WHITE);
+        builder.b(smallIcon);
+        builder.b(context.getText(R.string.vpn_revoked_permissions_notification_label_title));
+        builder.a(icon);
+        builder.a(true);
+        builder.d(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            builder.a(Notification.CATEGORY_EVENT);
+        }
+        return builder;
+    }
+
+    private PendingIntent buildDisconnectIntent() {
+        // Create a pending intent to disconnect in our notification.
+        Intent intent = new Intent(context, WidgetConnectReceiver.class);
+        intent.setAction("com.solrenex.ipvanisi.widget.ACTION_DISCONNECT");
+        intent.putExtra("ConnectionTag", "ConnectionNotification");
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. A later call replaces
+        // its extras instead of adding another PendingIntent.
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    private PendingIntent buildLaunchIntent() {
+        // Create a pending intent to launch the main activity if they touch the notification.
+        Intent launchIntent;
+
+        if (DeviceUtilsKt.isTelevision(context)) {
+            launchIntent = new Intent(context, ActivityMainTv.class);
+        } else {
+            launchIntent = new Intent(context, ActivityMain.class);
+        }
+
+        launchIntent.setAction(Intent.ACTION_MAIN);
+        launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+
+        // Same matching rule as the disconnect intent: one shared PendingIntent per activity
+        // target.
+        return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    public void clearNotifications() {
+        notificationManager.cancel("VpnNotifications", 1);
+        notificationManager.cancel("VpnNotifications", 2);
+        // Dropping the builder makes the next message rebuild the notification from scratch.
+        notificationBuilder = null;
+    }
+
+    VpnNotification connectedNotification() {
+        // Id 1 is also the id that showMessage and showFormattedMessage post with.
+        return new VpnNotification(buildConnectedNotification().a(), 1);
+    }
+
+    VpnNotification revokedNotification() {
+        return new VpnNotification(buildRevokedNotification().a(), 3);
+    }
+
+    /**
+     * Reuses one builder, so repeated messages update the same notification instead of stacking
+     * new ones.
+     */
+    public void showFormattedMessage(int messageId, VpnConnectionInfo info) {
+        if (notificationBuilder == null) {
+            notificationBuilder = buildConnectedNotification();
+        }
+
+        // City is the first format argument and country the second. For example, a resource
+        // "Connected to %1$s, %2$s" with city Paris and country France reads "Connected to Paris,
+        // France".
+        String message = context.getString(messageId, info.getCity(), info.getCountry());
+        notificationBuilder.c(message);
+        notificationBuilder.a(IpvApplication.getVpnSdk().getConnectionDate().getTime());
+        notificationManager.notify(1, notificationBuilder.a());
+    }
+
+    public void showMessage(int messageId) {
+        if (notificationBuilder == null) {
+            notificationBuilder = buildConnectedNotification();
+        }
+
+        String message = context.getString(messageId);
+        notificationBuilder.c(message);
+        notificationBuilder.a(IpvApplication.getVpnSdk().getConnectionDate().getTime());
+        notificationManager.notify(1, notificationBuilder.a());
+    }
+
+    @TargetApi(Build.VERSION_CODES.O)
+    private void createChannel(String id, int name, int importance, boolean showBadge) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelName = context.getString(name);
+            NotificationChannel channel = new NotificationChannel(id, channelName, importance);
+            channel.setShowBadge(showBadge);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+}

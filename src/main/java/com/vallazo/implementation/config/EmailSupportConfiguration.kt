@@ -1,0 +1,3 @@
+package com.vallazo.implementation.config
+
+data class EmailSupportConfiguration(val supportURL: String, val supportEmail: String, val supportEmailSubject: String)

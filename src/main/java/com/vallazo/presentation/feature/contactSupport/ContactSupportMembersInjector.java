@@ -1,0 +1,15 @@
+package com.vallazo.presentation.feature.contactSupport;
+
+import app.contactsupport.SupportNavigator;
+
+public final class ContactSupportMembersInjector implements d.b_2<ContactSupportActivity> {
+
+    /**
+     * Sets the activity's supportNavigator field directly, so the field must stay visible to this
+     * package.
+     */
+    public static void injectDependency(ContactSupportActivity controller, SupportNavigator navigator){
+        controller.supportNavigator = navigator;
+    }
+
+}

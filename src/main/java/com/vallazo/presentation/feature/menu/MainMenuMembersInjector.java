@@ -1,0 +1,15 @@
+package com.vallazo.presentation.feature.menu;
+
+import app.contactsupport.SupportNavigator;
+
+public final class MainMenuMembersInjector  implements d.b_2<MainMenuActivity> {
+
+    /**
+     * Stores the navigator in the activity's featureNavigator field, which must stay visible to
+     * this package.
+     */
+    public static void injectDependency(MainMenuActivity controller, SupportNavigator navigator){
+        controller.featureNavigator = navigator;
+    }
+
+}

@@ -1,0 +1,7 @@
+package vpn.auth;
+
+/**
+ * Declares no fields, constructors or methods of its own.
+ */
+class AuthPlaceholder {
+}
