@@ -1,10 +1,10 @@
 package com.solrenex.ipvanisi.dashboard;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import com.solrenex.ipvanisi.util.BandwidthStats;
 
-public final class ConnectionTimerViewInjector implements b_2<ConnectionTimerView> {
+public final class ConnectionTimerViewInjector implements MembersInjector<ConnectionTimerView> {
   /**
    * Writes the package-private field directly, so this class must stay in the same package.
    */

@@ -1,8 +1,8 @@
 package com.solrenex.ipvanisi.dashboard;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class DashboardEventDispatcher_Factory implements b_2<DashboardEventDispatcher> {
+public final class DashboardEventDispatcher_Factory implements Factory<DashboardEventDispatcher> {
     /**
      * One shared factory instance, yet get builds a new dispatcher on each call, so anyone who
      * needs one shared dispatcher must hold onto it.

@@ -3,9 +3,9 @@ package com.solrenex.ipvanisi.presenter2;
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.preferences.AccountInfo;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class AccountPresenterFactory implements b_2<AccountPresenter> {
+public final class AccountPresenterFactory implements Factory<AccountPresenter> {
     /**
      * Builds a new presenter on every call; nothing is cached.
      */

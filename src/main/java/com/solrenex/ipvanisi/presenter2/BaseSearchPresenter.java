@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.util.ViewFactory;
 
-import j.h_2;
-import j.n;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -29,12 +29,12 @@ public abstract class BaseSearchPresenter<T> {
      * Starts as defaultNavigator; onDestroy puts it back, dropping the one passed to setNavigator.
      */
     protected Navigator navigator = defaultNavigator;
-    private j.h.c_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     String title;
     protected final Context context;
 
     BaseSearchPresenter(Context context) {
-        this.subscriptions = new j.h.c_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         this.context = context;
     }
 
@@ -46,10 +46,10 @@ public abstract class BaseSearchPresenter<T> {
         // Reset first, so it still happens when tearing down subscriptions throws.
         navigator = defaultNavigator;
         try {
-            subscriptions.b();
+            subscriptions.clear();
         } catch (Exception e) {
             // An Exception here is logged, not rethrown.
-            k.a.b_2.b(e, "Failed to composite subscription");
+            timber.log.Timber.e(e, "Failed to composite subscription");
         }
     }
 
@@ -78,11 +78,11 @@ public abstract class BaseSearchPresenter<T> {
             return false;
         });
 
-        subscriptions.a(
-                h_2.a(new SearchQueryObservable(searchView))
-                        .a(300, TimeUnit.MILLISECONDS)
-                        .b(Schedulers.io())
-                        .c((j.b.b_2<String>) this::onQueryChanged));
+        subscriptions.add(
+                Observable.create(new SearchQueryObservable(searchView))
+                        .debounce(300, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe((rx.functions.Action1<String>) this::onQueryChanged));
     }
 
     public void initFromIntent(Intent i) {
@@ -126,7 +126,7 @@ public abstract class BaseSearchPresenter<T> {
         void setResult2(int rc, Intent in, boolean finish);
     }
 
-    static class SearchQueryObservable implements h_2.a_2<String> {
+    static class SearchQueryObservable implements Observable.OnSubscribe<String> {
         private final SearchView searchView;
 
         SearchQueryObservable(SearchView searchView) {
@@ -134,7 +134,7 @@ public abstract class BaseSearchPresenter<T> {
         }
 
         @Override
-        public void a(n<? super String> emitter) {
+        public void call(Subscriber<? super String> emitter) {
             // A SearchView holds one query listener, so each new subscription replaces the
             // previous one's listener.
             searchView.setOnQueryTextListener(new SearchQueryListener(this, emitter));

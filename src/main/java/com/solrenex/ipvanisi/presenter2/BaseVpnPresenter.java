@@ -21,14 +21,14 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
     protected final Context context;
     private final VpnConnectionHelper vpnHelper;
     private final NavigationState navigator;
-    private final f.a.b.a_2 subscriptions;
+    private final io.reactivex.disposables.CompositeDisposable subscriptions;
     private long prepareStartTime;
 
     BaseVpnPresenter(Context context, VpnConnectionHelper vpnHelper, NavigationState navigator) {
         this.context = context;
         this.vpnHelper = vpnHelper;
         this.navigator = navigator;
-        subscriptions = new f.a.b.a_2();
+        subscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -40,14 +40,14 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
         // Time since prepare was called. Example: a result 150 ms later is logged as never
         // displayed, one 800 ms later as canceled by the user.
         long elapsed = System.currentTimeMillis() - prepareStartTime;
-        k.a.b_2.a("Prepare Request Time: %s", String.valueOf(elapsed));
+        timber.log.Timber.d("Prepare Request Time: %s", String.valueOf(elapsed));
         // 200 ms is the cut-off between a dialog the user saw and closed and a result that came
         // back at once.
         if (elapsed > 200) {
-            k.a.b_2.a("VPN request dialog has been displayed and was canceled by the user");
+            timber.log.Timber.d("VPN request dialog has been displayed and was canceled by the user");
         } else {
             // Probably was never showed the dialog for this app
-            k.a.b_2.b(new IllegalStateException(), "VPN Dialog result is canceled but was never displayed");
+            timber.log.Timber.e(new IllegalStateException(), "VPN Dialog result is canceled but was never displayed");
         }
     }
 
@@ -59,7 +59,7 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
             // Request code 1000 must match the check in onActivityResult.
             startActivityForVpnResult(intent, 1000);
         } catch (Exception e) {
-            k.a.b_2.b(e, "Failed to request VPN permission");
+            timber.log.Timber.e(e, "Failed to request VPN permission");
         }
     }
 
@@ -73,13 +73,13 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
                 logPrepareResult();
             }
         } else {
-            k.a.b_2.b(new IllegalArgumentException(), "Unexpected request code");
+            timber.log.Timber.e(new IllegalArgumentException(), "Unexpected request code");
         }
     }
 
     @Override
     public void resetView() {
-        subscriptions.b();
+        subscriptions.clear();
         super.resetView();
     }
 
@@ -94,11 +94,11 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
     }
 
     void quickConnect(Context context) {
-        subscriptions.b(
+        subscriptions.add(
                 vpnHelper.connectIfSessionValid(context)
-                        .b(f.a.h.b_2.a())
-                        .a(f.a.a.b.b_2.a())
-                        .a(sessionValid -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(sessionValid -> {
                             // The permission request happens only when the session check reports
                             // false; the drawer selection is set either way.
                             if (!sessionValid) {
@@ -106,7 +106,7 @@ abstract class BaseVpnPresenter<T extends MvpView> extends AbstractPresenter<T> 
                             }
                             navigator.setSelection(R.id.drawer_item_quick_connect);
                         }, error -> {
-                            k.a.b_2.b(error, "Something went wrong when requesting the connection");
+                            timber.log.Timber.e(error, "Something went wrong when requesting the connection");
                             // Uses the context argument, not the context field.
                             Toast.makeText(context, R.string.quick_connect_label_connection_error, Toast.LENGTH_LONG).show();
                         })

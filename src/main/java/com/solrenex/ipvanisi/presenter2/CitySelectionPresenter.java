@@ -119,7 +119,7 @@ public class CitySelectionPresenter extends BaseSearchPresenter<ServerDataHolder
             return Unit.INSTANCE;
         });
         subscriber.onError(e -> {
-            k.a.b_2.b(e, "Failed to fetch pops");
+            timber.log.Timber.e(e, "Failed to fetch pops");
             return Unit.INSTANCE;
         });
         subscriber.reset();

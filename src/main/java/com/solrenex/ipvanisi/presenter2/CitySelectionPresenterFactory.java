@@ -2,14 +2,14 @@ package com.solrenex.ipvanisi.presenter2;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class CitySelectionPresenterFactory implements b_2<CitySelectionPresenter> {
-    private final a_2<Context> contextProvider;
+public final class CitySelectionPresenterFactory implements Factory<CitySelectionPresenter> {
+    private final Provider<Context> contextProvider;
 
-    public CitySelectionPresenterFactory(a_2<Context> contextProvider) {
+    public CitySelectionPresenterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +23,7 @@ public final class CitySelectionPresenterFactory implements b_2<CitySelectionPre
     /**
      * Static entry point; same as calling the constructor.
      */
-    public static CitySelectionPresenterFactory create(a_2<Context> contextProvider) {
+    public static CitySelectionPresenterFactory create(Provider<Context> contextProvider) {
         return new CitySelectionPresenterFactory(contextProvider);
     }
 

@@ -145,7 +145,7 @@ public class CountrySelectionPresenter extends BaseSearchPresenter<ServerDataHol
             adapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }, error -> {
-            k.a.b_2.b(error, "Failed to fetch pops from country selection");
+            timber.log.Timber.e(error, "Failed to fetch pops from country selection");
             return Unit.INSTANCE;
         });
         // Kept so the next query or onDestroy can cancel it.

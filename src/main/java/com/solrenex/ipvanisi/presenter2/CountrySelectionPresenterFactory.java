@@ -2,17 +2,17 @@ package com.solrenex.ipvanisi.presenter2;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() reads the context from the provider on every call and returns a new presenter.
  */
-public final class CountrySelectionPresenterFactory implements b_2<CountrySelectionPresenter> {
-  private final a_2<Context> contextProvider;
+public final class CountrySelectionPresenterFactory implements Factory<CountrySelectionPresenter> {
+  private final Provider<Context> contextProvider;
 
-  public CountrySelectionPresenterFactory(a_2<Context> contextProvider) {
+  public CountrySelectionPresenterFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CountrySelectionPresenterFactory implements b_2<CountrySelect
   /**
    * Wraps the provider only; nothing is built until get() is called.
    */
-  public static CountrySelectionPresenterFactory create(a_2<Context> contextProvider) {
+  public static CountrySelectionPresenterFactory create(Provider<Context> contextProvider) {
     return new CountrySelectionPresenterFactory(contextProvider);
   }
 }

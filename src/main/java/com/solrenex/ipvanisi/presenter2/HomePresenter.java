@@ -35,8 +35,8 @@ import com.gartevex.feedback.domain.service.FeedbackTrackerService;
 
 import app.subscription.e_2;
 
-import j.h.c_2;
-import j.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import kotlin.Unit;
 
@@ -60,11 +60,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     private final boolean isTablet;
     private AnalyticsTracker ratingStore;
     private e_2<r> connectionStateSubscription;
-    private final c_2 drawerSubscriptions = new c_2();
+    private final CompositeSubscription drawerSubscriptions = new CompositeSubscription();
 
     private e_2 seedSubscription;
     private e_2<Boolean> dialogSubscription;
-    private final f.a.b.a_2 subscriptions = new f.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     boolean onboardingPending;
 
@@ -113,7 +113,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                     Toast.makeText(context, R.string.login_label_error_unknown, Toast.LENGTH_LONG).show();
                     logout();
 
-                    k.a.b_2.b(throwable, "Failed to seed with file database from HomePresenter");
+                    timber.log.Timber.e(throwable, "Failed to seed with file database from HomePresenter");
 
                     return Unit.INSTANCE;
                 });
@@ -130,22 +130,22 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * otherwise nothing happens. Errors are logged, not shown.
      */
     final void syncCredentials() {
-        subscriptions.b(credentialRepository.getCredentials()
-                .a(credentials -> {
+        subscriptions.add(credentialRepository.getCredentials()
+                .subscribe(credentials -> {
                     if (credentials == null || credentials.a() == null) {
                         return;
                     }
 
                     com.vallazo.implementation.b_2.INSTANCE.a(credentials.a());
-                }, throwable -> k.a.b_2.b(throwable, "Error getting credentials.")));
+                }, throwable -> timber.log.Timber.e(throwable, "Error getting credentials.")));
     }
 
     private void showRateDialogIfNeeded() {
         // The dialog is never shown on tablets, even when the tracker says it is due. The first
         // callback resets the start count, the second records a rating, and the third stops all
         // future prompts.
-        subscriptions.b(RxSchedulersKt.applyDefaultSchedulers(feedbackTracker.shouldShowRateDialog())
-                .a(shouldShow -> {
+        subscriptions.add(RxSchedulersKt.applyDefaultSchedulers(feedbackTracker.shouldShowRateDialog())
+                .subscribe(shouldShow -> {
                     if (shouldShow && !isTablet) {
                         a.showRateDialog(
                                 () -> {
@@ -161,7 +161,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                                     return Unit.INSTANCE;
                                 });
                     }
-                }, throwable -> k.a.b_2.b(throwable, "Something went wrong with feedback service")));
+                }, throwable -> timber.log.Timber.e(throwable, "Something went wrong with feedback service")));
     }
 
     private void showLoadingView() {
@@ -176,10 +176,10 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * Reacts only when connected; a disconnected session leaves the current screen unchanged.
      */
     private void showLoggedInScreen() {
-        subscriptions.b(sessionRepository.isConnected()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .c(connected -> {
+        subscriptions.add(sessionRepository.isConnected()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(connected -> {
                     if (connected) {
                         a.showConnected();
                     }
@@ -202,13 +202,13 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * On error the selection falls back to quick connect, so a failed login-state stream still
      * leaves a screen selected.
      */
-    private f.a.b.b_2 observeNavigationState() {
+    private io.reactivex.disposables.Disposable observeNavigationState() {
         return sessionRepository.getLoginState()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .a(this::onLoginStateChanged, throwable -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginStateChanged, throwable -> {
                     navigateTo(R.id.drawer_item_quick_connect);
-                    k.a.b_2.b(throwable, "Failed to get navigation state");
+                    timber.log.Timber.e(throwable, "Failed to get navigation state");
                 });
     }
 
@@ -216,10 +216,10 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * Maps each stored drawer item to a title and a screen. A new drawer item must be added here,
      * or it reaches the default branch and throws IllegalArgumentException.
      */
-    private o observeMenuSelections() {
+    private Subscription observeMenuSelections() {
         return navigationStore.observeSelectedItem()
-                .a(SchedulersFactory.applySchedulers())
-                .a(item -> {
+                .compose(SchedulersFactory.applySchedulers())
+                .subscribe(item -> {
                     switch (item) {
                         case R.id.drawer_item_quick_connect:
                             a.setTitle(R.string.app_name);
@@ -249,20 +249,20 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                         default:
                             throw new IllegalArgumentException("Unhandled item " + item);
                     }
-                }, throwable -> k.a.b_2.b(throwable, "Failed to change navigation state"));
+                }, throwable -> timber.log.Timber.e(throwable, "Failed to change navigation state"));
     }
 
-    private o observeOnboardingState() {
+    private Subscription observeOnboardingState() {
         return drawerState.observe()
-                .a(SchedulersFactory.applySchedulers())
-                .a(hideDrawer -> {
+                .compose(SchedulersFactory.applySchedulers())
+                .subscribe(hideDrawer -> {
                     if (hideDrawer) {
                         onboardingPending = false;
                         showOnboarding();
                     } else {
                         a.showMainScreen();
                     }
-                }, throwable -> k.a.b_2.b(throwable, "Failed to resolve on boarding state"));
+                }, throwable -> timber.log.Timber.e(throwable, "Failed to resolve on boarding state"));
     }
 
     private LoginView.LoginViewListener createLogoutListener() {
@@ -294,7 +294,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * Used both when saving state and as the default when restoring it.
      */
     private int getSavedNavItem() {
-        return navigationStore.observeSelectedItem().j().a();
+        return navigationStore.observeSelectedItem().toBlocking().first();
     }
 
     /**
@@ -322,17 +322,17 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     private void resetStartCount() {
-        subscriptions.b(feedbackTracker.resetAppStartCount()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .c());
+        subscriptions.add(feedbackTracker.resetAppStartCount()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     private void dismissRateDialogForever() {
-        subscriptions.b(feedbackTracker.neverShowAgain()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .c());
+        subscriptions.add(feedbackTracker.neverShowAgain()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**
@@ -343,17 +343,17 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     private void migrateLegacyAccount() {
         showLoadingView();
 
-        subscriptions.b(credentialRepository.getCredentials()
-                .c(credentials -> TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
+        subscriptions.add(credentialRepository.getCredentials()
+                .map(credentials -> TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
                                                            .c(credentials.a(), credentials.getPassword())))
-                .a(result -> {
+                .subscribe(result -> {
                     stopLoading();
                     accountMigration.setMigrated(true);
 
                     initialize();
                     setupLogging();
                 }, throwable -> {
-                    k.a.b_2.b(throwable, "Error migrating to new version");
+                    timber.log.Timber.e(throwable, "Error migrating to new version");
                     accountMigration.setMigrated(true);
 
                     initialize();
@@ -368,10 +368,10 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     public void e() {
         super.e();
 
-        subscriptions.b(sessionRepository.isLoggedIn()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .a(isLoggedIn -> {
+        subscriptions.add(sessionRepository.isLoggedIn()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(isLoggedIn -> {
                     if (isLoggedIn) {
                         showRateDialogIfNeeded();
 
@@ -381,11 +381,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                     } else {
                         logout();
                     }
-                }, throwable -> k.a.b_2.b(throwable, "Something went wrong when validating user session")));
+                }, throwable -> timber.log.Timber.e(throwable, "Something went wrong when validating user session")));
 
-        subscriptions.b(observeNavigationState());
-        drawerSubscriptions.a(observeMenuSelections());
-        drawerSubscriptions.a(observeOnboardingState());
+        subscriptions.add(observeNavigationState());
+        drawerSubscriptions.add(observeMenuSelections());
+        drawerSubscriptions.add(observeOnboardingState());
 
         a.setNavigationListener(createNavigationListener());
     }
@@ -398,19 +398,19 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     public void logout() {
         accountMigration.setMigrated(true);
 
-        subscriptions.b(TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
+        subscriptions.add(TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
                                                       .disconnect())
-                        .b(status -> sessionRepository.clearSession())
-                        .b(f.a.h.b_2.a())
-                        .a(f.a.a.b.b_2.a())
-                        .a(
+                        .flatMapCompletable(status -> sessionRepository.clearSession())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(
                                 () -> {
                                     a.setLoginListener(createLogoutListener());
                                     navigateTo(R.id.drawer_item_quick_connect);
 
-                                    k.a.b_2.a("Disconnected from VPN due to logout request.");
+                                    timber.log.Timber.d("Disconnected from VPN due to logout request.");
                                 },
-                                throwable -> k.a.b_2.b(throwable, "Disconnect failed on logout.")));
+                                throwable -> timber.log.Timber.e(throwable, "Disconnect failed on logout.")));
     }
 
     /**
@@ -435,8 +435,8 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
             dialogSubscription = null;
         }
 
-        drawerSubscriptions.b();
-        subscriptions.b();
+        drawerSubscriptions.clear();
+        subscriptions.clear();
     }
 
     @Override
@@ -510,10 +510,10 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
             });
         }
 
-        subscriptions.b(feedbackTracker.neverShowAgain()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .c());
+        subscriptions.add(feedbackTracker.neverShowAgain()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe());
     }
 
     /**

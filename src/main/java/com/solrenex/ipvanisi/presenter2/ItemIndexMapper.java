@@ -1,11 +1,11 @@
 package com.solrenex.ipvanisi.presenter2;
 
-import j.b.o;
+import rx.functions.Func1;
 
 /**
  * Numbers strings in the order they arrive, starting at 0 for each new mapper.
  */
-class ItemIndexMapper implements o<String, ListSelectionPresenter.Item> {
+class ItemIndexMapper implements Func1<String, ListSelectionPresenter.Item> {
     final ListSelectionPresenter owner;
     int counter;
 
@@ -15,7 +15,7 @@ class ItemIndexMapper implements o<String, ListSelectionPresenter.Item> {
     }
 
     @Override
-    public ListSelectionPresenter.Item a(String s) {
+    public ListSelectionPresenter.Item call(String s) {
         // Post-increment: the first call gets 0, the second 1, and so on.
         int index = counter++;
         return new ListSelectionPresenter.Item(index, s);

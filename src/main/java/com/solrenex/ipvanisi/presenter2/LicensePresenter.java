@@ -10,7 +10,7 @@ import com.solrenex.ipvanisi.model.License;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.util.ViewFactory;
 
-import j.h_2;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -46,20 +46,20 @@ public class LicensePresenter implements LicenseClickListener {
         adapter = new LicenseAdapter(this);
         view.setAdapter(adapter);
 
-        h_2.c(context.getResources().openRawResource(R.raw.licenses))
-                .e(inputStream -> {
+        Observable.just(context.getResources().openRawResource(R.raw.licenses))
+                .map(inputStream -> {
                     try {
                         return LoganSquare.parseList(inputStream, License.class);
                     } catch (IOException e) {
-                        rx.exceptions.a_2.b(e);
+                        rx.exceptions.Exceptions.propagate(e);
                     } finally {
                         IOUtils.closeQuietly(inputStream);
                     }
                     throw null;
                 })
-                .b(Schedulers.io())
-                .a(j.a.b.a_2.a())
-                .c(licenses -> adapter.setLicenses(licenses));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(licenses -> adapter.setLicenses(licenses));
 
     }
 

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.presenter2;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class LicensePresenterFactory implements b_2<LicensePresenter> {
+public final class LicensePresenterFactory implements Factory<LicensePresenter> {
     /**
      * Each call builds a new LicensePresenter; no instance is shared.
      */

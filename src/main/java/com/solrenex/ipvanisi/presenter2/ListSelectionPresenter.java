@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenex.ipvanisi.R;
 
-import j.b.n;
-import j.h_2;
+import rx.functions.Func0;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -37,16 +37,16 @@ public class ListSelectionPresenter extends BaseSearchPresenter<Integer> {
     /**
      * A new ItemIndexMapper per build, so numbering restarts at 0 each time the list is rebuilt.
      */
-    private h_2<Item> buildItemsObservable() {
-        return h_2.a(items)
-                .e(new ItemIndexMapper(this));
+    private Observable<Item> buildItemsObservable() {
+        return Observable.from(items)
+                .map(new ItemIndexMapper(this));
     }
 
     @Override
     protected void loadItems() {
-        h_2<Item> observable = buildItemsObservable();
+        Observable<Item> observable = buildItemsObservable();
         List<Item> result = toList(observable)
-                .j().a();
+                .toBlocking().first();
         adapter.setItems(result);
     }
 
@@ -86,18 +86,18 @@ public class ListSelectionPresenter extends BaseSearchPresenter<Integer> {
         // Items already carry their index when the query test sees them, so a match keeps its
         // full-array position. String.contains is case-sensitive and an empty query matches every
         // item.
-        h_2<List<Item>> listener = toList(buildItemsObservable()
-                .b(item -> item.getText().contains(query)));
+        Observable<List<Item>> listener = toList(buildItemsObservable()
+                .filter(item -> item.getText().contains(query)));
         listener
-                .b(Schedulers.newThread())
-                .a(j.a.b.a_2.a())
-                .c(items -> adapter.setItems(items));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(items -> adapter.setItems(items));
     }
 
-    private h_2<List<Item>> toList(h_2<Item> items) {
+    private Observable<List<Item>> toList(Observable<Item> items) {
         // LinkedList::new and List::add are passed as the container and the add step for the
         // Items.
-        return items.a((n<List<Item>>) LinkedList::new, (j.b.c_2<List<Item>, Item>) List::add);
+        return items.collect((Func0<List<Item>>) LinkedList::new, (rx.functions.Action2<List<Item>, Item>) List::add);
     }
 
     final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {

@@ -2,14 +2,14 @@ package com.solrenex.ipvanisi.presenter2;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ListSelectionPresenterFactory implements b_2<ListSelectionPresenter> {
-    private final a_2<Context> contextProvider;
+public final class ListSelectionPresenterFactory implements Factory<ListSelectionPresenter> {
+    private final Provider<Context> contextProvider;
 
-    public ListSelectionPresenterFactory(a_2<Context> contextProvider) {
+    public ListSelectionPresenterFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ListSelectionPresenterFactory implements b_2<ListSelectionPre
     /**
      * Static entry point; same as calling the constructor.
      */
-    public static ListSelectionPresenterFactory create(a_2<Context> contextProvider) {
+    public static ListSelectionPresenterFactory create(Provider<Context> contextProvider) {
         return new ListSelectionPresenterFactory(contextProvider);
     }
 }

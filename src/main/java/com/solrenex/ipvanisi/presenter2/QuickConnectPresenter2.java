@@ -107,7 +107,7 @@ public class QuickConnectPresenter2 extends BaseVpnPresenter<ConnectView> implem
                         return Unit.INSTANCE;
                     },
                     t -> {
-                        k.a.b_2.b(t, "No such pop with name: %s", serverExtra.getName());
+                        timber.log.Timber.e(t, "No such pop with name: %s", serverExtra.getName());
                         return Unit.INSTANCE;
                     });
             // Kept so onPause can unsubscribe a lookup that is still pending.

@@ -2,13 +2,13 @@ package com.solrenex.ipvanisi.presenter2;
 
 import androidx.appcompat.widget.SearchView;
 
-import j.n;
+import rx.Subscriber;
 
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final BaseSearchPresenter.SearchQueryObservable owner;
-    final n emitter;
+    final Subscriber emitter;
 
-    SearchQueryListener(BaseSearchPresenter.SearchQueryObservable owner, n emitter) {
+    SearchQueryListener(BaseSearchPresenter.SearchQueryObservable owner, Subscriber emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -24,7 +24,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
      */
     @Override
     public boolean onQueryTextChange(String s) {
-        emitter.b(s);
+        emitter.onNext(s);
         return false;
     }
 }

@@ -12,7 +12,7 @@ import com.solrenex.ipvanisi.util.ViewFactory;
 import com.solrenex.ipvanisi.vpn.LocationExtrasReader;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows the stored filter values and writes each user pick back through the writer.
@@ -113,7 +113,7 @@ public class ServerFilterPresenter implements View.OnClickListener {
         switch (requestCode) {
             case 100:
                 String countryCode = resultParser.readCountry(data);
-                b_2.a("User selected country: %s", countryCode);
+                Timber.d("User selected country: %s", countryCode);
                 if (countryCode == null) {
                     countryCode = "";
                 }
@@ -123,17 +123,17 @@ public class ServerFilterPresenter implements View.OnClickListener {
                 // A missing index extra falls back to 0. The same holds for ping and protocol
                 // below.
                 selectionIndex = data.getIntExtra("EXTRA_SELECTED_INDEX", 0);
-                b_2.a("User selected sort by: %s", selectionIndex);
+                Timber.d("User selected sort by: %s", selectionIndex);
                 filters.setSortBy(selectionIndex);
                 break;
             case 103:
                 selectionIndex = data.getIntExtra("EXTRA_SELECTED_INDEX", 0);
-                b_2.a("User selected ping: %s", selectionIndex);
+                Timber.d("User selected ping: %s", selectionIndex);
                 filters.setPing(selectionIndex);
                 break;
             case 101:
                 selectionIndex = data.getIntExtra("EXTRA_SELECTED_INDEX", 0);
-                b_2.a("User selected protocol: %s", selectionIndex);
+                Timber.d("User selected protocol: %s", selectionIndex);
                 filters.setProtocol(selectionIndex);
                 break;
             default:

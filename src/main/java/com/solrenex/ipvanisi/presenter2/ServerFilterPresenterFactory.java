@@ -6,9 +6,9 @@ import com.solrenex.ipvanisi.preferences.SharedPrefsReader;
 import com.solrenex.ipvanisi.preferences.SharedPrefsWriter;
 import com.solrenex.ipvanisi.vpn.LocationExtrasReader;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class ServerFilterPresenterFactory implements b_2<ServerFilterPresenter> {
+public final class ServerFilterPresenterFactory implements Factory<ServerFilterPresenter> {
   /**
    * Returns a new presenter on every call. vpnManager is not set here; it is assigned separately
    * through ServerFilterPresenterMembersInjector.

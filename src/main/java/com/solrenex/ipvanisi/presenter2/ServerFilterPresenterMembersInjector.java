@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.presenter2;
 
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class ServerFilterPresenterMembersInjector implements b_2<ServerFilterPresenter> {
+public final class ServerFilterPresenterMembersInjector implements MembersInjector<ServerFilterPresenter> {
   /**
    * Assigns the public vpnManager field directly, with no null check.
    */

@@ -24,7 +24,7 @@ import com.solrenex.ipvanisi.state.SwitchState;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import j.h.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +45,8 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
     private final VpnSettings vpnController;
     private AnalyticsTracker analytics;
 
-    private c_2 subscriptions2;
-    private f.a.b.a_2 disposables = new f.a.b.a_2();
+    private CompositeSubscription subscriptions2;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private m pop;
 
     private ServerEntryListAdapter serverAdapter;
@@ -98,7 +98,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
                     },
                     throwable -> {
                         vpnController.setServerHost(null);
-                        k.a.b_2.b(throwable, "No such pop with name: %s", name);
+                        timber.log.Timber.e(throwable, "No such pop with name: %s", name);
 
                         a.dismiss();
 
@@ -133,7 +133,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
             return kotlin.Unit.INSTANCE;
         });
         subscription.a(throwable -> {
-            k.a.b_2.b(throwable, "Error while fetching pops");
+            timber.log.Timber.e(throwable, "Error while fetching pops");
 
             return kotlin.Unit.INSTANCE;
         });
@@ -155,8 +155,8 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      * Any true value from the state dismisses the screen.
      */
     private void observeConnectionState() {
-        subscriptions2.a(serverRepository.getState()
-                               .c(connected -> {
+        subscriptions2.add(serverRepository.getState()
+                               .subscribe(connected -> {
                                    if (connected) {
                                        a.dismiss();
                                    }
@@ -183,10 +183,10 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         super.d();
 
         clearSubscriptions();
-        disposables.b();
+        disposables.clear();
 
         if (subscriptions2 != null) {
-            subscriptions2.a();
+            subscriptions2.unsubscribe();
             subscriptions2 = null;
         }
     }
@@ -205,11 +205,11 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         analytics.logScreen("ServerListServer");
         quickConnect(context);
 
-        disposables.b(sessionRepository.isConnected()
-                                 .a(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
-                                 .b(f.a.h.b_2.a())
-                                 .a(f.a.a.b.b_2.a())
-                                 .c(states -> {
+        disposables.add(sessionRepository.isConnected()
+                                 .zipWith(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
+                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                 .subscribe(states -> {
                                      final boolean isConnected = states[0];
                                      final boolean isLoggedIn = states[1];
 
@@ -217,8 +217,8 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
                                          a.showConnected();
                                      } else if (!isLoggedIn) {
                                          a.dismiss();
-                                         k.a.b_2.b("Invalid login session during connection");
-                                         sessionRepository.clearSession().b(f.a.h.b_2.a()).c();
+                                         timber.log.Timber.e("Invalid login session during connection");
+                                         sessionRepository.clearSession().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                                      } else {
                                          connectToServer(server);
                                      }
@@ -231,7 +231,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      */
     @Override
     public void a(z state) {
-        subscriptions2 = new c_2();
+        subscriptions2 = new CompositeSubscription();
         observeConnectionState();
 
         Bundle args = state.b();
@@ -269,14 +269,14 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         serverAdapter.notifyDataSetChanged();
 
         // Ping updates are held in subscriptions2, so d() stops them.
-        subscriptions2.a(pinger.pingServerList(servers)
-                               .a(8)
-                               .b(100L, TimeUnit.MILLISECONDS)
-                               .b(Schedulers.io())
-                               .a(j.a.b.a_2.a())
-                               .a(serverPings -> {
+        subscriptions2.add(pinger.pingServerList(servers)
+                               .buffer(8)
+                               .delay(100L, TimeUnit.MILLISECONDS)
+                               .subscribeOn(Schedulers.io())
+                               .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                               .subscribe(serverPings -> {
                                        serverAdapter.updatePings(serverPings);
-                               }, throwable -> k.a.b_2.b(throwable, "Failed To Ping Server")));
+                               }, throwable -> timber.log.Timber.e(throwable, "Failed To Ping Server")));
     }
 
     /**

@@ -35,8 +35,8 @@ import com.solrenex.ipvanisi.state.NavigationState;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import j.h.c_2;
-import j.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,15 +58,15 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
     private ServerListAdapter adapter;
     private SearchView searchView;
 
-    private c_2 popListSubscription;
+    private CompositeSubscription popListSubscription;
 
     private Subscriber<List<PopInfo>> popsCall;
 
-    private o pingSubscription;
+    private Subscription pingSubscription;
     private final SharedPrefsWriter filterSettings;
     private final LoginInteractor sessionStore;
 
-    private f.a.b.a_2 subscriptions3 = new f.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable subscriptions3 = new io.reactivex.disposables.CompositeDisposable();
     private boolean searchListening = false;
     private AnalyticsTracker screenTracker;
 
@@ -137,16 +137,16 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
 
             // Query events are added to popListSubscription, so they stop when onPause releases
             // it.
-            popListSubscription.a(c.c.c.b.a.a.a_2.a(searchView)
-                    .a(300L, TimeUnit.MILLISECONDS)
-                    .a(j.a.b.a_2.a())
-                    .a(event -> {
+            popListSubscription.add(com.jakewharton.rxbinding.support.v7.widget.RxSearchView.queryTextChangeEvents(searchView)
+                    .debounce(300L, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(event -> {
                         // Events from a collapsed search are ignored because the close listener
                         // already refetches with an empty query.
                         if (!searchView.isIconified()) {
-                            fetchPops(event.b().toString());
+                            fetchPops(event.queryText().toString());
                         }
-                    }, error -> k.a.b_2.b(error, "Error updating pop list")));
+                    }, error -> timber.log.Timber.e(error, "Error updating pop list")));
             searchListening = true;
         }
     }
@@ -172,7 +172,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
      */
     private void cancelPing() {
         if (pingSubscription != null) {
-            popListSubscription.b(pingSubscription);
+            popListSubscription.remove(pingSubscription);
             pingSubscription = null;
         }
     }
@@ -189,19 +189,19 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
         // The two session streams are paired into an array: index 0 holds the has-changes value
         // and index 1 the provider status. When both are false, the user is logged out. Only the
         // second flag alone leads to connectPop.
-        subscriptions3.b(sessionStore.observeHasChanges()
-                .a(sessionStore.observeProviderStatus(), (loggedIn, hasSession) -> new boolean[]{loggedIn, hasSession})
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .c(loginState -> {
+        subscriptions3.add(sessionStore.observeHasChanges()
+                .zipWith(sessionStore.observeProviderStatus(), (loggedIn, hasSession) -> new boolean[]{loggedIn, hasSession})
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(loginState -> {
                     boolean loggedIn = loginState[0];
                     boolean hasSession = loginState[1];
                     if (loggedIn) {
                         view.showConnecting();
                     } else if (!hasSession) {
-                        k.a.b_2.b(
+                        timber.log.Timber.e(
                                 "Invalid login session during connection");
-                        sessionStore.logout().b(f.a.h.b_2.a()).c();
+                        sessionStore.logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                     } else {
                         connectPop(server.getVpnPop());
                     }
@@ -215,11 +215,11 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
         // Releasing the container stops the search listener and any ping in progress.
         // searchListening is reset so the next setupSearch registers again.
         if(popListSubscription != null) {
-            popListSubscription.a();
+            popListSubscription.unsubscribe();
             popListSubscription = null;
         }
 
-        subscriptions3.b();
+        subscriptions3.clear();
 
         cancelFetch();
 
@@ -230,7 +230,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
     public void onResume() {
         // A new container is created only after onPause has released the previous one.
         if(popListSubscription == null) {
-            popListSubscription = new c_2();
+            popListSubscription = new CompositeSubscription();
 
             setupSearch();
         }
@@ -266,11 +266,11 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
      */
     private void pingPops(List<PopPing> servers) {
         pingSubscription = popPinger.pingPopList(servers)
-                .a(8)
-                .b(100L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.io())
-                .a(j.a.b.a_2.a())
-                .a(pops -> {
+                .buffer(8)
+                .delay(100L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pops -> {
                     List<PositionedServer> filteredPops = filterPops( pops);
                     // An empty batch leaves the loading indicator on rather than flashing an empty
                     // list.
@@ -278,7 +278,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
                         updateAdapter(filteredPops);
                         view.showLoading(false);
                     }
-                }, error -> k.a.b_2.b(error, "Failed to ping pops"), () -> {
+                }, error -> timber.log.Timber.e(error, "Failed to ping pops"), () -> {
                     view.showLoading(false);
                     if(adapter.getItemCount() == 0) {
                         view.showEmpty(true);
@@ -287,7 +287,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
                     }
                 });
         // Added to the container so that cancelPing and onPause can unsubscribe it.
-        popListSubscription.a(pingSubscription);
+        popListSubscription.add(pingSubscription);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
         // The menu can be created before onResume, so the container is created here to let
         // setupSearch add to it.
         if(popListSubscription == null) {
-            popListSubscription = new c_2();
+            popListSubscription = new CompositeSubscription();
         }
         setupSearch();
     }
@@ -472,7 +472,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
         });
 
         popsCall.onError(error -> {
-            k.a.b_2.b(error, "Failed to fetch pops");
+            timber.log.Timber.e(error, "Failed to fetch pops");
             return Unit.INSTANCE;
         });
 

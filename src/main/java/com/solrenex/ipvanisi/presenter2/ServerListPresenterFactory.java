@@ -11,9 +11,9 @@ import com.solrenex.ipvanisi.state.SwitchState;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class ServerListPresenterFactory implements b_2<ServerListPresenter> {
+public final class ServerListPresenterFactory implements Factory<ServerListPresenter> {
 
     /**
      * Builds a new ServerListPresenter on each call. Context, helper, preferences, navigation

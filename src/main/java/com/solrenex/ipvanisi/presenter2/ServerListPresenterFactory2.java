@@ -11,12 +11,12 @@ import com.solrenex.ipvanisi.state.NavigationState;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for ServerListPresenter2.
  */
-public final class ServerListPresenterFactory2 implements b_2<ServerListPresenter2> {
+public final class ServerListPresenterFactory2 implements Factory<ServerListPresenter2> {
   /**
    * Arguments are passed in the constructor's order. Several of them share a type family, so a
    * reordering here would not necessarily fail to compile.

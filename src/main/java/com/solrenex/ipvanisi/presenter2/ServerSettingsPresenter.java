@@ -15,7 +15,7 @@ import com.solrenex.ipvanisi.settings.IpvanishStartupSetting;
 import com.solrenex.ipvanisi.settings.VpnController;
 import com.solrenex.ipvanisi.state.ToggleState;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @WithView(GeneralSettingsContract.class)
 public class ServerSettingsPresenter extends BasePresenter<GeneralSettingsContract> {
@@ -63,7 +63,7 @@ public class ServerSettingsPresenter extends BasePresenter<GeneralSettingsContra
         // view goes back to what is saved.
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == 0) {
-            b_2.a("Selection cancelled on %s", requestCode);
+            Timber.d("Selection cancelled on %s", requestCode);
             renderPing();
             return;
         }

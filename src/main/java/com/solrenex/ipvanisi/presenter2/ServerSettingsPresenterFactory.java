@@ -4,9 +4,9 @@ import com.solrenex.ipvanisi.factory.NetworkStateProcessor;
 import com.solrenex.ipvanisi.settings.VpnController;
 import com.solrenex.ipvanisi.state.ToggleState;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class ServerSettingsPresenterFactory implements b_2<ServerSettingsPresenter> {
+public final class ServerSettingsPresenterFactory implements Factory<ServerSettingsPresenter> {
   /**
    * Returns a new presenter on every call. The arguments go straight to the package-private
    * constructor in the same order.

@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.state2.ChangeDetector
 import com.solrenex.ipvanisi.ui.singleAppSelector.InstalledApp
 import com.solrenex.ipvanisi.ui.singleAppSelector.InstalledAppsSource
 import com.solrenex.ipvanisi.util.applyDefaultSchedulers
-import f.a.b.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 @WithView(SingleAppSelectorView::class)
 class SingleAppSelectorPresenter(
@@ -22,7 +22,7 @@ class SingleAppSelectorPresenter(
     private val analyticsService: AnalyticsTracker
 ) : BasePresenter<SingleAppSelectorView>() {
     private var apps: List<InstalledApp> = listOf()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(stateBundle: ViewState) {
         loadApps()
@@ -35,11 +35,11 @@ class SingleAppSelectorPresenter(
 
     private fun loadApps() {
         view.setRefreshing(true)
-        disposables.b(installedAppRepository.loadInstalledApps()
+        disposables.add(installedAppRepository.loadInstalledApps()
             .applyDefaultSchedulers()
-            .b { view.setRefreshing(false) }
-            .a { view.setRefreshing(false) }
-            .a({ apps ->
+            .doOnError { view.setRefreshing(false) }
+            .doOnSuccess { view.setRefreshing(false) }
+            .subscribe({ apps ->
                 if (apps.isEmpty()) {
                     // An empty result also replaces any earlier list, so stale entries can't be
                     // toggled.
@@ -66,11 +66,11 @@ class SingleAppSelectorPresenter(
     }
 
     override fun resetView() {
-        disposables.b()
+        disposables.clear()
         // The change is saved only when something differed; the new snapshot then becomes the
         // baseline.
         if (preferenceChangeTrackerHelper.hasChanged()) {
-            preferenceChangeTrackerRepository.saveHasChanges(true).c()
+            preferenceChangeTrackerRepository.saveHasChanges(true).subscribe()
             preferenceChangeTrackerHelper.takeSnapshot()
         }
         super.resetView()

@@ -8,9 +8,9 @@ import com.solrenex.ipvanisi.state.SwitchState;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class VpnPresenterFactory implements b_2<QuickConnectPresenter2> {
+public final class VpnPresenterFactory implements Factory<QuickConnectPresenter2> {
   /**
    * Builds a new QuickConnectPresenter2 on every call. The arguments go to the constructor
    * unchanged and in the same order, with no checks.

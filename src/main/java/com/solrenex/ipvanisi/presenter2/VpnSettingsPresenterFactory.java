@@ -5,9 +5,9 @@ import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.settings.VpnController;
 import com.solrenex.ipvanisi.state2.ChangeDetector;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class VpnSettingsPresenterFactory implements b_2<VpnSettingsPresenter> {
+public final class VpnSettingsPresenterFactory implements Factory<VpnSettingsPresenter> {
   /**
    * Returns a new presenter on every call. The arguments go straight to the package-private
    * constructor in the same order.

@@ -1,8 +1,8 @@
 package com.solrenex.ipvanisi.state;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class ProgressBindingFactory implements b_2<ToggleState> {
+public final class ProgressBindingFactory implements Factory<ToggleState> {
     private static final ProgressBindingFactory INSTANCE = new ProgressBindingFactory();
 
     public static ProgressBindingFactory getInstance() {

@@ -1,23 +1,23 @@
 package com.solrenex.ipvanisi.state;
 
-import j.g.c_2;
-import j.h_2;
+import rx.subjects.BehaviorSubject;
+import rx.Observable;
 
 /**
- * Holds one c_2 for the whole instance; setState and getState always share it.
+ * Holds one BehaviorSubject for the whole instance; setState and getState always share it.
  */
 public class SwitchState {
 
-    private final c_2<Boolean> state = c_2.m();
+    private final BehaviorSubject<Boolean> state = BehaviorSubject.create();
 
     /**
-     * Returns the same object setState writes to, typed as h_2.
+     * Returns the same object setState writes to, typed as Observable.
      */
-    public h_2<Boolean> getState() {
+    public Observable<Boolean> getState() {
         return state;
     }
 
     public void setState(boolean state) {
-        this.state.b(state);
+        this.state.onNext(state);
     }
 }

@@ -1,8 +1,8 @@
 package com.solrenex.ipvanisi.state;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactory implements b_2<NavigationState> {
+public final class ViewModelFactory implements Factory<NavigationState> {
     private static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     public static ViewModelFactory getInstance() {
