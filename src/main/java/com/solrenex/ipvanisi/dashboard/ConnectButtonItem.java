@@ -38,11 +38,11 @@ class ConnectButtonItem extends DashboardRow {
         void bind(ConnectButtonItem item) {
             // The connect button triggers notifyDisconnected and the disconnect button triggers
             // notifyConnected.
-            c.c.c.c.a_2.a(connectButton).c(500L, TimeUnit.MILLISECONDS).a(j.a.b.a_2.a()).c(ignore -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(connectButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ignore -> {
                 item.getConnectionActions().notifyDisconnected();
             });
 
-            c.c.c.c.a_2.a(disconnectButton).c(500L, TimeUnit.MILLISECONDS).a(j.a.b.a_2.a()).c(ignore -> {
+            com.jakewharton.rxbinding.view.RxView.clicks(disconnectButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ignore -> {
                 item.getConnectionActions().notifyConnected();
             });
 

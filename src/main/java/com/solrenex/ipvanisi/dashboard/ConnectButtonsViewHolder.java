@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.solrenex.ipvanisi.R;
 
-import j.a.b.a_2;
-import j.b.b_2;
-import j.h.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * set.
  */
 class ConnectButtonsViewHolder extends DashboardAdapter.DashboardViewHolder<ServerPrefRow> {
-    private final c_2 clickRelay;
+    private final CompositeSubscription clickRelay;
     private TextView countryText;
     private TextView cityText;
     private TextView serverText;
@@ -28,7 +28,7 @@ class ConnectButtonsViewHolder extends DashboardAdapter.DashboardViewHolder<Serv
     private View cityButton;
     private View serverButton;
 
-    ConnectButtonsViewHolder(View view, c_2 clickRelay) {
+    ConnectButtonsViewHolder(View view, CompositeSubscription clickRelay) {
         super(view);
         context = view.getContext();
         this.clickRelay = clickRelay;
@@ -67,11 +67,11 @@ class ConnectButtonsViewHolder extends DashboardAdapter.DashboardViewHolder<Serv
 
     }
 
-    private void bindClick(View countryButton, b_2 selectedHandler) {
-        // Runs once per button on every bind; each chain result goes to clickRelay.a, and errors
-        // go to k.a.b_2.b with a message instead of being passed on.
-        clickRelay.a(
-            c.c.c.c.a_2.a(countryButton).c(500L, TimeUnit.MILLISECONDS).a(a_2.a()).a(selectedHandler, error -> k.a.b_2.b(error, "Failed to throttleFirst click"))
+    private void bindClick(View countryButton, Action1 selectedHandler) {
+        // Runs once per button on every bind; each chain result goes to clickRelay.add, and errors
+        // go to Timber.e with a message instead of being passed on.
+        clickRelay.add(
+            com.jakewharton.rxbinding.view.RxView.clicks(countryButton).throttleFirst(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(selectedHandler, error -> timber.log.Timber.e(error, "Failed to throttleFirst click"))
         );
     }
 }

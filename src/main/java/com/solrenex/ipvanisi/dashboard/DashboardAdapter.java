@@ -13,7 +13,7 @@ import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.util.CountryNameResolver;
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 
-import j.h.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
@@ -27,7 +27,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * One tracker serves the whole adapter: each row-7 holder receives it at creation, and b()
      * runs on every row-7 bind and again on detach.
      */
-    private final c_2 serverPrefTracker;
+    private final CompositeSubscription serverPrefTracker;
     private final DashboardRowFactory rowFactory;
     /**
      * rows holds display order, and rowsById maps each row id to the same instance in rows.
@@ -46,7 +46,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         rowsById = new LinkedHashMap<>();
         rows = new LinkedList<>();
 
-        serverPrefTracker = new c_2();
+        serverPrefTracker = new CompositeSubscription();
     }
 
     /**
@@ -232,7 +232,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             }
             case 7: {
-                serverPrefTracker.b();
+                serverPrefTracker.clear();
                 ((ConnectButtonsViewHolder) holder).bind((ServerPrefRow) row);
                 break;
             }
@@ -304,7 +304,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        serverPrefTracker.b();
+        serverPrefTracker.clear();
     }
 
     private void notifyRowChanged(int typeId) {

@@ -1,6 +1,6 @@
 package com.solrenex.ipvanisi.dashboard;
 
-import j.b.b_2;
+import rx.functions.Action1;
 
 /**
  * Holds what row 7 shows and builds its click handlers. The dispatcher is fixed at construction,
@@ -39,7 +39,7 @@ class ServerPrefRow extends DashboardRow {
         return serverIp;
     }
 
-    b_2 serverChosenHandler() {
+    Action1 serverChosenHandler() {
         // The handler reads the fields at click time, not when it is created, so later setter
         // calls change what an existing handler sends.
         return view -> dispatcher.notifyServerChosen(serverAddress, serverName, 3);
@@ -49,11 +49,11 @@ class ServerPrefRow extends DashboardRow {
         this.serverAddress = serverAddress;
     }
 
-    b_2 serverSelectedHandler() {
+    Action1 serverSelectedHandler() {
         return view -> dispatcher.notifyServerSelected(serverAddress, 2);
     }
 
-    b_2 optionSelectedHandler() {
+    Action1 optionSelectedHandler() {
         return view -> dispatcher.notifyOptionSelected(1);
     }
 

@@ -33,7 +33,7 @@ class LogoutConfirmDialog : DialogFragment(), DialogInterface.OnClickListener {
             // Only OK acts. It asks ActivityMain to refresh its presenter, and in any other
             // activity nothing happens.
             DialogInterface.BUTTON_POSITIVE -> (activity as? ActivityMain)?.requestPresenterRefresh()
-            else -> k.a.b_2.a("Unhandled click for %d", which)
+            else -> timber.log.Timber.d("Unhandled click for %d", which)
         }
     }
 }

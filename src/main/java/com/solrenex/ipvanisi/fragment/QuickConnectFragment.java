@@ -32,7 +32,7 @@ import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter;
 
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -127,7 +127,7 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 		if (getActivity() != null) {
 			AuthFailedDialog
 					.newInstance()
-					.a(getActivity().getSupportFragmentManager(), "AuthFailureDialogFragment");
+					.show(getActivity().getSupportFragmentManager(), "AuthFailureDialogFragment");
 		}
 	}
 
@@ -140,7 +140,7 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			b_2.a(e);
+			Timber.e(e);
 			Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.aed.tun.installer");
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(intent);
@@ -151,12 +151,12 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 	public void showNoTunDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
 		if (getActivity() != null) {
 			AlertDialog.Builder alertDialog =  new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
-			alertDialog.b(R.string.no_tun_dialog_label_title);
-			alertDialog.a(R.string.no_tun_dialog_label_message);
-			alertDialog.c(R.string.no_tun_dialog_button_install, onClickListener);
+			alertDialog.setTitle(R.string.no_tun_dialog_label_title);
+			alertDialog.setMessage(R.string.no_tun_dialog_label_message);
+			alertDialog.setPositiveButton(R.string.no_tun_dialog_button_install, onClickListener);
 			// Install and cancel share one listener, so it has to branch on the which argument.
-			alertDialog.a(R.string.generic_button_cancel, onClickListener);
-			alertDialog.a().show();
+			alertDialog.setNeutralButton(R.string.generic_button_cancel, onClickListener);
+			alertDialog.create().show();
 		}
 	}
 
@@ -164,12 +164,12 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 	public void showRetryAuthDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
 		if (getActivity() != null) {
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
-			alertDialogBuilder.b(R.string.retry_auth_dialog_label_title);
-			alertDialogBuilder.a(R.string.retry_auth_dialog_label_message);
-			alertDialogBuilder.c(R.string.generic_button_retry, onClickListener);
-			alertDialogBuilder.a(R.string.generic_button_cancel, onClickListener);
-			alertDialogBuilder.a(false);
-			alertDialogBuilder.a().show();
+			alertDialogBuilder.setTitle(R.string.retry_auth_dialog_label_title);
+			alertDialogBuilder.setMessage(R.string.retry_auth_dialog_label_message);
+			alertDialogBuilder.setPositiveButton(R.string.generic_button_retry, onClickListener);
+			alertDialogBuilder.setNeutralButton(R.string.generic_button_cancel, onClickListener);
+			alertDialogBuilder.setCancelable(false);
+			alertDialogBuilder.create().show();
 		}
 	}
 
@@ -209,19 +209,19 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 			String applicationName = getString(R.string.app_name);
 
 			AlertDialog.Builder permissionsRevokedDialog = new AlertDialog.Builder(getActivity());
-			permissionsRevokedDialog.b(R.string.permissions_revoked_dialog_label_title);
-			permissionsRevokedDialog.a(getString(R.string.permissions_revoked_dialog_label_message_format, applicationName));
+			permissionsRevokedDialog.setTitle(R.string.permissions_revoked_dialog_label_title);
+			permissionsRevokedDialog.setMessage(getString(R.string.permissions_revoked_dialog_label_message_format, applicationName));
 			// Retry runs its action and then closes the dialog. The settings button only runs its
 			// action and leaves the dialog open.
-			permissionsRevokedDialog.c(R.string.generic_button_retry, (dialog, which) -> {
+			permissionsRevokedDialog.setPositiveButton(R.string.generic_button_retry, (dialog, which) -> {
 				retryAction.invoke();
 				dialog.dismiss();
 			});
-			permissionsRevokedDialog.b(R.string.permissions_revoked_dialog_button_settings, (dialog, which) -> {
+			permissionsRevokedDialog.setNegativeButton(R.string.permissions_revoked_dialog_button_settings, (dialog, which) -> {
 				Unit unusedSuccess = settingsAction.invoke();
 			});
-			permissionsRevokedDialog.a(false);
-			permissionsRevokedDialog.a().show();
+			permissionsRevokedDialog.setCancelable(false);
+			permissionsRevokedDialog.create().show();
 		}
 	}
 
@@ -229,12 +229,12 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 	public void showConnectionResetDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
 		if (getActivity() != null) {
 			AlertDialog.Builder connectionResetDialog = new AlertDialog.Builder(getActivity());
-			connectionResetDialog.b(R.string.connection_reset_dialog_label_title);
-			connectionResetDialog.a(R.string.connection_reset_dialog_label_message);
-			connectionResetDialog.c(R.string.connection_reset_dialog_button_reconnect, onClickListener);
-			connectionResetDialog.b(R.string.generic_button_cancel, onClickListener);
-			connectionResetDialog.a(false);
-			connectionResetDialog.a().show();
+			connectionResetDialog.setTitle(R.string.connection_reset_dialog_label_title);
+			connectionResetDialog.setMessage(R.string.connection_reset_dialog_label_message);
+			connectionResetDialog.setPositiveButton(R.string.connection_reset_dialog_button_reconnect, onClickListener);
+			connectionResetDialog.setNegativeButton(R.string.generic_button_cancel, onClickListener);
+			connectionResetDialog.setCancelable(false);
+			connectionResetDialog.create().show();
 		}
 	}
 

@@ -70,7 +70,7 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 	@Override
 	public void setupLayoutManager() {
 		RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-		mLayoutManager.a(true);
+		mLayoutManager.setAutoMeasureEnabled(true);
 		serverList.setLayoutManager(mLayoutManager);
 	}
 
@@ -89,7 +89,7 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 		if (getFragmentManager() != null) {
 			ConnectDialogFragment
 					.newInstance(localPopLocation)
-					.a(getFragmentManager(), "ConnectDialogFragment");
+					.show(getFragmentManager(), "ConnectDialogFragment");
 		}
 	}
 
@@ -121,8 +121,8 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 		if (getFragmentManager() != null) {
 			// The tag lookup stops a second sheet from stacking on repeated calls. The lookup tag
 			// and the show tag must stay identical.
-			if (getFragmentManager().a("PopServerListServerListBottomSheetFragment") == null) {
-				ServerListDialogFragment.newInstance(country).a(getFragmentManager(), "PopServerListServerListBottomSheetFragment");
+			if (getFragmentManager().findFragmentByTag("PopServerListServerListBottomSheetFragment") == null) {
+				ServerListDialogFragment.newInstance(country).show(getFragmentManager(), "PopServerListServerListBottomSheetFragment");
 			}
 		}
 	}
@@ -134,7 +134,7 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 		}
 
 		// Uses the activity's fragment manager rather than this fragment's own.
-		ExpiredMembershipDialog.newInstance().a(getActivity().getSupportFragmentManager(), "MembershipExpiredDialogFragment");
+		ExpiredMembershipDialog.newInstance().show(getActivity().getSupportFragmentManager(), "MembershipExpiredDialogFragment");
 	}
 
 }

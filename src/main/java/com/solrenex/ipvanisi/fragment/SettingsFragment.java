@@ -96,10 +96,10 @@ public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
 	}
 
 	@Override
-	public void setupPager(@NonNull ViewPager.f_2 OnPageChangeListener) {
+	public void setupPager(@NonNull ViewPager.OnPageChangeListener OnPageChangeListener) {
 		SettingsPagerAdapter adapter = new SettingsPagerAdapter(getActivity());
 		viewPager.setAdapter(adapter);
-		viewPager.a(OnPageChangeListener);
+		viewPager.addOnPageChangeListener(OnPageChangeListener);
 	}
 
 	private class SettingsPagerAdapter extends PagerAdapter {
