@@ -31,7 +31,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onItemChecked(int position, boolean selected) {
-        k.a.b_2.d("Item at %d, is checked = %b ", position, selected);
+        timber.log.Timber.v("Item at %d, is checked = %b ", position, selected);
 
         // The position indexes the current list, so after setItems it refers to the new list.
         String packageName = items.get(position).getPackageName();

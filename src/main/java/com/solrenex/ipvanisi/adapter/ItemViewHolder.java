@@ -12,7 +12,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     private ItemCheckListener listener;
 
     ItemViewHolder(SplitTunnelAppItemBinding binding, ItemCheckListener listener) {
-        super(binding.g());
+        super(binding.getRoot());
 
         this.binding = binding;
         this.listener = listener;
@@ -20,9 +20,9 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(ServerItem item) {
         // binding variable 1 holds the item, 2 the click handler
-        binding.a(1, item);
-        binding.a(2, this);
-        binding.f();
+        binding.setVariable(1, item);
+        binding.setVariable(2, this);
+        binding.executePendingBindings();
     }
 
     /**
@@ -32,7 +32,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public void toggleChecked() {
         ServerItem item = binding.getItem();
         item.setSelected(!item.isSelected());
-        binding.a(1, item);
+        binding.setVariable(1, item);
         // The adapter uses this position to look up the item's package name in its list.
         listener.onItemChecked(getAdapterPosition(), item.isSelected());
     }

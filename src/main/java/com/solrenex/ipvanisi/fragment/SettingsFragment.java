@@ -115,12 +115,12 @@ public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
 		}
 
 		@Override
-		public int a() {
+		public int getCount() {
 			return tabs.getCount();
 		}
 
 		@Override
-		public CharSequence a(int position) {
+		public CharSequence getPageTitle(int position) {
 			return tabs.getLabel(position);
 		}
 
@@ -155,7 +155,7 @@ public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
 		}
 
 		@Override
-		public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 			@IdRes int tabID = tabs.getTabId(position);
 			// An unrecognised id leaves its view in the container.
 			switch (tabID) {

@@ -6,9 +6,9 @@ import com.cyvano.http.api.CallFailedException
 import com.cyvano.http.api.NetworkUnavailableException
 import com.cyvano.http.api.ParseResponseException
 import com.solrenex.ipvanisi.R
-import j.a.b.a_2
-import j.h_2
-import k.a.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.Observable
+import timber.log.Timber
 
 class ErrorHandler(val context: Context) {
 
@@ -22,15 +22,15 @@ class ErrorHandler(val context: Context) {
             is NetworkUnavailableException -> context.getString(R.string.generic_label_no_connection)
             else -> context.getString(R.string.login_label_error_unknown)
         }
-        // The message is shown before the throwable is passed to b_2.a.
+        // The message is shown before the throwable is passed to Timber.e.
         showMessage(message)
-        b_2.a(throwable)
+        Timber.e(throwable)
     }
 
     fun showMessage(message: String) {
-        // The toast is not shown here; ErrorToastConsumer shows it once h_2 delivers the message.
-        h_2.c(message)
-                .a(a_2.a())
-                .c(ErrorToastConsumer(this))
+        // The toast is not shown here; ErrorToastConsumer shows it once Observable delivers the message.
+        Observable.just(message)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ErrorToastConsumer(this))
     }
 }

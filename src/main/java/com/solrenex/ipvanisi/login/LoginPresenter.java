@@ -20,7 +20,7 @@ import com.solrenex.ipvanisi.session.storage.CredentialRepository;
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.account.login.LoginInteractor;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @WithView(AuthView.class)
 public class LoginPresenter extends BasePresenter<AuthView> {
@@ -28,7 +28,7 @@ public class LoginPresenter extends BasePresenter<AuthView> {
     private final LoginInteractor loginUseCase;
     private final CredentialRepository credentialsStore;
     private final AnalyticsTracker tracker;
-    private final f.a.b.a_2 disposables = new f.a.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private boolean submitting;
     //endregion
 
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter<AuthView> {
 
     @Override
     public void resetView() {
-        disposables.b();
+        disposables.clear();
         super.resetView();
     }
 
@@ -118,7 +118,7 @@ public class LoginPresenter extends BasePresenter<AuthView> {
                     attemptLogin(view.getUsername(), view.getPassword());
                     return false;
                 default:
-                    b_2.a("Unhandled action: %s", value);
+                    Timber.d("Unhandled action: %s", value);
                     break;
             }
 
@@ -133,7 +133,7 @@ public class LoginPresenter extends BasePresenter<AuthView> {
             return;
         }
 
-        b_2.a("Username and password are valid.");
+        Timber.d("Username and password are valid.");
         view.hideKeyboard();
         view.submit();
         performLogin(username, password);
@@ -142,10 +142,10 @@ public class LoginPresenter extends BasePresenter<AuthView> {
     private void performLogin(final String username, final String password) {
         LoginCredentials credentials = new LoginCredentials(username, password);
 
-        disposables.b(loginUseCase.login(credentials)
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .a(
+        disposables.add(loginUseCase.login(credentials)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         view::showProgress, (throwable -> {
                             view.showError(throwable);
                             submitting = false;
@@ -176,11 +176,11 @@ public class LoginPresenter extends BasePresenter<AuthView> {
     }
 
     private void loadSavedCredentials() {
-        disposables.b(credentialsStore.getCredentials()
-                .b(f.a.h.b_2.a())
-                .a(f.a.a.b.b_2.a())
-                .a((LoginCredentials credentials) -> view.setUsername(credentials.getUsername()),
-                        (Throwable throwable) -> b_2.b(throwable, "Error retrieving login credentials")));
+        disposables.add(credentialsStore.getCredentials()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((LoginCredentials credentials) -> view.setUsername(credentials.getUsername()),
+                        (Throwable throwable) -> Timber.e(throwable, "Error retrieving login credentials")));
     }
     //endregion
 }

@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.onboarding;
 
 import android.content.SharedPreferences;
 
-public final class OnboardingPreferencesFactory implements d.a.b_2<OnboardingPreferences> {
+public final class OnboardingPreferencesFactory implements dagger.internal.Factory<OnboardingPreferences> {
 
     /**
      * Lets code outside this package create OnboardingPreferences.

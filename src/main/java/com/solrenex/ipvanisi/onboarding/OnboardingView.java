@@ -49,7 +49,7 @@ public class OnboardingView extends BaseOnboardingPage implements ViewPager.OnPa
     private void setupPager() {
         final OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(getContext());
         pager.setAdapter(adapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         // The adapter must be set first, since the indicator's page count reads it.
         indicator.setViewPager(pager);

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import b.g.a.a_2
+import androidx.core.content.ContextCompat
 
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.util.ToastUtils
@@ -46,7 +46,7 @@ class SocialFollowView(context: Context) :
 		val endHighlight2 = finalText.length
 		val spannable = SpannableString(finalText)
 
-		val highlightColor = a_2.a(context, R.color.orange_accent)
+		val highlightColor = ContextCompat.getColor(context, R.color.orange_accent)
 		val hg1 = ForegroundColorSpan(highlightColor)
 		val hg2 = ForegroundColorSpan(highlightColor)
 		spannable.setSpan(hg1, startHighlight, endHighlight1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -122,7 +122,7 @@ public class ViewPagerIndicator extends View {
 
     public void setViewPager(final ViewPager pager) {
         viewPager = pager;
-        pager.a(getPageChangeListener());
+        pager.addOnPageChangeListener(getPageChangeListener());
     }
 
     private void readAttributes(final AttributeSet attributes) {

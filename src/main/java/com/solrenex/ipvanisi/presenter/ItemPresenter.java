@@ -3,10 +3,10 @@ package com.solrenex.ipvanisi.presenter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.S;
-import androidx.leanback.widget.f_2;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.BaseCardView;
 
-public abstract class ItemPresenter<V extends f_2, T> extends S {
+public abstract class ItemPresenter<V extends BaseCardView, T> extends Presenter {
     private final Context context;
 
     public ItemPresenter(Context context) {
@@ -20,21 +20,21 @@ public abstract class ItemPresenter<V extends f_2, T> extends S {
     /**
      * Unchecked casts: the item must be a T and the holder's view a V, or this fails at bind time.
      */
-    @Override public final void a(S.a_2 viewHolder, Object item) {
-        this.bindItemView((T)item, (V)viewHolder.a);
+    @Override public final void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
+        this.bindItemView((T)item, (V)viewHolder.view);
     }
 
-    @Override public final S.a_2 a(ViewGroup parent) {
+    @Override public final Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         V itemView = this.createItemView();
 
-        return new S.a_2(itemView);
+        return new Presenter.ViewHolder(itemView);
     }
 
     /**
      * onItemViewCreated does nothing unless a subclass overrides it.
      */
-    @Override public final void a(S.a_2 viewHolder) {
-        this.onItemViewCreated((V)viewHolder.a);
+    @Override public final void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
+        this.onItemViewCreated((V)viewHolder.view);
     }
 
     protected void onItemViewCreated(V view) {

@@ -30,7 +30,7 @@ import com.solrenex.ipvanisi.settings.VpnPort;
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity;
 import app.vpn.model3.PortOptions;
 
-import j.h.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
     private Switch mtuOverrideSwitch;
     private View splitTunnelRow;
     private View killSwitchRow;
-    private c_2 disposable;
+    private CompositeSubscription disposable;
 
     public ConnectionSettingsView(Context context) {
         super(context);
@@ -206,10 +206,10 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
     @Override
     public void onPause() {
         super.onPause();
-        // Calls a() once on the container created in setupListeners, then clears the field so a
+        // Calls unsubscribe() once on the container created in setupListeners, then clears the field so a
         // repeated pause skips this.
         if (disposable != null) {
-            disposable.a();
+            disposable.unsubscribe();
             disposable = null;
         }
     }
@@ -220,11 +220,11 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
      * creates it.
      */
     private void showKillSwitchDialog() {
-        final c_2 disposable = this.disposable;
+        final CompositeSubscription disposable = this.disposable;
         // Ignore repeated taps within 500 ms
-        disposable.a(
-                c.c.c.c.a_2.a(this.killSwitchRow).c(500, TimeUnit.MILLISECONDS).a(j.a.b.a_2.a())
-                        .c(v -> {
+        disposable.add(
+                com.jakewharton.rxbinding.view.RxView.clicks(this.killSwitchRow).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(v -> {
                             // The cast requires the row's context to be an AppCompatActivity; any
                             // other host throws ClassCastException before the null check.
                             FragmentActivity activity = (AppCompatActivity) killSwitchRow.getContext();
@@ -255,7 +255,7 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
         autoReconnectCheckBox.setOnCheckedChangeListener(getAutoReconnectListener());
         allowLanSwitch.setOnCheckedChangeListener(getAllowLanListener());
         mtuOverrideSwitch.setOnCheckedChangeListener(getMobileMtuOverrideListener());
-        disposable = new c_2();
+        disposable = new CompositeSubscription();
 
         // Below API 21 the split-tunnel row is hidden; from API 21 on, a tap opens
         // SplitTunnelActivity.
@@ -274,9 +274,9 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
     }
 
     private void bindSplitTunnelRow() {
-        disposable.a(
-                c.c.c.c.a_2.a(splitTunnelRow).c(500, TimeUnit.MILLISECONDS).a(j.a.b.a_2.a())
-                        .c(v -> {
+        disposable.add(
+                com.jakewharton.rxbinding.view.RxView.clicks(splitTunnelRow).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(v -> {
                             Context context = splitTunnelRow.getContext();
                             Intent intent = new Intent(context, SplitTunnelActivity.class);
                             context.startActivity(intent);
@@ -312,7 +312,7 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
                     return Unit.INSTANCE;
                 }, throwable -> {
                     // On failure the spinner keeps whatever adapter it already had.
-                    k.a.b_2.b(throwable, "Failed to fetch protocol ports");
+                    timber.log.Timber.e(throwable, "Failed to fetch protocol ports");
                     return Unit.INSTANCE;
                 });
     }
