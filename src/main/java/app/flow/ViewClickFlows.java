@@ -2,15 +2,15 @@ package app.flow;
 
 import android.view.View;
 
-import f.a.m;
+import io.reactivex.Observable;
 
-import kotlin.g_2;
+import kotlin.Unit;
 
 public final class ViewClickFlows {
     /**
      * Delegates to ViewClicksKt.clicks for the given view.
      */
-    public static final m<g_2> clicks(final View view) {
+    public static final Observable<Unit> clicks(final View view) {
         return ViewClicksKt.clicks(view);
     }
 }

@@ -1,7 +1,7 @@
 package app.logging
 
 import android.os.Build
-import k.a.b_2
+import timber.log.Timber
 
 object AppLogger : Logger2 {
     override fun setTag(tag: String) {
@@ -12,7 +12,7 @@ object AppLogger : Logger2 {
     }
 
     override fun verbose(message: String, vararg args: Any) {
-        b_2.a(buildTag()).b(message, *args)
+        Timber.tag(buildTag()).v(message, *args)
     }
 
     /**
@@ -21,23 +21,23 @@ object AppLogger : Logger2 {
     private fun buildTag() = tagBuilder.toString() + callerTag()
 
     override fun info(message: String, vararg args: Any) {
-        b_2.a(buildTag()).d(message, *args)
+        Timber.tag(buildTag()).i(message, *args)
     }
 
     override fun warn(message: String, vararg args: Any) {
-        b_2.a(buildTag()).f(message, *args)
+        Timber.tag(buildTag()).w(message, *args)
     }
 
     override fun debug(message: String, vararg args: Any) {
-        b_2.a(buildTag()).a(message, *args)
+        Timber.tag(buildTag()).d(message, *args)
     }
 
     override fun error(throwable: Throwable, message: String, vararg args: Any) {
-        b_2.a(buildTag()).b(throwable, message, *args)
+        Timber.tag(buildTag()).e(throwable, message, *args)
     }
 
     override fun error(throwable: Throwable) {
-        b_2.a(buildTag()).a(throwable)
+        Timber.tag(buildTag()).e(throwable)
     }
 
     /**

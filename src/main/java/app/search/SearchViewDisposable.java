@@ -1,8 +1,8 @@
 package app.search;
 
-import j.a.b_2;
+import rx.android.MainThreadSubscription;
 
-class SearchViewDisposable extends b_2 {
+class SearchViewDisposable extends MainThreadSubscription {
     final SearchViewQueryTextOnSubscribe observable;
 
     SearchViewDisposable(final SearchViewQueryTextOnSubscribe observable) {
@@ -10,7 +10,7 @@ class SearchViewDisposable extends b_2 {
     }
 
     @Override
-    protected void b() {
+    protected void onUnsubscribe() {
         // Clears whatever query listener the view holds now, even one set after this subscription.
         this.observable.view.setOnQueryTextListener(null);
     }

@@ -2,10 +2,11 @@ package app.search;
 
 import androidx.appcompat.widget.SearchView;
 
-import j.h_2;
-import j.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
 
-final class SearchViewQueryTextOnSubscribe implements h_2.a_2<SearchViewQueryTextEvent>
+final class SearchViewQueryTextOnSubscribe implements Observable.OnSubscribe<SearchViewQueryTextEvent>
 {
     final SearchView view;
     
@@ -14,13 +15,13 @@ final class SearchViewQueryTextOnSubscribe implements h_2.a_2<SearchViewQueryTex
     }
     
     @Override
-    public void a(final n<? super SearchViewQueryTextEvent> subscriber) {
-        c.c.c.a.a_2.a();
+    public void call(final Subscriber<? super SearchViewQueryTextEvent> subscriber) {
+        MainThreadSubscription.verifyMainThread();
         final SearchViewQueryTextListener onQueryTextListener = new SearchViewQueryTextListener(this, subscriber);
         this.view.setOnQueryTextListener(onQueryTextListener);
         // Registered before the first emission. The first event carries the current query, not
         // submitted.
-        subscriber.a(new SearchViewDisposable(this));
-        subscriber.b(SearchViewQueryTextEvent.of(this.view, this.view.getQuery(), false));
+        subscriber.add(new SearchViewDisposable(this));
+        subscriber.onNext(SearchViewQueryTextEvent.of(this.view, this.view.getQuery(), false));
     }
 }

@@ -1,8 +1,8 @@
 package app.view;
 
-import j.a.b_2;
+import rx.android.MainThreadSubscription;
 
-class ViewClickDisposable extends b_2 {
+class ViewClickDisposable extends MainThreadSubscription {
     final ViewClickOnSubscribe observable;
 
     ViewClickDisposable(final ViewClickOnSubscribe observable) {
@@ -10,7 +10,7 @@ class ViewClickDisposable extends b_2 {
     }
 
     @Override
-    protected void b() {
+    protected void onUnsubscribe() {
         // Clears the view's current click listener, whichever one that is.
         observable.view.setOnClickListener(null);
     }

@@ -2,24 +2,24 @@ package app.view;
 
 import android.view.View;
 
-import j.n;
+import rx.Subscriber;
 
 class ViewClickListener implements View.OnClickListener {
     final ViewClickOnSubscribe observable;
-    final n observer;
+    final Subscriber observer;
 
-    ViewClickListener(final ViewClickOnSubscribe viewClickOnSubscribe, final n observer) {
+    ViewClickListener(final ViewClickOnSubscribe viewClickOnSubscribe, final Subscriber observer) {
         this.observable = viewClickOnSubscribe;
         this.observer = observer;
     }
 
     @Override
     public void onClick(final View view) {
-        // Clicks are dropped while n() is true. Any other click emits null, since the stream
+        // Clicks are dropped while isUnsubscribed() is true. Any other click emits null, since the stream
         // carries Void.
-        if (this.observer.n()) {
+        if (this.observer.isUnsubscribed()) {
             return;
         }
-        this.observer.b(null);
+        this.observer.onNext(null);
     }
 }

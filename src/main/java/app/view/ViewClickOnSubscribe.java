@@ -2,10 +2,11 @@ package app.view;
 
 import android.view.View;
 
-import j.h_2;
-import j.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.MainThreadSubscription;
 
-final class ViewClickOnSubscribe implements h_2.a_2<Void>
+final class ViewClickOnSubscribe implements Observable.OnSubscribe<Void>
 {
     final View view;
     
@@ -14,12 +15,12 @@ final class ViewClickOnSubscribe implements h_2.a_2<Void>
     }
     
     @Override
-    public void a(final n<? super Void> subscriber) {
-        c.c.c.a.a_2.a();
+    public void call(final Subscriber<? super Void> subscriber) {
+        MainThreadSubscription.verifyMainThread();
         final ViewClickListener viewClickListener = new ViewClickListener(this, subscriber);
         // Replaces any existing click listener, so a second subscription takes the view away from
         // the first.
         this.view.setOnClickListener(viewClickListener);
-        subscriber.a(new ViewClickDisposable(this));
+        subscriber.add(new ViewClickDisposable(this));
     }
 }

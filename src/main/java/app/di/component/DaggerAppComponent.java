@@ -46,23 +46,28 @@ import support.service.CommentsSupportService;
 import support.service.SupportRequest;
 import support.service.TagsRequest;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Root object graph for the support screens. The email chain uses plain factories that build new
- * objects on each get(). The other providers are passed through d.a.a_2.b.
+ * objects on each get(). The other providers are passed through DoubleCheck.provider.
  */
 public final class DaggerAppComponent implements ComponentProvider {
-    private g.a.a_2<CommentsSupportService> commentsSupportServiceProvider;
-    private g.a.a_2<EmailGateway> emailGatewayProvider;
-    private g.a.a_2<LogProvider> logProvider;
-    private g.a.a_2<SendEmailService> sendEmailServiceProvider;
-    private g.a.a_2<SupportCommentProvider> supportCommentProvider;
-    private g.a.a_2<SupportRequest> supportRequestProvider;
+    private Provider<CommentsSupportService> commentsSupportServiceProvider;
+    private Provider<EmailGateway> emailGatewayProvider;
+    private Provider<LogProvider> logProvider;
+    private Provider<SendEmailService> sendEmailServiceProvider;
+    private Provider<SupportCommentProvider> supportCommentProvider;
+    private Provider<SupportRequest> supportRequestProvider;
 
-    private g.a.a_2<ZenDeskModule> implementationProvider;
-    private g.a.a_2<Application> applicationProvider;
-    private g.a.a_2<SupportProvider> supportProvider;
-    private g.a.a_2<TagsRequest> tagsRequestProvider;
-    private g.a.a_2<TagInformationProvider> tagInformationProvider;
+    private Provider<ZenDeskModule> implementationProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<SupportProvider> supportProvider;
+    private Provider<TagsRequest> tagsRequestProvider;
+    private Provider<TagInformationProvider> tagInformationProvider;
 
     private DaggerAppComponent(final ApplicationModule applicationModule, final InteractorModule interactorModule, final ExternalModule externalModule, final EmailModule emailModule) {
         this.initialize(applicationModule, interactorModule, externalModule, emailModule);
@@ -77,7 +82,7 @@ public final class DaggerAppComponent implements ComponentProvider {
      * still null when passed would hand null into that factory.
      */
     private void initialize(final ApplicationModule applicationModule, final InteractorModule interactorModule, final ExternalModule externalModule, final EmailModule emailModule) {
-        this.implementationProvider = d.a.a_2.b(ImplementationFactory.create(applicationModule));
+        this.implementationProvider = DoubleCheck.provider(ImplementationFactory.create(applicationModule));
         this.supportProvider = ConfigFactory.create(externalModule);
         tagInformationProvider = CoreFactory.create(externalModule);
         // Needs tagInformationProvider and implementationProvider, both assigned above.
@@ -86,7 +91,7 @@ public final class DaggerAppComponent implements ComponentProvider {
         // Needs logProvider, so it must come after the line above.
         this.supportRequestProvider = RepositoryFactory.create(interactorModule, this.logProvider);
         // Used only by the email gateway below, so it must be assigned before that line.
-        this.applicationProvider = d.a.a_2.b(ApplicationFactory.create(applicationModule));
+        this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(applicationModule));
 
         // Email chain: Application, EmailGateway, SendEmailService, SupportCommentProvider,
         // CommentsSupportService. Each step needs the one before it.
@@ -114,13 +119,13 @@ public final class DaggerAppComponent implements ComponentProvider {
         }
 
         public Builder applicationModule(final ApplicationModule applicationModule) {
-            d.a.c_2.a(applicationModule);
+            Preconditions.checkNotNull(applicationModule);
             this.applicationModule = applicationModule;
             return this;
         }
 
         public Builder externalModule(final ExternalModule externalModule) {
-            d.a.c_2.a(externalModule);
+            Preconditions.checkNotNull(externalModule);
             this.externalModule = externalModule;
             return this;
         }
@@ -130,11 +135,11 @@ public final class DaggerAppComponent implements ComponentProvider {
          * applicationModule and externalModule can only come from their setters.
          */
         public ComponentProvider build() {
-            d.a.c_2.a(this.applicationModule, ApplicationModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationModule, ApplicationModule.class);
             if (this.interactorModule == null) {
                 this.interactorModule = new InteractorModule();
             }
-            d.a.c_2.a(this.externalModule, ExternalModule.class);
+            Preconditions.checkBuilderRequirement(this.externalModule, ExternalModule.class);
             if (this.emailModule == null) {
                 this.emailModule = new EmailModule();
             }
@@ -146,9 +151,9 @@ public final class DaggerAppComponent implements ComponentProvider {
      * Builds the presenter providers once and hands them to every injector this instance creates.
      */
     private final class ActivityComponentFactoryImpl implements ActivityComponentFactory {
-        private g.a.a_2<ContactSupportPresenter> contactSupportPresenterProvider;
-        private g.a.a_2<MainMenuPresenter> mainMenuPresenterProvider;
-        private g.a.a_2<QrContactPresenter> qrContactPresenterProvider;
+        private Provider<ContactSupportPresenter> contactSupportPresenterProvider;
+        private Provider<MainMenuPresenter> mainMenuPresenterProvider;
+        private Provider<QrContactPresenter> qrContactPresenterProvider;
         private final PresentationModule presentationModule;
 
         private ActivityComponentFactoryImpl() {
@@ -159,22 +164,22 @@ public final class DaggerAppComponent implements ComponentProvider {
 
         @Override
         public ActivityInjector create(final ActivityModule activityModule) {
-            d.a.c_2.a(activityModule);
+            Preconditions.checkNotNull(activityModule);
             return new ActivityInjectorImpl(activityModule);
         }
 
         private void initialize() {
             // Reads providers from the enclosing component. The outer constructor has already
             // filled them, since this factory is only created through getFactory().
-            this.mainMenuPresenterProvider = d.a.a_2.b(MenuPresenterFactory.create(this.presentationModule, DaggerAppComponent.this.implementationProvider, DaggerAppComponent.this.supportProvider, DaggerAppComponent.this.tagsRequestProvider));
-            this.contactSupportPresenterProvider = d.a.a_2.b(ContactSupportPresenterFactory.create(this.presentationModule, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.commentsSupportServiceProvider, DaggerAppComponent.this.implementationProvider, DaggerAppComponent.this.supportProvider));
+            this.mainMenuPresenterProvider = DoubleCheck.provider(MenuPresenterFactory.create(this.presentationModule, DaggerAppComponent.this.implementationProvider, DaggerAppComponent.this.supportProvider, DaggerAppComponent.this.tagsRequestProvider));
+            this.contactSupportPresenterProvider = DoubleCheck.provider(ContactSupportPresenterFactory.create(this.presentationModule, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.commentsSupportServiceProvider, DaggerAppComponent.this.implementationProvider, DaggerAppComponent.this.supportProvider));
 
             // The QR presenter depends only on the presentation module.
-            this.qrContactPresenterProvider = d.a.a_2.b(QrPresenterFactory.create(this.presentationModule));
+            this.qrContactPresenterProvider = DoubleCheck.provider(QrPresenterFactory.create(this.presentationModule));
         }
 
         private final class ActivityInjectorImpl implements ActivityInjector {
-            private g.a.a_2<SupportNavigator> supportNavigatorProvider;
+            private Provider<SupportNavigator> supportNavigatorProvider;
 
             /**
              * Each injector gets its own SupportNavigator provider, built from the ActivityModule
@@ -202,7 +207,7 @@ public final class DaggerAppComponent implements ComponentProvider {
             }
 
             private void initialize(final ActivityModule activityModule) {
-                this.supportNavigatorProvider = d.a.a_2.b(ServiceFactory.create(activityModule));
+                this.supportNavigatorProvider = DoubleCheck.provider(ServiceFactory.create(activityModule));
             }
 
             private MainMenuActivity injectMainMenu(final MainMenuActivity mainMenuActivity) {

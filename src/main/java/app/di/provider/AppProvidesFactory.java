@@ -4,26 +4,31 @@ import android.app.Application;
 
 import app.email.gateway.EmailGateway;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Builds an EmailGateway from EmailModule, with Application taken from the provider at call time.
  */
-public final class AppProvidesFactory implements d.a.b_2<EmailGateway>
+public final class AppProvidesFactory implements Factory<EmailGateway>
 {
-    private final g.a.a_2<Application> application;
+    private final Provider<Application> application;
     private final EmailModule module;
     
-    public AppProvidesFactory(final EmailModule module, final g.a.a_2<Application> application) {
+    public AppProvidesFactory(final EmailModule module, final Provider<Application> application) {
         this.module = module;
         this.application = application;
     }
     
-    public static AppProvidesFactory create(final EmailModule emailModule, final g.a.a_2<Application> provider) {
+    public static AppProvidesFactory create(final EmailModule emailModule, final Provider<Application> provider) {
         return new AppProvidesFactory(emailModule, provider);
     }
     
     public static EmailGateway provideService(final EmailModule emailModule, final Application application) {
         final EmailGateway emailGateway = emailModule.provideEmailGateway(application);
-        d.a.c_2.a(emailGateway, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(emailGateway, "Cannot return null from a non-@Nullable @Provides method");
         return emailGateway;
     }
     

@@ -9,12 +9,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.app.q
+import androidx.leanback.app.VerticalGridFragment
 
 /**
  * Forwards each lifecycle callback to a FragmentDelegateImpl created in onCreate.
  */
-abstract class BreezeFragment<T : MvpView, P : BasePresenter<T>> : q(), BreezeFragmentLifecycle<T, P> {
+abstract class BreezeFragment<T : MvpView, P : BasePresenter<T>> : VerticalGridFragment(), BreezeFragmentLifecycle<T, P> {
 
     /**
      * Assigned in onCreate; any delegating call before that throws

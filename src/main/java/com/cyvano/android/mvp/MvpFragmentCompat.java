@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
  * @param <T> The {@link MvpView}
  * @param <P> The {@link BasePresenter}
  */
-public abstract class MvpFragmentCompat<T extends MvpView, P extends BasePresenter<T>> extends androidx.fragment.app.e_2
+public abstract class MvpFragmentCompat<T extends MvpView, P extends BasePresenter<T>> extends androidx.fragment.app.DialogFragment
         implements BreezeSupportFragmentLifecycle<T, P> {
     /**
      * Assigned in onCreate, so lifecycle calls that arrive earlier would dereference null.

@@ -2,7 +2,9 @@ package com.vallazo.presentation.feature.contactSupport;
 
 import app.contactsupport.SupportNavigator;
 
-public final class ContactSupportMembersInjector implements d.b_2<ContactSupportActivity> {
+import dagger.MembersInjector;
+
+public final class ContactSupportMembersInjector implements MembersInjector<ContactSupportActivity> {
 
     /**
      * Sets the activity's supportNavigator field directly, so the field must stay visible to this

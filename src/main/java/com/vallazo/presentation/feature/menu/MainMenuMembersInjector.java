@@ -2,7 +2,9 @@ package com.vallazo.presentation.feature.menu;
 
 import app.contactsupport.SupportNavigator;
 
-public final class MainMenuMembersInjector  implements d.b_2<MainMenuActivity> {
+import dagger.MembersInjector;
+
+public final class MainMenuMembersInjector  implements MembersInjector<MainMenuActivity> {
 
     /**
      * Stores the navigator in the activity's featureNavigator field, which must stay visible to

@@ -8,6 +8,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class MainMenuPresenterImpl(
         private val userEmail: String,
@@ -41,7 +42,7 @@ class MainMenuPresenterImpl(
                 .subscribe(Action {
 
                 }, Consumer {
-                    k.a.b_2.b(it, "Error sending onContactUsClick event")
+                    Timber.e(it, "Error sending onContactUsClick event")
                 })
                 .addTo(disposables)
         view?.showContactUs()
@@ -54,7 +55,7 @@ class MainMenuPresenterImpl(
                 .subscribe(Action {
 
                 }, Consumer {
-                    k.a.b_2.b(it, "Error sending onStartChatClick event")
+                    Timber.e(it, "Error sending onStartChatClick event")
                 })
                 .addTo(disposables)
         // The departments list from construction is passed unchanged, even if empty.
@@ -68,7 +69,7 @@ class MainMenuPresenterImpl(
                 .subscribe(Action {
 
                 }, Consumer {
-                    k.a.b_2.b(it, "Error sending onKnowledgeBaseClick event")
+                    Timber.e(it, "Error sending onKnowledgeBaseClick event")
                 })
                 .addTo(disposables)
         view?.showKnowledgeBase()
@@ -86,7 +87,7 @@ class MainMenuPresenterImpl(
                 .subscribe(Action {
 
                 }, Consumer {
-                    k.a.b_2.b(it, "Error sending onDepartmentSelected event")
+                    Timber.e(it, "Error sending onDepartmentSelected event")
                 })
                 .addTo(disposables)
         // Runs alongside the department event above; neither waits for the other. The chat opens
@@ -97,7 +98,7 @@ class MainMenuPresenterImpl(
                 .subscribe(Consumer {
                     view?.openChat(userEmail, department, it)
                 }, Consumer {
-                    k.a.b_2.b(it, "Error generating tags")
+                    Timber.e(it, "Error generating tags")
                 })
                 .addTo(disposables)
 
