@@ -20,10 +20,10 @@ class SupportPreferenceFragment : PreferenceFragmentCompat() {
         setPreferencesFromResource(MiscIds.menu_support_preferences, rootKey)
         // Each cast throws if the key is missing from the preference resource, so keys and
         // resource must stay in step.
-        knowledgeBasePreference = preferenceScreen.findPreference(getString(StringIds.preference_support_knowledge_base_key)) as Preference
-        contactUsPreference = preferenceScreen.findPreference(getString(StringIds.preference_support_contact_us_key)) as Preference
-        myTicketsPreference = preferenceScreen.findPreference(getString(StringIds.preference_support_my_tickets_key)) as Preference
-        startChatPreference = preferenceScreen.findPreference(getString(StringIds.preference_support_start_chat_key)) as Preference
+        knowledgeBasePreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_knowledge_base_key)) as Preference
+        contactUsPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_contact_us_key)) as Preference
+        myTicketsPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_my_tickets_key)) as Preference
+        startChatPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_start_chat_key)) as Preference
         // A disabled preference does not dispatch clicks, so listeners set by MainMenuActivity
         // stay inert until these are enabled.
         knowledgeBasePreference.isEnabled = false
