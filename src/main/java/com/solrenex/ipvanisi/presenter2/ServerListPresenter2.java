@@ -137,7 +137,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
 
             // Query events are added to popListSubscription, so they stop when onPause releases
             // it.
-            popListSubscription.add(com.jakewharton.rxbinding.support.v7.widget.RxSearchView.queryTextChangeEvents(searchView)
+            popListSubscription.add(app.search.SearchViewQueryTextObservables.queryTextChanges(searchView)
                     .debounce(300L, TimeUnit.MILLISECONDS)
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(event -> {
