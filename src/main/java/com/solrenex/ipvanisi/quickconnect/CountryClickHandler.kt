@@ -7,12 +7,12 @@ import android.view.View
  */
 class CountryClickHandler<T>(
     private val host: QuickConnectFragment,
-    private val listener: View.OnClickListener) : j.b.b_2<Void?> {
+    private val listener: View.OnClickListener) : rx.functions.Action1<Void?> {
     /**
      * Forwards the event with the country title view as source, so one listener can branch on the
      * view.
      */
-    override fun a(v: Void?) {
+    override fun call(v: Void?) {
         listener.onClick(host.titleValueCountry)
     }
 }

@@ -24,7 +24,11 @@ import com.solrenex.ipvanisi.tv.widget.GeoLocationView
 import com.solrenex.ipvanisi.tv.widget.GraphBytesRow
 import com.solrenex.ipvanisi.tv.widget.TitleValueView
 import com.solrenex.ipvanisi.widget.BandwidthGraph
+import androidx.core.content.res.ResourcesCompat
+import com.jakewharton.rxbinding.view.RxView
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 @PresenterInjector(QuickConnectPresenterInjector::class)
 @WithLayout(R.layout.tv_quick_connect)
@@ -51,7 +55,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * Every click stream set up below is added to this; onDestroy calls its b() before the base
      * class teardown.
      */
-    private val subscriptions = j.h.c_2()
+    private val subscriptions = CompositeSubscription()
 
     /**
      * Hides the connect button and the three selector rows until hideCountry shows them again.
@@ -190,10 +194,10 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
     }
 
     /**
-     * subscriptions.b() runs ahead of super.onDestroy().
+     * subscriptions.clear() runs ahead of super.onDestroy().
      */
     override fun onDestroy() {
-        subscriptions.b()
+        subscriptions.clear()
         super.onDestroy()
     }
 
@@ -201,11 +205,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * Clicks on the city row reach the listener through CityClickAction; errors are only logged.
      */
     override fun setDisconnectClickListener(listener: View.OnClickListener) {
-        subscriptions.a(
-            c.c.c.c.a_2.a(titleValueCity)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        subscriptions.add(
+            RxView.clicks(titleValueCity)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     CityClickAction(this, listener),
                     CityClickErrorHandler
                 )
@@ -219,14 +223,14 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         when (iconRes) {
             0 -> {
                 buttonConnect.text = getString(R.string.generic_button_connect)
-                buttonConnect.setTextColor(b.g.a.a.h_2.a(
+                buttonConnect.setTextColor(ResourcesCompat.getColor(
                     resources, R.color.colorAccent, activity.theme
                 ))
                 bandwidthGraph.hideLoading()
             }
             1 -> {
                 buttonConnect.text = getString(R.string.generic_button_disconnect)
-                buttonConnect.setTextColor(b.g.a.a.h_2.a(
+                buttonConnect.setTextColor(ResourcesCompat.getColor(
                     resources, R.color.colorDisconnect, activity.theme
                 ))
                 geoLocationView.showStatus((R.string.geo_location_label_connecting))
@@ -234,7 +238,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
             }
             2 -> {
                 buttonConnect.text = getString(R.string.generic_button_disconnect)
-                buttonConnect.setTextColor(b.g.a.a.h_2.a(
+                buttonConnect.setTextColor(ResourcesCompat.getColor(
                     resources, R.color.colorDisconnect, activity.theme
                 ))
                 bandwidthGraph.hideLoading()
@@ -362,7 +366,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         try {
             startActivity(context.packageManager.getLeanbackLaunchIntentForPackage(packageName))
         } catch (e: Exception) {
-            k.a.b_2.b(e, "App is not available.")
+            timber.log.Timber.e(e, "App is not available.")
             onErrorStartingApp.invoke()
         }
     }
@@ -372,11 +376,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * milliseconds.
      */
     override fun setCountryClickListener(listener: View.OnClickListener) {
-        this.subscriptions.a(
-            c.c.c.c.a_2.a(titleValueCountry)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        this.subscriptions.add(
+            RxView.clicks(titleValueCountry)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     CountryClickHandler(this, listener),
                     CountryClickErrorLogger
                 )
@@ -387,11 +391,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * Account, server and settings use 500 ms; connect, city and country use 1000 ms.
      */
     override fun setFooterClickListener(listener: View.OnClickListener) {
-        this.subscriptions.a(
-            c.c.c.c.a_2.a(viewAccount)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        this.subscriptions.add(
+            RxView.clicks(viewAccount)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     AccountClickAction(this, listener),
                     AccountClickErrorHandler
                 )
@@ -399,11 +403,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
     }
 
     override fun setRefreshClickListener(listener: View.OnClickListener) {
-        this.subscriptions.a(
-            c.c.c.c.a_2.a(titleValueServer)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        this.subscriptions.add(
+            RxView.clicks(titleValueServer)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ServerClickHandler(this, listener),
                     ServerClickErrorLogger
                 )
@@ -411,11 +415,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
     }
 
     override fun setSearchClickListener(listener: View.OnClickListener) {
-        this.subscriptions.a(
-            c.c.c.c.a_2.a(viewSettings)
-                .c(500, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        this.subscriptions.add(
+            RxView.clicks(viewSettings)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     SettingsClickHandler(this, listener),
                     SettingsClickErrorLogger
                 )
@@ -427,11 +431,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * logged.
      */
     override fun setConnectClickListener(listener: View.OnClickListener) {
-        this.subscriptions.a(
-            c.c.c.c.a_2.a(buttonConnect)
-                .c(1000, TimeUnit.MILLISECONDS)
-                .a(j.a.b.a_2.a())
-                .a(
+        this.subscriptions.add(
+            RxView.clicks(buttonConnect)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ConnectClickAction(this, listener),
                     ConnectClickErrorHandler
                 )

@@ -1,10 +1,10 @@
 package com.solrenex.ipvanisi.quickconnect
 
-object ServerClickErrorLogger : j.b.b_2<Throwable> {
+object ServerClickErrorLogger : rx.functions.Action1<Throwable> {
     /**
      * Logs and swallows the error, and the server click is not retried.
      */
-    override fun a(e: Throwable) {
-        k.a.b_2.b(e, "Failed to throttle server click")
+    override fun call(e: Throwable) {
+        timber.log.Timber.e(e, "Failed to throttle server click")
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 
 class SettingsClickHandler<T>(
     private val host: QuickConnectFragment,
-    private val listener: View.OnClickListener) : j.b.b_2<Void?> {
+    private val listener: View.OnClickListener) : rx.functions.Action1<Void?> {
     /**
      * Passes the settings view as source, so a shared listener can tell this click apart.
      */
-    override fun a(v: Void?) {
+    override fun call(v: Void?) {
         listener.onClick(host.viewSettings)
     }
 }

@@ -8,9 +8,9 @@ import com.cyvano.android.mvp.WithView
 import com.solrenex.ipvanisi.account.login.LoginInteractor
 import com.solrenex.ipvanisi.preferences.AccountInfo
 import com.solrenex.ipvanisi.ui.view.AccountSettingsView
-import f.a.b.a_2
-import j.h.c_2
-import k.a.b_2
+import io.reactivex.disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 /**
  * Fills the account preferences from AccountInfo and handles logout.
@@ -20,8 +20,8 @@ class AccountPresenter constructor(
     internal val authorizationService: LoginInteractor,
     private val accountRepository: AccountInfo
 ) : BasePresenter<AccountSettingsView>() {
-    private val disposables = c_2()
-    private val subscriptions: a_2 = a_2()
+    private val disposables = CompositeSubscription()
+    private val subscriptions: CompositeDisposable = CompositeDisposable()
 
     private fun createLogoutListener(): DialogInterface.OnClickListener {
         return LogoutDialogClickListener(this)
@@ -53,7 +53,7 @@ class AccountPresenter constructor(
         view.showTitle(accountRepository.getExpiryDate())
     }
 
-    fun initView(): a_2 = subscriptions
+    fun initView(): CompositeDisposable = subscriptions
 
     /**
      * The click listener is attached before the fields are filled.
@@ -73,10 +73,10 @@ class AccountPresenter constructor(
     override fun resetView() {
         super.resetView()
         try {
-            disposables.b()
-            subscriptions.b()
+            disposables.clear()
+            subscriptions.clear()
         } catch (e: Exception) {
-            b_2.b(e, "Failed to composite unsubscribe")
+            Timber.e(e, "Failed to composite unsubscribe")
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.solrenex.ipvanisi.home.connection
 
 import com.solrenex.ipvanisi.presenters.models.ServerCardModel
-import j.b.b_2
+import rx.functions.Action1
 
-class CardListObserver(private val presenter: ServerListPresenter) : b_2<List<ServerCardModel>> {
+class CardListObserver(private val presenter: ServerListPresenter) : Action1<List<ServerCardModel>> {
     /**
      * Each delivered list goes straight to the presenter's current rowAdapter.
      */
-    override fun a(list: List<ServerCardModel>) {
+    override fun call(list: List<ServerCardModel>) {
         val adapter = presenter.rowAdapter
         adapter.replaceItems(list)
     }

@@ -1,7 +1,7 @@
 package com.solrenex.ipvanisi.home.connection
 
-import androidx.leanback.widget.J
-import androidx.leanback.widget.a_2
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.OnItemViewClickedListener
 import app.subscription.Subscriber
 import app.vpn.model3.PopInfo
 import com.cyvano.android.mvp.BasePresenter
@@ -26,19 +26,19 @@ class CityListPresenter constructor(internal val vpnSettings: VpnSettings) :
     /**
      * Internal so PopsLoadedHandler2 can clear and refill it.
      */
-    internal val rowAdapter = a_2()
+    internal val rowAdapter = ArrayObjectAdapter()
 
     override fun setViewState(stateBundle: ViewState) {
 
     }
 
-    private fun createSelectionListener(): J {
+    private fun createSelectionListener(): OnItemViewClickedListener {
         return PopSelectedListener(this)
     }
 
     private fun setupAdapter() {
         val presenterSelector = SingleLinePresenterSelector(view.context)
-        rowAdapter.a(presenterSelector)
+        rowAdapter.setPresenterSelector(presenterSelector)
 
         view.showGridRow(createSelectionListener())
         view.showOverviewRow(rowAdapter)

@@ -6,6 +6,6 @@ class ConnectVpnAction(private val presenter: QuickConnectPresenter) : () -> Uni
   override fun invoke() {
     // Builds a fresh VpnLauncher on every invocation.
     presenter.vpnApi.b(VpnLauncher().reconnectIfNeeded()
-        .a(NoOpRunnable, StartupConnectErrorLogger))
+        .subscribe(NoOpRunnable, StartupConnectErrorLogger))
   }
 }

@@ -14,7 +14,7 @@ internal class ConnectionResetDialogListener(private val parent: ConnectionReset
         if (i == DialogInterface.BUTTON_POSITIVE) {
             parent.presenter.connectionReset.reset(parent.presenter.view.context)
         } else {
-            k.a.b.a("New configurations will apply after connection reset")
+            timber.log.Timber.d("New configurations will apply after connection reset")
             Toast.makeText(
                     parent.presenter.view.context,
                     R.string.settings_toast_connection_reset,

@@ -64,7 +64,7 @@ class CountrySelectionPresenter(private val vpnSettings: VpnSettings) : BasePres
             rowsAdapter.clear()
             rowsAdapter.addAll(0, data)
         }, {
-            Timber.b(it, "Failed to fetch pops from country selection")
+            Timber.e(it, "Failed to fetch pops from country selection")
         })
         // Kept so resetView can call a() on it and drop the reference.
         popsSubscription = subscriber

@@ -6,6 +6,6 @@ internal object CredentialsFetchErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // Logs the failure and swallows it; nothing is rethrown to the caller.
-        k.a.b.b(e, "Error getting credentials.")
+        timber.log.Timber.e(e, "Error getting credentials.")
     }
 }

@@ -2,7 +2,8 @@ package com.solrenex.ipvanisi.home.connection
 
 import android.widget.Toast
 import com.solrenex.ipvanisi.R
-import k.a.b_2
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 internal class DatabaseErrorHandler(val presenter: HomePresenter) : Function1<Throwable, Unit> {
 
@@ -12,8 +13,8 @@ internal class DatabaseErrorHandler(val presenter: HomePresenter) : Function1<Th
      */
     override fun invoke(p1: Throwable) {
         Toast.makeText(presenter.context, R.string.login_label_error_unknown, Toast.LENGTH_LONG).show()
-        b_2.b(p1, "The database is empty")
-        presenter.authorizationService.logout().b(f.a.h.b_2.a()).c()
+        Timber.e(p1, "The database is empty")
+        presenter.authorizationService.logout().subscribeOn(Schedulers.io()).subscribe()
     }
 
 }

@@ -6,7 +6,7 @@ internal object ErrorPrintingConsumer : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // A null localized message is logged as "null". The error is not rethrown.
-        k.a.b.e("Something went wrong with: " + e.localizedMessage)
+        timber.log.Timber.w("Something went wrong with: " + e.localizedMessage)
         e.printStackTrace()
     }
 }

@@ -3,10 +3,10 @@ package com.solrenex.ipvanisi.home.connection
 import app.vpn.model3.GeoData
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.util.CountryNameResolver
-import f.a.c.e_2
+import io.reactivex.functions.Consumer
 
 internal class GeoInfoConsumer(private val presenter: QuickConnectPresenter) :
-    e_2<GeoData> {
+    Consumer<GeoData> {
     override fun accept(geoInfo: GeoData) {
         // The geo country code is saved before the dialog is shown.
         presenter.vpnSettings

@@ -1,14 +1,14 @@
 package com.solrenex.ipvanisi.home.connection
 
-import f.a.c.f_2
-import f.a.q
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 internal class HasChangesMapper(private val presenter: QuickConnectPresenter) :
-    f_2<Boolean, q<Boolean>> {
+    Function<Boolean, Single<Boolean>> {
     /**
      * Each flag switches to a stream built from observeConnectionStatus and hasChanges.
      */
-    override fun apply(hasChanges: Boolean): q<Boolean> {
+    override fun apply(hasChanges: Boolean): Single<Boolean> {
         return presenter.observeConnectionStatus
             .a(false)
             .a(hasChanges)

@@ -1,9 +1,9 @@
 package com.solrenex.ipvanisi.home.connection
 
-import f.a.c.a_2
+import io.reactivex.functions.Action
 
 // Runs the wrapped function as an action.
-internal class InvokeAction(private val function: () -> Any?) : a_2 {
+internal class InvokeAction(private val function: () -> Any?) : Action {
     /**
      * The function's return value is discarded.
      */

@@ -9,7 +9,7 @@ internal class LoginStateConsumer(private val presenter: HomePresenter) : Consum
      * Logs each emitted login state, then hands it to the presenter to update the UI.
      */
     override fun accept(loginState: LoginStateStorage.LoginState) {
-        k.a.b.e("Updating UI for login state $loginState")
+        timber.log.Timber.w("Updating UI for login state $loginState")
         presenter.dispatchLoginState(loginState)
     }
 }

@@ -8,6 +8,6 @@ internal object LogoutAction : Action {
      * Completion callback that only logs; the logout itself happens elsewhere.
      */
     override fun run() {
-        k.a.b.a("Login out")
+        timber.log.Timber.d("Login out")
     }
 }

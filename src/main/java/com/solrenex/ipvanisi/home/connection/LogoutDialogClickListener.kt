@@ -9,17 +9,17 @@ class LogoutDialogClickListener(val logoutDialog: AccountPresenter) : DialogInte
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Only the positive button logs out; any other button just records cancellation.
         if (which != DialogInterface.BUTTON_POSITIVE) {
-            Timber.a("Canceled Logout")
+            Timber.d("Canceled Logout")
         } else {
             val disposables = logoutDialog.initView()
             // Steps are chained in order: disconnect, LogoutChain, LogoutErrorRecovery,
             // LogoutFailureHandler.
             val logout = toSingle(IpvApplication.getVpnSdk().disconnect())
-                    .b(LogoutChain(this))
-                    .a(LogoutErrorRecovery(this))
-                    .a(LogoutFailureHandler(this))
+                    .flatMapCompletable(LogoutChain(this))
+                    .onErrorResumeNext(LogoutErrorRecovery(this))
+                    .doOnError(LogoutFailureHandler(this))
             val finishActivity = FinishActivityReference(logoutDialog.view)
-            disposables.b(logout.a(InvokeAction(finishActivity), LogoutErrorLogger))
+            disposables.add(logout.subscribe(InvokeAction(finishActivity), LogoutErrorLogger))
         }
     }
 }

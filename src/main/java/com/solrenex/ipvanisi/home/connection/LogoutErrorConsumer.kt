@@ -1,13 +1,14 @@
 package com.solrenex.ipvanisi.home.connection
 
-import k.a.b_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
 /**
- * Hands the throwable, which may be null, and a fixed message to b_2.b; nothing else reacts to a
+ * Hands the throwable, which may be null, and a fixed message to Timber.e; nothing else reacts to a
  * failed disconnect.
  */
-internal object LogoutErrorConsumer : f.a.c.e_2<Throwable> {
+internal object LogoutErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {
-        b_2.b(t, "Disconnect failed on logout.")
+        Timber.e(t, "Disconnect failed on logout.")
     }
 }

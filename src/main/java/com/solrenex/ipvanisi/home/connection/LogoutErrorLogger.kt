@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object LogoutErrorLogger : Consumer<Throwable> {
   override fun accept(e: Throwable) {
-    Timber.b(e, "Logout failed.")
+    Timber.e(e, "Logout failed.")
   }
 }

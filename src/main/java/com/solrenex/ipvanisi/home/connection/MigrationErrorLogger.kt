@@ -8,6 +8,6 @@ internal object MigrationErrorLogger : Consumer<Throwable> {
      * Only logs. Unlike MigrationFailureConsumer, it leaves the migrated flag untouched.
      */
     override fun accept(e: Throwable) {
-        k.a.b.b(e, "Error migrating to new version")
+        timber.log.Timber.e(e, "Error migrating to new version")
     }
 }

@@ -9,7 +9,7 @@ internal class MigrationFailureConsumer(private val migrationStep: LoginMigratio
      * observing.
      */
     override fun accept(e: Throwable) {
-        k.a.b.b(e, "Error migrating to new version")
+        timber.log.Timber.e(e, "Error migrating to new version")
         migrationStep.authState.isMigrated = true
         migrationStep.loginPresenter.startObserving()
     }

@@ -1,13 +1,13 @@
 package com.solrenex.ipvanisi.home.connection
 
-import j.b.b_2
+import rx.functions.Action1
 import timber.log.Timber
 
 /**
  * Server ping failure callback; error and fixed message go to Timber.
  */
-object PingFailureLogger : b_2<Throwable> {
-    override fun a(throwable: Throwable) {
-        Timber.b(throwable, "Failed To Ping Server")
+object PingFailureLogger : Action1<Throwable> {
+    override fun call(throwable: Throwable) {
+        Timber.e(throwable, "Failed To Ping Server")
     }
 }

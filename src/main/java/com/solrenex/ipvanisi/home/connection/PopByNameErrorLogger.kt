@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 object PopByNameErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.b(error, "Error while fetching pop by name")
+        Timber.e(error, "Error while fetching pop by name")
     }
 }

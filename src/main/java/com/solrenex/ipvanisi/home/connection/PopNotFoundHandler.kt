@@ -9,7 +9,7 @@ class PopNotFoundHandler(private val presenter: CardClickListener, private val p
    */
   override fun invoke(throwable: Throwable) {
     presenter.presenter.vpnSettings.setServerName(null)
-    Timber.b(throwable, "No such pop with name: %s", popName)
+    Timber.e(throwable, "No such pop with name: %s", popName)
     presenter.presenter.view.close()
   }
 }

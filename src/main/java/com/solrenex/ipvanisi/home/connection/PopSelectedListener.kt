@@ -1,18 +1,18 @@
 package com.solrenex.ipvanisi.home.connection
 
-import androidx.leanback.widget.J
-import androidx.leanback.widget.S
-import androidx.leanback.widget.W
-import androidx.leanback.widget.X
+import androidx.leanback.widget.OnItemViewClickedListener
+import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
+import androidx.leanback.widget.RowPresenter
 import com.solrenex.ipvanisi.adapter2.ServerDataHolder
 
 internal class PopSelectedListener(private val presenter: CityListPresenter) :
-    J {
-    override fun a(
-        itemViewHolder: S.a_2?,
+    OnItemViewClickedListener {
+    override fun onItemClicked(
+        itemViewHolder: Presenter.ViewHolder?,
         selectedItem: Any?,
-        rowViewHolder: X?,
-        row: W?
+        rowViewHolder: RowPresenter.ViewHolder?,
+        row: Row?
     ) {
         // Choosing a new city saves its country and city and clears the chosen server. Reselecting
         // the same city keeps the server.

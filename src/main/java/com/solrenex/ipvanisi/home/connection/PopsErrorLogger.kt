@@ -1,12 +1,12 @@
 package com.solrenex.ipvanisi.home.connection
 
-import k.a.b_2
+import timber.log.Timber
 
 internal object PopsErrorLogger : Function1<Throwable, Unit> {
     /**
      * Only logs. The row keeps whatever it showed before.
      */
     override fun invoke(throwable: Throwable) {
-        b_2.b(throwable, "Failed to fetch pops")
+        Timber.e(throwable, "Failed to fetch pops")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 object PopsFetchErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.b(error, "Error while fetching pops")
+        Timber.e(error, "Error while fetching pops")
     }
 }

@@ -7,6 +7,6 @@ import timber.log.Timber
  */
 object PopsListErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        Timber.b(error, "Error while fetching pops list")
+        Timber.e(error, "Error while fetching pops list")
     }
 }

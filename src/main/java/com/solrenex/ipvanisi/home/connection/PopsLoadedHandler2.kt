@@ -12,8 +12,8 @@ internal class PopsLoadedHandler2(private val presenter: CityListPresenter) : Fu
             .toMutableList()
 
         // Clearing first lets repeated loads rebuild the row without duplicate cards.
-        presenter.rowAdapter.f()
-        presenter.rowAdapter.a(0, presenter.createBestAvailableItem())
-        presenter.rowAdapter.a(1, list)
+        presenter.rowAdapter.clear()
+        presenter.rowAdapter.add(0, presenter.createBestAvailableItem())
+        presenter.rowAdapter.addAll(1, list)
     }
 }

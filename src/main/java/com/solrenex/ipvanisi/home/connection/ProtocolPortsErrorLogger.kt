@@ -5,6 +5,6 @@ package com.solrenex.ipvanisi.home.connection
  */
 internal object ProtocolPortsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        k.a.b.b(error, "Failed to fetch protocol ports")
+        timber.log.Timber.e(error, "Failed to fetch protocol ports")
     }
 }

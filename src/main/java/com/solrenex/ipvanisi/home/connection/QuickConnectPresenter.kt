@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import j.h.c_2
+import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
 
 /**
@@ -70,7 +70,7 @@ class QuickConnectPresenter(
     private var vpnStateSubscription: e_2<r>? = null
     private var connectionInfoSubscription: e_2<g_2>? = null
     private val disposables = CompositeDisposable()
-    private val subscriptions = c_2()
+    private val subscriptions = CompositeSubscription()
     private var statsDisposable: Disposable? = null
     /**
      * logPrepareResult measures from this time to a cancelled result.
@@ -91,16 +91,16 @@ class QuickConnectPresenter(
 
     private fun observeCredentials() {
         view.showLoading()
-        disposables.b(
+        disposables.add(
                 credentialsRepository.credentials
-                        .c(LoginCredentialsMapper(this))
-                        .a(AndroidSchedulers.mainThread())
-                        .a(LoadingStartConsumer(this), MigrationErrorConsumer(this))
+                        .map(LoginCredentialsMapper(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LoadingStartConsumer(this), MigrationErrorConsumer(this))
         )
     }
 
     private fun seedServers() {
-        Timber.a("Seeding servers")
+        Timber.d("Seeding servers")
         val sub = IpvApplication.vpnSdk.e()
         sub.a(ServersSeededAction(this), SeedErrorConsumer(this))
 
@@ -180,12 +180,12 @@ class QuickConnectPresenter(
     }
 
     private fun validateSession() {
-        Timber.a("Validating refactor")
-        disposables.b(
+        Timber.d("Validating refactor")
+        disposables.add(
                 authorizationService.observeProviderStatus()
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(SdkRefactorConsumer(this), ValidationErrorHandler)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SdkRefactorConsumer(this), ValidationErrorHandler)
         )
     }
 
@@ -198,7 +198,7 @@ class QuickConnectPresenter(
             permissionRequestTime = System.currentTimeMillis()
             view.startActivityForResult(intent, VPN_REQUEST_CODE)
         } catch (e: Exception) {
-            Timber.b(e, "Failed to request VPN permission")
+            Timber.e(e, "Failed to request VPN permission")
         }
     }
 
@@ -209,12 +209,12 @@ class QuickConnectPresenter(
     }
 
     private fun observeGeoInfo() {
-        disposables.b(
+        disposables.add(
                 vpnConnectionHelper.connectIfSessionValid(view.context)
                         .zipWithPair(authorizationService.observeHasChanges())
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(VpnStateConsumer2(this), QuickConnectErrorConsumer(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(VpnStateConsumer2(this), QuickConnectErrorConsumer(this))
         )
     }
 
@@ -234,22 +234,22 @@ class QuickConnectPresenter(
         // For example, a cancel 150 ms after the request is logged as never displayed, and one
         // after 900 ms as a user cancel.
         val prepareTime = System.currentTimeMillis() - permissionRequestTime
-        Timber.a("Prepare Request Time: %s", prepareTime.toString())
+        Timber.d("Prepare Request Time: %s", prepareTime.toString())
         // A very quick cancel means the system dialog was never shown
         if (prepareTime > 200) {
-            Timber.a("VPN request dialog has been displayed and was canceled by the user")
+            Timber.d("VPN request dialog has been displayed and was canceled by the user")
         } else {
-            Timber.b(IllegalStateException(), "VPN Dialog result is canceled but was never displayed")
+            Timber.e(IllegalStateException(), "VPN Dialog result is canceled but was never displayed")
         }
     }
 
     private fun checkPendingChanges() {
         val sub = preferenceChangeTrackerRepository.loadHasChanges()
-                .a(HasChangesMapper(this))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .c(ReconnectPromptConsumer(this))
-        disposables.b(sub)
+                .flatMap(HasChangesMapper(this))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReconnectPromptConsumer(this))
+        disposables.add(sub)
     }
 
     private fun createRetryDialogListener(): DialogInterface.OnClickListener {
@@ -296,10 +296,10 @@ class QuickConnectPresenter(
                         if (availableMb <= 512) {
                             view.showCountdownDialog(ConnectVpnAction(this), NoOpAction2, conf.startupConfig)
                         } else {
-                            disposables.b(
+                            disposables.add(
                                     VpnLauncher()
                                             .reconnectIfNeeded()
-                                            .a(NoOpCompletionAction, StartupConnectFailureLogger)
+                                            .subscribe(NoOpCompletionAction, StartupConnectFailureLogger)
                             )
                         }
                     } else {
@@ -315,28 +315,28 @@ class QuickConnectPresenter(
         // running.
         cancelStatsSubscription()
         statsDisposable = vpnApi.d().toSingle()
-                .a(2)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(GeoInfoConsumer(this), GeoErrorConsumer(this))
+                .retry(2)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GeoInfoConsumer(this), GeoErrorConsumer(this))
     }
 
     private fun observeAuthorization() {
-        disposables.b(
+        disposables.add(
                 authorizationService.observeCredentialsStored()
-                        .a(TokenInvalidPredicate)
-                        .a(TokenRefreshChain(this))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(TokenRefreshSuccessLogger, TokenRefreshErrorHandler(this))
+                        .filter(TokenInvalidPredicate)
+                        .flatMapCompletable(TokenRefreshChain(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(TokenRefreshSuccessLogger, TokenRefreshErrorHandler(this))
         )
     }
 
     private fun observeCredentialChanges() {
-        disposables.b(
+        disposables.add(
                 credentialsRepository.credentials
-                        .b { authorizationService.observeCredentialsStored() }
-                        .a(PendingChangesCompleteAction(this), RetryLoginErrorConsumer(this))
+                        .flatMapCompletable { authorizationService.observeCredentialsStored() }
+                        .subscribe(PendingChangesCompleteAction(this), RetryLoginErrorConsumer(this))
         )
     }
 
@@ -354,8 +354,8 @@ class QuickConnectPresenter(
         cancelStatsSubscription()
         cancelVpnStateSubscription()
         cancelConnectionInfoSubscription()
-        subscriptions.b()
-        disposables.b()
+        subscriptions.clear()
+        disposables.clear()
 
         seedSubscription?.a()
         seedSubscription = null
@@ -374,9 +374,9 @@ class QuickConnectPresenter(
     @SuppressLint("CheckResult")
     fun initView() {
         authorizationService.observeProviderStatus()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(LoginSessionConsumer(this), LoginErrorConsumer2)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LoginSessionConsumer(this), LoginErrorConsumer2)
     }
 
     private fun handlePermissionResult(resultCode: Int) {
@@ -394,9 +394,9 @@ class QuickConnectPresenter(
 
     private fun trackPreferenceChanges(shouldTrack: Boolean) {
         val sub = preferenceChangeTrackerRepository.saveHasChanges(shouldTrack)
-                .b(Schedulers.b())
-                .a(NoOpAction, ErrorLogConsumer)
-        disposables.b(sub)
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(NoOpAction, ErrorLogConsumer)
+        disposables.add(sub)
     }
 
     private fun disconnectVpn(clear: Boolean) {
@@ -404,13 +404,13 @@ class QuickConnectPresenter(
         if (clear) {
             view.clearList()
         }
-        disposables.b(
+        disposables.add(
                 IpvApplication.vpnSdk.disconnect()
                         .toSingle()
-                        .b(ConnectionResetMapper(this))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(LogoutAction, LogoutErrorConsumer)
+                        .flatMapCompletable(ConnectionResetMapper(this))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(LogoutAction, LogoutErrorConsumer)
         )
     }
 
@@ -439,7 +439,7 @@ class QuickConnectPresenter(
                 handlePermissionResult(resultCode)
             }
             else -> {
-                Timber.b(IllegalArgumentException(), "Unexpected request code")
+                Timber.e(IllegalArgumentException(), "Unexpected request code")
             }
         }
     }
@@ -483,12 +483,12 @@ class QuickConnectPresenter(
                 // Only the first auth-failure error prompts. The retry dialog appears whether the
                 // disconnect succeeds or fails.
                 if (error == context.getString(R.string.vpn_api_state_auth_failed) && !reconnectPrompted) {
-                    Timber.c("User might have changed his credentials")
+                    Timber.i("User might have changed his credentials")
                     reconnectPrompted = true
                     vpnApi.disconnect().a({
                         showConfirmDialog()
                     }, {
-                        Timber.a(it)
+                        Timber.e(it)
                         showConfirmDialog()
                     })
                 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class RetryLoginErrorConsumer(private val presenter: QuickConnectPresenter) : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
-        k.a.b.b(e, "Error on retry connection login")
+        timber.log.Timber.e(e, "Error on retry connection login")
         // API errors disconnect the VPN; every other failure shows a retry error instead.
         if (e is ApiErrorException) {
             presenter.disconnectVpn(true)

@@ -1,7 +1,7 @@
 package com.solrenex.ipvanisi.home.connection
 
 import android.text.TextUtils
-import androidx.leanback.widget.J
+import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.ViewState
 import com.cyvano.android.mvp.WithView
@@ -20,8 +20,8 @@ import rx.schedulers.Schedulers
 import app.subscription.Subscriber
 import app.vpn.model3.PopInfo
 import app.vpn.model3.ServerInfo
-import j.a.b.a_2
-import j.h.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Lists servers for one country, or one city in it, taken from the view arguments with the user's
@@ -41,7 +41,7 @@ class ServerListPresenter constructor(
      * Passed to the ping stream in pingPops.
      */
     private var maxPings: Int = 8
-    private val disposables = c_2()
+    private val disposables = CompositeSubscription()
 
     private val rowAdapter: ItemListAdapter = ItemListAdapter()
 
@@ -51,7 +51,7 @@ class ServerListPresenter constructor(
 
     private fun setupAdapter() {
         val presenterSelector = ServerPresenterSelector(view.context)
-        rowAdapter.a(presenterSelector)
+        rowAdapter.setPresenterSelector(presenterSelector)
 
         view.showArgumentsGrid(createSelectionListener())
         view.showArgumentsRow(rowAdapter)
@@ -91,7 +91,7 @@ class ServerListPresenter constructor(
         }
     }
 
-    private fun createSelectionListener(): J {
+    private fun createSelectionListener(): OnItemViewClickedListener {
         return CardClickListener(this)
     }
 
@@ -101,7 +101,7 @@ class ServerListPresenter constructor(
      */
     override fun resetView() {
         super.resetView()
-        disposables.a()
+        disposables.unsubscribe()
         popRequest?.unsubscribe()
         popsRequest?.unsubscribe()
         popRequest = null
@@ -112,14 +112,14 @@ class ServerListPresenter constructor(
      * The subscription is kept in disposables so resetView stops it. Failures are only logged.
      */
     private fun pingPops(list: List<ServerPingModel>) {
-        disposables.a(
+        disposables.add(
             pingObserver
                 .pingServerInfoList(list)
-                .a(maxPings)
-                .b(100, TimeUnit.MILLISECONDS)
-                .b(Schedulers.io())
-                .a(a_2.a())
-                .a(CardListObserver(this), PingFailureLogger)
+                .buffer(maxPings)
+                .delay(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CardListObserver(this), PingFailureLogger)
         )
     }
 
@@ -146,7 +146,7 @@ class ServerListPresenter constructor(
         rowAdapter.a(0, bestAvailableItem())
         rowAdapter.b(list)
 
-        rowAdapter.a(1, list.size)
+        rowAdapter.notifyItemRangeChanged(1, list.size)
 
         pingPops(serverPings)
     }

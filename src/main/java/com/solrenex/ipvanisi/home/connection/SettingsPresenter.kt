@@ -99,7 +99,7 @@ class SettingsPresenter(
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        k.a.b.a("Preference changed: %s", key)
+        timber.log.Timber.d("Preference changed: %s", key)
 
         // A null key or an unknown key matches no branch. The has-changes flag below is still
         // rewritten.
@@ -142,7 +142,7 @@ class SettingsPresenter(
 
         setPreferenceValue(preference, value)
 
-        preferences.edit().putBoolean(preference.s(), value).apply()
+        preferences.edit().putBoolean(preference.key, value).apply()
     }
 
     /**
@@ -180,7 +180,7 @@ class SettingsPresenter(
 
         findPreference(R.string.settings_preference_key_split_tunnel).onPreferenceClickListener = SettingsPreferenceClickListener(this)
         findPreference(R.string.settings_preference_key_terms).onPreferenceClickListener = TermsClickListener(this)
-        findPreference(R.string.settings_preference_key_version).a("3.4.3.4.65815")
+        findPreference(R.string.settings_preference_key_version).summary = "3.4.3.4.65815"
 
         findPreference(R.string.settings_preference_key_open_app_connect).onPreferenceClickListener = OpenAppConnectClickListener(this)
 
@@ -199,9 +199,9 @@ class SettingsPresenter(
         }
 
         if (configValue == 2) {
-            preference.h(1)
+            preference.setValueIndex(1)
         } else {
-            preference.h(0)
+            preference.setValueIndex(0)
         }
         settingsManager.setProtocol(Protocol(configValue))
     }
@@ -222,7 +222,7 @@ class SettingsPresenter(
 
         setPreferenceValue(preference, value)
 
-        preferences.edit().putString(preference.s(), value).apply()
+        preferences.edit().putString(preference.key, value).apply()
     }
 
     fun getStringById(id: Int): String {
@@ -240,9 +240,9 @@ class SettingsPresenter(
      */
     private fun setPreferenceValue(preference: Preference, value: Any?) {
         when (preference) {
-            is ListPreference -> preference.e(value as String)
-            is CheckBoxPreference -> preference.f(value as Boolean)
-            is EditTextPreference -> preference.d(value as String)
+            is ListPreference -> preference.value = value as String
+            is CheckBoxPreference -> preference.isChecked = value as Boolean
+            is EditTextPreference -> preference.text = value as String
             else -> {
                 throw IllegalArgumentException("Preference type must be manually implemented in TV")
             }
@@ -278,13 +278,13 @@ class SettingsPresenter(
                         entries[index] = vpnPortOptions[index].port.toString()
                     }
 
-                    portPreference.a(entries)
-                    portPreference.b(entries)
+                    portPreference.setEntries(entries)
+                    portPreference.setEntryValues(entries)
                     if (reconnect) {
-                        portPreference.h(0)
+                        portPreference.setValueIndex(0)
                     }
 
-                    preferences.edit().putString(portPreference.s(), portPreference.value).apply()
+                    preferences.edit().putString(portPreference.key, portPreference.value).apply()
                     val portString = portPreference.value
 
                     // parseInt throws NumberFormatException if the selected value is null or not

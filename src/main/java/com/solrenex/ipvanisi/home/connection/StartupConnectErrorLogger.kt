@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object StartupConnectErrorLogger : Consumer<Throwable> {
   override fun accept(throwable: Throwable) {
-    Timber.b(throwable, "Impossible to connect from startup dialog")
+    Timber.e(throwable, "Impossible to connect from startup dialog")
   }
 }

@@ -9,6 +9,6 @@ import timber.log.Timber
 object StartupConnectFailureLogger : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {
-        Timber.b(throwable, "Impossible to connect from startup")
+        Timber.e(throwable, "Impossible to connect from startup")
     }
 }

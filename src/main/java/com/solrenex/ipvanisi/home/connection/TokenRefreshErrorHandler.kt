@@ -10,7 +10,7 @@ class TokenRefreshErrorHandler(private val presenter: QuickConnectPresenter) : C
     if (e is ApiErrorException) {
       presenter.disconnectVpn(true)
     } else {
-      Timber.b(e, "Error refreshing token")
+      Timber.e(e, "Error refreshing token")
     }
   }
 }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 object TokenRefreshSuccessLogger : Action {
   override fun run() {
-    Timber.c("Token refresh successful")
+    Timber.i("Token refresh successful")
   }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
  */
 internal object ValidationErrorHandler: Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Timber.b(t, "Something went wrong when validating user session")
+        Timber.e(t, "Something went wrong when validating user session")
     }
 
 }

@@ -15,7 +15,7 @@ import com.solrenex.ipvanisi.tvui.mvp.injectors.MainTvPresenterInjector
 import com.solrenex.ipvanisi.home.connection.HomePresenter
 import com.solrenex.ipvanisi.util.isAmazonDevice
 import java.security.InvalidParameterException
-import k.a.b_2
+import timber.log.Timber
 
 /**
  * Main activity hosting one of the home fragments (browse, login or logging in)
@@ -29,7 +29,7 @@ class ActivityMainTv : MvpFragmentActivity<LoadingView, HomePresenter>(), Loadin
      * Shows the home fragment
      */
     override fun showLoading() {
-        b_2.a("Showing logged in")
+        Timber.d("Showing logged in")
         showFragment(FRAGMENT_HOME)
     }
 
@@ -37,7 +37,7 @@ class ActivityMainTv : MvpFragmentActivity<LoadingView, HomePresenter>(), Loadin
      * Shows the login fragment
      */
     override fun hideLoading() {
-        b_2.a("Showing login")
+        Timber.d("Showing login")
         showFragment(FRAGMENT_LOGIN)
     }
 
@@ -87,7 +87,7 @@ class ActivityMainTv : MvpFragmentActivity<LoadingView, HomePresenter>(), Loadin
      * This shows the logging-in fragment, not an error screen.
      */
     override fun showError() {
-        b_2.a("Showing logging in progress")
+        Timber.d("Showing logging in progress")
         showFragment(FRAGMENT_LOGIN_ATTEMPT)
     }
 

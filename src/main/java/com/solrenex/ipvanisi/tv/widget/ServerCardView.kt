@@ -3,14 +3,14 @@ package com.solrenex.ipvanisi.tv.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.leanback.widget.f_2
+import androidx.leanback.widget.BaseCardView
 import com.solrenex.ipvanisi.R
 
 /**
  * Because the card is clickable and focusable, including in touch mode, it can take D-pad focus
  * and clicks. server_card is inflated directly into this view.
  */
-class ServerCardView(context: Context) : f_2(context) {
+class ServerCardView(context: Context) : BaseCardView(context) {
 
     private val nameText: TextView
     private val pingText: TextView

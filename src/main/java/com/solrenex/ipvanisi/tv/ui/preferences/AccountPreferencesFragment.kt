@@ -49,7 +49,7 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
     }
 
     override fun setSummary(planType: String) {
-        prefStatus.a(planType)
+        prefStatus.summary = planType
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
     }
 
     override fun setEmail(email: String) {
-        prefEmail.a(email)
+        prefEmail.summary = email
     }
 
     override fun hideDialog() {
@@ -78,7 +78,7 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
     }
 
     override fun showTitle(date: String) {
-        prefRenewalDate.a(date)
+        prefRenewalDate.summary = date
     }
 
     override fun onCreatePreferences(bundle: Bundle?, s: String?) {
@@ -91,6 +91,6 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
     }
 
     override fun showError(type: String) {
-        prefCurrentTier.a(type)
+        prefCurrentTier.summary = type
     }
 }

@@ -1,14 +1,14 @@
 package com.solrenex.ipvanisi.tv.ui.preferences
 
 import android.os.Bundle
-import androidx.leanback.preference.a_2
-import androidx.leanback.preference.d_2
+import androidx.leanback.preference.BaseLeanbackPreferenceFragment
+import androidx.leanback.preference.LeanbackPreferenceFragment
 import androidx.preference.PreferenceFragment
 
 /**
  * We use `root` and `resId` for preference fragments. So use this util when you create a preference fragment.
  */
-fun a_2.setupPreferenceFragment() {
+fun BaseLeanbackPreferenceFragment.setupPreferenceFragment() {
     // A null root loads the full resource, and a key starts the screen at that nested screen.
     val root = arguments.getString(
         "EXTRA_ROOT", null
@@ -16,7 +16,7 @@ fun a_2.setupPreferenceFragment() {
     // A missing EXTRA_RES reads as 0.
     val resId = arguments.getInt("EXTRA_RES")
     if (root == null) {
-        a(resId)
+        addPreferencesFromResource(resId)
     } else {
         setPreferencesFromResource(resId, root)
     }
@@ -25,7 +25,7 @@ fun a_2.setupPreferenceFragment() {
 fun withArguments(
     resId: Int,
     root: String?,
-    fragment: d_2
+    fragment: LeanbackPreferenceFragment
 ): PreferenceFragment {
     val bundle = Bundle()
     // These keys must match the ones read in setupPreferenceFragment.

@@ -24,7 +24,7 @@ class TvAccountFragment :
             R.xml.tv_account,
             null, fragment
         )
-        b(fragment)
+        startPreferenceFragment(fragment)
     }
 
     override fun onPreferenceStartScreen(
@@ -39,7 +39,7 @@ class TvAccountFragment :
             R.xml.tv_account,
             key, fragment
         )
-        b(fragment)
+        startPreferenceFragment(fragment)
 
         // Returning true tells the caller that the screen change has been handled.
         return true

@@ -24,7 +24,7 @@ class TvSettingsRootFragment :
             R.xml.tv_prefs,
             null, fragment
         )
-        b(fragment)
+        startPreferenceFragment(fragment)
     }
 
     override fun onPreferenceStartScreen(
@@ -38,7 +38,7 @@ class TvSettingsRootFragment :
         withArguments(
             R.xml.tv_prefs, key, fragment
         )
-        b(fragment)
+        startPreferenceFragment(fragment)
         // Returning true marks the navigation as handled.
         return true
     }
