@@ -1,7 +1,7 @@
 package com.solrenex.ipvanisi.analytics2
 
 import com.solrenex.ipvanisi.util.LocalLogSource
-import f.a.q
+import io.reactivex.Single
 import support.provider.LogProvider
 
 class LogBackProvider(private val logBackUtil: LocalLogSource) : LogProvider {
@@ -9,7 +9,7 @@ class LogBackProvider(private val logBackUtil: LocalLogSource) : LogProvider {
     /**
      * Delegates on every call with no caching, so each call reads the logs again.
      */
-    override fun getLogs(): q<String> {
+    override fun getLogs(): Single<String> {
         return logBackUtil.readLogs()
     }
 }

@@ -15,7 +15,7 @@ import com.solrenex.ipvanisi.R;
 public class ProgressBarBindingImpl extends ProgressBarBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,21 +28,21 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
         sViewsWithIds.put(R.id.progressBarTitle, 2);
     }
 
-    public ProgressBarBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ProgressBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ProgressBarBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order: bindings[1], then [0], then [2].
         super(bindingComponent, root, 0, (ProgressBar) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]
         );
         this.container.setTag(null);
-        b(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Only the flags are cleared, because this layout has no variables to apply.
         synchronized (this) {
@@ -52,7 +52,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this binding ever sets.
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.apps.model.SplitTunnelApp;
@@ -64,18 +64,18 @@ public abstract class SplitTunnelAppItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component from g_2.a() and inflates R.layout.view_split_tunnel_app.
+   * Uses the default DataBindingUtil component and inflates R.layout.view_split_tunnel_app.
    */
   @NonNull
   public static SplitTunnelAppItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, g_2.a());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SplitTunnelAppItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (SplitTunnelAppItemBinding)ViewDataBinding.a(inflater, R.layout.view_split_tunnel_app, parent, attachToParent, component);
+    return (SplitTunnelAppItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_split_tunnel_app, parent, attachToParent, component);
   }
 }

@@ -18,7 +18,7 @@ import com.solrenex.ipvanisi.ui.listener.PositionClickListener;
 public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,11 +32,11 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
     @NonNull
     private final android.view.View.OnClickListener callback;
 
-    public SplitTunnelAppItemBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public SplitTunnelAppItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SplitTunnelAppItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SplitTunnelAppItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Slot map: 0 root, 1 checkbox, 2 icon, 3 name, 4 subtitle.
         super(bindingComponent, root, 0
@@ -51,14 +51,14 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         this.nameText.setTag(null);
         this.iconImage.setTag(null);
         this.subtitleText.setTag(null);
-        b(root);
+        setRootTag(root);
         // listeners
         callback = new PositionClickListener(this, 1);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 1 is model and 2 is appItem; any other id returns false so the caller sees
         // it was not handled.
@@ -75,13 +75,13 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
     public void setAppItem(@Nullable ItemViewHolder AppItem) {
         this.appItem = AppItem;
         synchronized (this) {
-            // Flag bits: 0x1 model, 0x2 appItem, 0x4 full rebind set by i.
+            // Flag bits: 0x1 model, 0x2 appItem, 0x4 full rebind set by invalidateAll.
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        // No view changes in e for this flag, because only onItemClick reads appItem, and it does
-        // so at click time.
-        super.j();
+        notifyPropertyChanged(2);
+        // No view changes in executeBindings for this flag, because only onItemClick reads appItem,
+        // and it does so at click time.
+        super.requestRebind();
     }
 
     public void setModel(@Nullable SplitTunnelApp Model) {
@@ -89,12 +89,12 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -134,11 +134,11 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         // batch finished
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.a.a_2.a(this.checkBox, modelSelected);
-            androidx.databinding.a.b_2.a(this.nameText, modelLabel);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, modelSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelLabel);
             // loadIcon receives the model itself, including null.
             SplitTunnelApp.loadIcon(this.iconImage, model);
-            androidx.databinding.a.b_2.a(this.subtitleText, modelPackageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelPackageName);
         }
         // The click listener is attached only on a full rebind; an appItem change alone never
         // reattaches it.
@@ -149,7 +149,7 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -159,12 +159,12 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting 0x4 makes the next e update every view and attach the listener.
+            // Setting 0x4 makes the next executeBindings update every view and attach the listener.
             mDirtyFlags = 0x4L;
         }
-        j();
+        requestRebind();
     }
 
     @Override

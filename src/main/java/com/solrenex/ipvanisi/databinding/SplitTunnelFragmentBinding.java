@@ -17,9 +17,9 @@ public abstract class SplitTunnelFragmentBinding extends ViewDataBinding {
       ProgressBarBinding loadingOverlay, RecyclerView splitTunnelRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingOverlay = loadingOverlay;
-    // The included overlay binding goes to d as soon as it is assigned; the recycler gets no such
-    // call.
-    d(this.loadingOverlay);
+    // The included overlay binding goes to setContainedBinding as soon as it is assigned; the
+    // recycler gets no such call.
+    setContainedBinding(this.loadingOverlay);
     this.splitTunnelRecycler = splitTunnelRecycler;
   }
 }

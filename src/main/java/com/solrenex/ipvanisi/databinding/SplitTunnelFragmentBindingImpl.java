@@ -14,15 +14,15 @@ import com.solrenex.ipvanisi.R;
 public class SplitTunnelFragmentBindingImpl extends SplitTunnelFragmentBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Three slots match the bindings array: 0 root layout, 1 included overlay, 2 recycler.
-        sIncludes = new ViewDataBinding.b_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The include sits under root slot 0 and fills bindings[1] with loading_servers_overlay.
-        sIncludes.a(0, new String[]{"loading_servers_overlay"}, new int[]{1}, new int[]{R.layout.loading_servers_overlay});
+        sIncludes.setIncludes(0, new String[]{"loading_servers_overlay"}, new int[]{1}, new int[]{R.layout.loading_servers_overlay});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.splitTunnelRecycler, 2);
     }
@@ -30,11 +30,11 @@ public class SplitTunnelFragmentBindingImpl extends SplitTunnelFragmentBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public SplitTunnelFragmentBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public SplitTunnelFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SplitTunnelFragmentBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SplitTunnelFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Argument order must follow the superclass constructor: overlay from slot 1, recycler
         // from slot 2.
@@ -44,12 +44,12 @@ public class SplitTunnelFragmentBindingImpl extends SplitTunnelFragmentBinding {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -57,32 +57,32 @@ public class SplitTunnelFragmentBindingImpl extends SplitTunnelFragmentBinding {
         }
 
         // batch finished
-        ViewDataBinding.c(this.loadingOverlay);
+        ViewDataBinding.executeBindingsOn(this.loadingOverlay);
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included overlay count as pending for this binding too.
-        if (loadingOverlay.h()) {
+        if (loadingOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 0x2 marks a full rebind; the included overlay is reset with it, which is why h
-            // also asks the overlay.
+            // Flag 0x2 marks a full rebind; the included overlay is reset with it, which is why
+            // hasPendingBindings also asks the overlay.
             mDirtyFlags = 0x2L;
         }
-        loadingOverlay.i();
-        j();
+        loadingOverlay.invalidateAll();
+        requestRebind();
     }
 
     // dirty flag

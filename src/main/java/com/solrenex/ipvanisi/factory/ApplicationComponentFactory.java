@@ -2,22 +2,22 @@ package com.solrenex.ipvanisi.factory;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InsecureNetworkNotifier. The Context is taken from the provider at that
  * moment, not at construction.
  */
-public final class ApplicationComponentFactory implements b_2<InsecureNetworkNotifier> {
-  private final a_2<Context> contextProvider;
+public final class ApplicationComponentFactory implements Factory<InsecureNetworkNotifier> {
+  private final Provider<Context> contextProvider;
 
-  public ApplicationComponentFactory(a_2<Context> contextProvider) {
+  public ApplicationComponentFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ApplicationComponentFactory create(a_2<Context> contextProvider) {
+  public static ApplicationComponentFactory create(Provider<Context> contextProvider) {
     return new ApplicationComponentFactory(contextProvider);
   }
 

@@ -2,32 +2,32 @@ package com.solrenex.ipvanisi.factory;
 
 import com.solrenex.ipvanisi.settings.VpnController;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers again and builds a new NetworkStateProcessor. Nothing is
  * cached here.
  */
-public final class CompositeFactory implements b_2<NetworkStateProcessor> {
-  private final a_2<NetworkSecurityCheck> networkSecurityCheckProvider;
+public final class CompositeFactory implements Factory<NetworkStateProcessor> {
+  private final Provider<NetworkSecurityCheck> networkSecurityCheckProvider;
 
-  private final a_2<InsecureNetworkNotifier> insecureNetworkNotifierProvider;
+  private final Provider<InsecureNetworkNotifier> insecureNetworkNotifierProvider;
 
-  private final a_2<VpnController> vpnControllerProvider;
+  private final Provider<VpnController> vpnControllerProvider;
 
-  public CompositeFactory(a_2<NetworkSecurityCheck> networkSecurityCheckProvider,
-      a_2<InsecureNetworkNotifier> insecureNetworkNotifierProvider,
-      a_2<VpnController> vpnControllerProvider) {
+  public CompositeFactory(Provider<NetworkSecurityCheck> networkSecurityCheckProvider,
+      Provider<InsecureNetworkNotifier> insecureNetworkNotifierProvider,
+      Provider<VpnController> vpnControllerProvider) {
     this.networkSecurityCheckProvider = networkSecurityCheckProvider;
     this.insecureNetworkNotifierProvider = insecureNetworkNotifierProvider;
     this.vpnControllerProvider = vpnControllerProvider;
   }
 
-  public static CompositeFactory create(a_2<NetworkSecurityCheck> networkSecurityCheckProvider,
-      a_2<InsecureNetworkNotifier> insecureNetworkNotifierProvider,
-      a_2<VpnController> vpnControllerProvider) {
+  public static CompositeFactory create(Provider<NetworkSecurityCheck> networkSecurityCheckProvider,
+      Provider<InsecureNetworkNotifier> insecureNetworkNotifierProvider,
+      Provider<VpnController> vpnControllerProvider) {
     return new CompositeFactory(networkSecurityCheckProvider, insecureNetworkNotifierProvider,
         vpnControllerProvider);
   }

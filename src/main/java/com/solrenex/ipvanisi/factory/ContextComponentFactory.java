@@ -2,22 +2,22 @@ package com.solrenex.ipvanisi.factory;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a fresh NetworkSecurityCheck. It is built from the Context the provider
  * supplies at call time.
  */
-public final class ContextComponentFactory implements b_2<NetworkSecurityCheck> {
-  private final a_2<Context> contextProvider;
+public final class ContextComponentFactory implements Factory<NetworkSecurityCheck> {
+  private final Provider<Context> contextProvider;
 
-  public ContextComponentFactory(a_2<Context> contextProvider) {
+  public ContextComponentFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextComponentFactory create(a_2<Context> contextProvider) {
+  public static ContextComponentFactory create(Provider<Context> contextProvider) {
     return new ContextComponentFactory(contextProvider);
   }
 

@@ -47,14 +47,14 @@ class InsecureNetworkNotifier(
         val iconRes = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) R.drawable.ic_notification else R.drawable.notification_icon
 
         val builder = NotificationCompat.Builder(context, "InsecureNetworkChannel")
-        builder.b(false)
-        builder.a(1)
-        builder.c(-1)
-        builder.c(title)
-        builder.b(iconRes)
-        builder.b(message)
-        builder.a(pendingIntent)
-        val notification = builder.a()
+        builder.setLocalOnly(false)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET)
+        builder.setContentTitle(title)
+        builder.setSmallIcon(iconRes)
+        builder.setContentText(message)
+        builder.setContentIntent(pendingIntent)
+        val notification = builder.build()
 
         // The tag and id together identify this notification, and clearNotification cancels the
         // same pair. Repeated calls replace it rather than stacking.

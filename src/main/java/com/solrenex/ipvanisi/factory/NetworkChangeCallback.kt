@@ -15,12 +15,12 @@ class NetworkChangeCallback(
 ) : ConnectivityManager.NetworkCallback(), NetworkEventListener {
 
     override fun onAvailable(network: Network) {
-        k.a.b_2.a("Network available")
+        timber.log.Timber.d("Network available")
         processNetworkState.evaluateNetwork()
     }
 
     override fun onLost(network: Network) {
-        k.a.b_2.a("Network lost")
+        timber.log.Timber.d("Network lost")
         processNetworkState.evaluateNetwork()
     }
 }

@@ -23,27 +23,27 @@ class NetworkStateProcessor(
         // warning never outlasts the network it was about.
         when (val state = networkSecurityCheck.getSecurityState()) {
             NetworkSecurityCheck.STATE_NOT_CONNECTED -> {
-                k.a.b_2.a("Network is not connected.")
+                timber.log.Timber.d("Network is not connected.")
                 insecureNetworkNotification.clearNotification()
             }
 
             NetworkSecurityCheck.STATE_INSECURE_NETWORK -> {
-                k.a.b_2.a("Network determined to be insecure.")
+                timber.log.Timber.d("Network determined to be insecure.")
                 insecureNetworkNotification.showNotification()
             }
 
             NetworkSecurityCheck.STATE_SECURE_NETWORK -> {
-                k.a.b_2.a("Network determined to be secure.")
+                timber.log.Timber.d("Network determined to be secure.")
                 insecureNetworkNotification.clearNotification()
             }
 
             NetworkSecurityCheck.STATE_UNKNOWN -> {
-                k.a.b_2.a("Network security status could not be determined.")
+                timber.log.Timber.d("Network security status could not be determined.")
                 insecureNetworkNotification.clearNotification()
             }
 
             else -> {
-                k.a.b_2.b("Unhandled network security state %d", state)
+                timber.log.Timber.e("Unhandled network security state %d", state)
                 insecureNetworkNotification.clearNotification()
             }
 

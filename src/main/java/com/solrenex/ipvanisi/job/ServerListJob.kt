@@ -6,7 +6,7 @@ import com.evernote.android.job.JobRequest
 import com.solrenex.ipvanisi.account.login.LoginInteractor
 import com.solrenex.ipvanisi.account.logout.LogoutUseCase
 import io.reactivex.Completable
-import k.a.b_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class ServerListJob(
@@ -17,10 +17,10 @@ class ServerListJob(
         serverService.execute()
             .onErrorResumeNext { throwable ->
                 if (throwable.message?.contains("Request has no Bearer token in header") == true) {
-                    b_2.c("User had an invalid Bearer token")
+                    Timber.i("User had an invalid Bearer token")
                     authorizationService.clearSession().andThen(serverService.execute())
                 }
-                b_2.a(throwable)
+                Timber.e(throwable)
                 // Every error, including the Bearer-token case, is logged and then passed on.
                 Completable.error(throwable)
             }.doOnComplete(ServerListSuccessAction)
@@ -37,11 +37,11 @@ class ServerListJob(
         private fun scheduleJob(jobManager: JobManager, updateCurrent: Boolean) {
             // Both durations are in milliseconds: 12 h is 43,200,000 and 6 h is 21,600,000.
             jobManager.schedule(JobRequest.Builder("ServerListJob")
-                .b(TimeUnit.HOURS.toMillis(12), TimeUnit.HOURS.toMillis(6))
-                .a(JobRequest.NetworkType.CONNECTED)
-                .a(true)
-                .b(updateCurrent)
-                .a())
+                .setPeriodic(TimeUnit.HOURS.toMillis(12), TimeUnit.HOURS.toMillis(6))
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setRequirementsEnforced(true)
+                .setUpdateCurrent(updateCurrent)
+                .build())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.evernote.android.job.JobRequest
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker
 import com.solrenex.ipvanisi.account.login.LoginInteractor
 import io.reactivex.Completable
-import k.a.b_2
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class TokenRefreshJob(
@@ -18,16 +18,16 @@ class TokenRefreshJob(
         authorizationService.isTokenValid()
             .flatMapCompletable { valid ->
                 (if (valid) {
-                    b_2.c("Token valid")
+                    Timber.i("Token valid")
                     Completable.complete()
                 } else {
-                    b_2.c("Token invalid, refreshing")
+                    Timber.i("Token invalid, refreshing")
                     // A missing-Bearer error from disconnect is recovered by clearing the session
                     // instead of failing.
                     authorizationService.disconnect()
                         .onErrorResumeNext { throwable ->
                             if (throwable.message?.contains("Request has no Bearer token in header") == true) {
-                                b_2.c("User had an invalid Bearer token")
+                                Timber.i("User had an invalid Bearer token")
                                 // If clearSession completes, the success action still runs
                                 // afterwards.
                                 authorizationService.clearSession()
@@ -54,12 +54,12 @@ class TokenRefreshJob(
         private fun scheduleJob(jobManager: JobManager, updateCurrent: Boolean) {
             // Both durations are in milliseconds: 21 h is 75,600,000 and 6 h is 21,600,000.
             jobManager.schedule(JobRequest.Builder("TokenRefreshJob")
-                    .b(TimeUnit.HOURS.toMillis(21),
+                    .setPeriodic(TimeUnit.HOURS.toMillis(21),
                         TimeUnit.HOURS.toMillis(6))
-                    .a(JobRequest.NetworkType.CONNECTED)
-                    .a(true)
-                    .b(updateCurrent)
-                    .a())
+                    .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                    .setRequirementsEnforced(true)
+                    .setUpdateCurrent(updateCurrent)
+                    .build())
 
         }
     }

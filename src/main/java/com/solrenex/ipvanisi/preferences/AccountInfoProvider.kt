@@ -35,7 +35,7 @@ class AccountInfoProvider(private val context: Context) : AccountInfo {
         // an unknown one, counts as not expired.
         val isExpired =
                 accountStore.clientConfig.accountStatus == LicenseType.EXPIRED.code
-        k.a.b_2.a("account current status %d", accountStore.clientConfig.accountStatus)
+        timber.log.Timber.d("account current status %d", accountStore.clientConfig.accountStatus)
         return isExpired
     }
 

@@ -18,30 +18,30 @@ class ShortcutManager2(private val shortcutHelper: ShortcutCompat) : ShortcutCon
 
         // Unsupported devices return here before any shortcut call is made.
         if (!shortcutHelper.isSupported) {
-            k.a.b_2.a("Ignoring request to update shortcuts for unsupported device.")
+            timber.log.Timber.d("Ignoring request to update shortcuts for unsupported device.")
             return
         }
 
-        j.h_2.c(enabled)
-                .b {
+        rx.Observable.just(enabled)
+                .doOnNext {
                     // Disable any existing shortcuts if disabled.
                     if (!it) {
                         disableShortcuts()
                     }
                 }
-                .b { it }
-                .b {
+                .filter { it }
+                .doOnNext {
                     reapplyShortcuts()
                 }
                 // Emit each current dynamic shortcut
-                .c { j.h_2.a(shortcutHelper.dynamicShortcuts) }
-                .b(j.a.b.a_2.a())
-                .a(
+                .flatMap { rx.Observable.from(shortcutHelper.dynamicShortcuts) }
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { shortcut ->
-                            k.a.b_2.a("Updated shortcut %s", shortcut.id)
+                            timber.log.Timber.d("Updated shortcut %s", shortcut.id)
                         },
                         { error ->
-                            k.a.b_2.b(error, "Failed to update shortcut.")
+                            timber.log.Timber.e(error, "Failed to update shortcut.")
                         }
                 )
     }
@@ -51,25 +51,25 @@ class ShortcutManager2(private val shortcutHelper: ShortcutCompat) : ShortcutCon
      * present, including ones added earlier.
      */
     fun reapplyShortcuts() {
-        j.h_2
-            .c(shortcuts) // Parse saved (dynamic also but not yet dynamic) shortcuts
-            .e { it.toList() } // Map to List as addDynamicShortcuts requires a list parameter
+        rx.Observable
+            .just(shortcuts) // Parse saved (dynamic also but not yet dynamic) shortcuts
+            .map { it.toList() } // Map to List as addDynamicShortcuts requires a list parameter
             // Convert to dynamic shortcuts
-            .b {
-                k.a.b_2.a("Adding %s dynamic shortcut(s).", it.size)
+            .doOnNext {
+                timber.log.Timber.d("Adding %s dynamic shortcut(s).", it.size)
                 // Adding must happen before the fetch below, or new shortcuts would be missing
                 // from the enabled list.
                 shortcutHelper.addDynamicShortcuts(it)
             }
             // Now fetch the dynamic shortcuts
-            .c { j.h_2.c(shortcutHelper.dynamicShortcuts) }
+            .flatMap { rx.Observable.just(shortcutHelper.dynamicShortcuts) }
             // Now that they are put they are ready to be enabled.
-            .a(
+            .subscribe(
                     {
-                        k.a.b_2.a("Enabling %s dynamic shortcut(s).", it.size)
+                        timber.log.Timber.d("Enabling %s dynamic shortcut(s).", it.size)
                         shortcutHelper.enableShortcuts(it.map { it.id })
                     },
-                    { error -> k.a.b_2.b(error, "Failed to enabled dynamic shortcuts.") }
+                    { error -> timber.log.Timber.e(error, "Failed to enabled dynamic shortcuts.") }
             )
     }
 
@@ -78,34 +78,34 @@ class ShortcutManager2(private val shortcutHelper: ShortcutCompat) : ShortcutCon
      * reapplying.
      */
     fun disableShortcuts() {
-        j.h_2
-            .a(shortcutHelper.dynamicShortcuts)
-            .e { it.id }
-            .k()
-            .a(
+        rx.Observable
+            .from(shortcutHelper.dynamicShortcuts)
+            .map { it.id }
+            .toList()
+            .subscribe(
                     { list ->
-                        k.a.b_2.a("Disabling %s dynamic shortcut(s).", list.size)
+                        timber.log.Timber.d("Disabling %s dynamic shortcut(s).", list.size)
                         shortcutHelper.disableShortcuts(list)
                     },
-                    { k.a.b_2.b(it, "Failed to disable dynamic shortcuts.") }
+                    { timber.log.Timber.e(it, "Failed to disable dynamic shortcuts.") }
             )
     }
 
     override fun registerShortcut(shortcut: ShortcutProvider) {
         // Unsupported devices never record shortcuts, so later updates have nothing to add.
         if (!shortcutHelper.isSupported) {
-            k.a.b_2.a("Ignoring request to register shortcut for unsupported device.")
+            timber.log.Timber.d("Ignoring request to register shortcut for unsupported device.")
             return
         }
-        j.h_2.c(shortcut)
-            .e { it.createShortcutInfoCompat() }
-                .b(j.a.b.a_2.a())
-                .a(
+        rx.Observable.just(shortcut)
+            .map { it.createShortcutInfoCompat() }
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         { shortcut ->
-                            k.a.b_2.a("Registering shortcut %s", shortcut.id)
+                            timber.log.Timber.d("Registering shortcut %s", shortcut.id)
                             shortcuts.add(shortcut)
                         },
-                        { error -> k.a.b_2.b(error, "Failed to register shortcut.") }
+                        { error -> timber.log.Timber.e(error, "Failed to register shortcut.") }
                 )
 
     }

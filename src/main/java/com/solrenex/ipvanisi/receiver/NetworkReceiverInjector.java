@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.receiver;
 
 import com.solrenex.ipvanisi.factory.NetworkStateProcessor;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class NetworkReceiverInjector implements b_2<NetworkReceiver> {
+public final class NetworkReceiverInjector implements MembersInjector<NetworkReceiver> {
 
 
   /**

@@ -5,7 +5,7 @@ import android.util.Log;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class LoggingTree extends k.a.b_2.a_2 {
+public class LoggingTree extends timber.log.Timber.Tree {
 
     private static final Logger logger = LoggerFactory.getLogger(LoggingTree.class);
     private final CrashReporter reporter;
@@ -15,7 +15,7 @@ public class LoggingTree extends k.a.b_2.a_2 {
     }
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Example: tag "Net", message "timeout" gives "[Net] timeout"; with no tag, only the
         // message.
         String finalTag = tag != null ? "[" + tag + "] " + message : message;

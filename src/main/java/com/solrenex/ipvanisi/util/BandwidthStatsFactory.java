@@ -2,14 +2,14 @@ package com.solrenex.ipvanisi.util;
 
 import android.content.res.Resources;
 
-public final class BandwidthStatsFactory implements d.a.b_2<BandwidthStats> {
-    private final g.a.a_2<Resources> resourcesProvider;
+public final class BandwidthStatsFactory implements dagger.internal.Factory<BandwidthStats> {
+    private final javax.inject.Provider<Resources> resourcesProvider;
 
-    public BandwidthStatsFactory(g.a.a_2<Resources> resourcesProvider) {
+    public BandwidthStatsFactory(javax.inject.Provider<Resources> resourcesProvider) {
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static BandwidthStatsFactory create(g.a.a_2<Resources> resources) {
+    public static BandwidthStatsFactory create(javax.inject.Provider<Resources> resources) {
         return new BandwidthStatsFactory(resources);
     }
 

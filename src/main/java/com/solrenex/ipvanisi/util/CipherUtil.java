@@ -13,7 +13,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @SuppressWarnings("WeakerAccess")
 public class CipherUtil {
@@ -54,20 +54,20 @@ public class CipherUtil {
     public static String decrypt(String sharedSecret, String base64CipherText) throws GeneralSecurityException {
         try {
             SecretKeySpec key = deriveKey(sharedSecret);
-            b_2.a("base64EncodedCipherText: %s", base64CipherText);
+            Timber.d("base64EncodedCipherText: %s", base64CipherText);
             byte[] decodedCipherText = Base64.decode(base64CipherText, Base64.NO_WRAP);
-            b_2.a("decodedCipherText: %s", decodedCipherText);
+            Timber.d("decodedCipherText: %s", decodedCipherText);
             byte[] decryptedBytes = decryptBytes(key, zeroIv, decodedCipherText);
             if (loggingEnabled) {
-                b_2.a("decryptedBytes: %s", decryptedBytes);
+                Timber.d("decryptedBytes: %s", decryptedBytes);
             }
             String message = new String(decryptedBytes, "UTF-8");
             if (loggingEnabled) {
-                b_2.a("message: %s", message);
+                Timber.d("message: %s", message);
             }
             return message;
         } catch (UnsupportedEncodingException e) {
-            b_2.a(e);
+            Timber.e(e);
             throw new GeneralSecurityException(e);
         }
     }
@@ -90,14 +90,14 @@ public class CipherUtil {
         try {
             SecretKeySpec key = deriveKey(sharedSecret);
             if (loggingEnabled) {
-                b_2.a("message: %s", message);
+                Timber.d("message: %s", message);
             }
             byte[] encryptedBytes = encryptBytes(key, zeroIv, message.getBytes("UTF-8"));
             String base64EncodedCipherText = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
-            b_2.a("Base64.NO_WRAP: %s", base64EncodedCipherText);
+            Timber.d("Base64.NO_WRAP: %s", base64EncodedCipherText);
             return base64EncodedCipherText;
         } catch (UnsupportedEncodingException e) {
-            b_2.a(e);
+            Timber.e(e);
             throw new GeneralSecurityException(e);
         }
     }
@@ -109,7 +109,7 @@ public class CipherUtil {
 
         cipher.init(Cipher.ENCRYPT_MODE, key, iv);
         byte[] cipherText = cipher.doFinal(cleartextBytes);
-        b_2.a("cipherText: %s", cipherText);
+        Timber.d("cipherText: %s", cipherText);
         return cipherText;
     }
 
@@ -120,7 +120,7 @@ public class CipherUtil {
         cipher.init(Cipher.DECRYPT_MODE, key, iv);
         byte[] decryptedBytes = cipher.doFinal(cipherTextBytes);
         if (loggingEnabled) {
-            b_2.a("decryptedBytes: %s", decryptedBytes);
+            Timber.d("decryptedBytes: %s", decryptedBytes);
         }
         return decryptedBytes;
     }
@@ -162,7 +162,7 @@ public class CipherUtil {
      */
     private static void logBytes(String label, byte[] buf) {
         if (loggingEnabled) {
-            b_2.a(label + "[" + buf.length + "] [" + toHex(buf) + "]");
+            Timber.d(label + "[" + buf.length + "] [" + toHex(buf) + "]");
         }
     }
 }

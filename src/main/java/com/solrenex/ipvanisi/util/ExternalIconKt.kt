@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.util
 
 import android.os.Build
 import android.widget.ImageView
-import k.a.b_2
+import timber.log.Timber
 
 // Loads a drawable from another installed package, falling back to fallbackId on failure
 fun ImageView.loadExternalResource(
@@ -31,7 +31,7 @@ fun ImageView.loadExternalResource(
 
         setImageDrawable(drawable)
     } catch (e: Exception) {
-        b_2.b(e, "Error loading icon")
+        Timber.e(e, "Error loading icon")
         // Any exception, not only a missing package, ends in the fallback image.
         setImageResource(fallbackId)
     }

@@ -1,15 +1,15 @@
 package com.solrenex.ipvanisi.util
 
-import f.a.q
-import f.a.u
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
-fun <U, T> q<T>.zipPair(other: u<U>): q<Pair<T, U>> {
+fun <U, T> Single<T>.zipPair(other: SingleSource<U>): Single<Pair<T, U>> {
     // The unchecked cast holds because PairZipFunction puts this element first and other's element
     // second.
-    return this.a(other, PairZipFunction) as q<Pair<T, U>>
+    return this.zipWith(other, PairZipFunction) as Single<Pair<T, U>>
 }
 
-fun <T> q<T>.defaultSchedulers(): q<T> {
-    return this.b(f.a.h.b_2.a())
-            .a(f.a.a.b.b_2.a())
+fun <T> Single<T>.defaultSchedulers(): Single<T> {
+    return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 public final class ToolbarMenuFixer implements Runnable {
 
@@ -55,7 +55,7 @@ public final class ToolbarMenuFixer implements Runnable {
                 wrapper.b();
             }
         } catch (final Exception e) {
-            b_2.b(e, "Reflection of ToolbarWidgetWrapper failed.");
+            Timber.e(e, "Reflection of ToolbarWidgetWrapper failed.");
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.solrenex.ipvanisi.vpn;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new reader around the VpnSettings the provider returns at that time.
  */
-public final class LocationExtrasReaderFactory implements b_2<LocationExtrasReader> {
-  private final a_2<VpnSettings> storeProvider;
+public final class LocationExtrasReaderFactory implements Factory<LocationExtrasReader> {
+  private final Provider<VpnSettings> storeProvider;
 
-  public LocationExtrasReaderFactory(a_2<VpnSettings> storeProvider) {
+  public LocationExtrasReaderFactory(Provider<VpnSettings> storeProvider) {
     this.storeProvider = storeProvider;
   }
 
-  public static LocationExtrasReaderFactory create(a_2<VpnSettings> storeProvider) {
+  public static LocationExtrasReaderFactory create(Provider<VpnSettings> storeProvider) {
     return new LocationExtrasReaderFactory(storeProvider);
   }
 

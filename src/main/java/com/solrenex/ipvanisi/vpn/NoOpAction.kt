@@ -1,8 +1,8 @@
 package com.solrenex.ipvanisi.vpn
 
-import f.a.c.a_2
+import io.reactivex.functions.Action
 
-object NoOpAction : a_2 {
+object NoOpAction : Action {
     /**
      * Does nothing; a completed server switch needs no follow-up.
      */

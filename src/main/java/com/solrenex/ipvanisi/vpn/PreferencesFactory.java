@@ -2,22 +2,22 @@ package com.solrenex.ipvanisi.vpn;
 
 import android.content.SharedPreferences;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns a new SharedPrefsVpnSettings on every get(), wrapping whatever SharedPreferences the
  * provider supplies at that time.
  */
-public final class PreferencesFactory implements b_2<SharedPrefsVpnSettings> {
-  private final a_2<SharedPreferences> preferencesProvider;
+public final class PreferencesFactory implements Factory<SharedPrefsVpnSettings> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferencesFactory(a_2<SharedPreferences> preferencesProvider) {
+  public PreferencesFactory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static PreferencesFactory create(a_2<SharedPreferences> preferencesProvider) {
+  public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesFactory(preferencesProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.solrenex.ipvanisi.vpn
 
-import f.a.c.e_2
-import k.a.b_2
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-object SwitchErrorLogger : e_2<Throwable> {
+object SwitchErrorLogger : Consumer<Throwable> {
     /**
      * Failures of the server switch are logged here, not retried.
      */
     override fun accept(errors: Throwable) {
-        b_2.b(errors, "Switch to server connection failed")
+        Timber.e(errors, "Switch to server connection failed")
     }
 }

@@ -21,7 +21,7 @@ import com.solrenex.ipvanisi.util.toSingle
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import k.a.b_2
+import timber.log.Timber
 
 class VpnConnectionHelper(
     private val loginService: LoginInteractor,
@@ -174,10 +174,10 @@ class VpnConnectionHelper(
             .toSingle()
             .subscribeOn(Schedulers.io())
             .subscribe({
-                b_2.a("Disconnected from VPN, now it will attempt to reconnectVpn")
+                Timber.d("Disconnected from VPN, now it will attempt to reconnectVpn")
                 connectVpn(context)
             }, { throwable ->
-                b_2.b(throwable, "Failed to disconnect from VPN")
+                Timber.e(throwable, "Failed to disconnect from VPN")
                 connectVpn(context)
             })
     }
@@ -205,7 +205,7 @@ class VpnConnectionHelper(
     }
 
     fun disconnectVpn() {
-        IpvApplication.vpnSdk.disconnect().subscribe({ b_2.a("Disconnected from VPN") }) { throwable -> b_2.b(throwable, "Failed to disconnect from VPN") }
+        IpvApplication.vpnSdk.disconnect().subscribe({ Timber.d("Disconnected from VPN") }) { throwable -> Timber.e(throwable, "Failed to disconnect from VPN") }
     }
 
     private fun shouldWarnUserMaintenance(serverName: String): Single<Boolean> {
@@ -218,7 +218,7 @@ class VpnConnectionHelper(
     }
 
     private fun connectByCountryCode(countryCode: String?): Completable {
-        b_2.c("Connect by CountryCode")
+        Timber.i("Connect by CountryCode")
         return configuration
             .flatMap { configuration ->
                 IpvApplication.vpnSdk.connectToCountry(
@@ -236,18 +236,18 @@ class VpnConnectionHelper(
     }
 
     private fun connectByServerName(serverName: String): Completable {
-        b_2.c("Connect by Server Name")
+        Timber.i("Connect by Server Name")
         return IpvApplication.vpnSdk.getPopById(serverName).toSingle()
             .flatMapCompletable { connectByServer(it) }
             .doOnError { throwable ->
                 analyticsService.logServerConnectFailure(serverName)
-                b_2.b("Failed to connect to server")
+                Timber.e("Failed to connect to server")
                 Completable.error(throwable)
             }
     }
 
     private fun connectByVpnPop(pop: PopInfo): Completable {
-        b_2.c("Connect by VpnPop")
+        Timber.i("Connect by VpnPop")
         return configuration
             .flatMap { configuration ->
                 IpvApplication.vpnSdk.connectToServer(
@@ -265,20 +265,20 @@ class VpnConnectionHelper(
     }
 
     fun connectByCountryCodeAndCity(countryCode: String?, city: String): Completable {
-        b_2.c("Connect by Country Code and City")
+        Timber.i("Connect by Country Code and City")
         // The !! runs before any stream is built. A null country code therefore throws straight to
         // the caller instead of reaching the subscriber's error handler.
         return IpvApplication.vpnSdk.getServerByHost(countryCode!!, city).toSingle()
             .flatMapCompletable { vpnPop -> connectByVpnPop(vpnPop) }
             .doOnError { throwable ->
                 analyticsService.logError(countryCode, city)
-                b_2.b("Failed to find pop")
+                Timber.e("Failed to find pop")
                 Completable.error(throwable)
             }
     }
 
     private fun connectByServer(server: ServerInfo): Completable {
-        b_2.c("Connect by Server")
+        Timber.i("Connect by Server")
         return configuration
             .flatMap { configuration ->
                 IpvApplication.vpnSdk.connectToPop(
@@ -290,14 +290,14 @@ class VpnConnectionHelper(
             }
             .doOnError { throwable ->
                 analyticsService.logEvent(server.name, server.popName)
-                b_2.b(throwable, "Failed to connect")
+                Timber.e(throwable, "Failed to connect")
                 Completable.error(throwable)
             }
             .ignoreElement()
     }
 
     fun connectWithUserPreference(ipVanishStartupSetting: IpvanishStartupSetting, context: Context) {
-        b_2.c("Connect with UserPreference")
+        Timber.i("Connect with UserPreference")
         val startupMode = ipVanishStartupSetting.startupConfig
         val countryCode = ipVanishStartupSetting.countryCode
         val geoCountryCode = vpnSettings.getGeoCountryCode()
@@ -310,29 +310,29 @@ class VpnConnectionHelper(
         // when none is stored. Mode 3 always uses the geo country. Mode 4 uses the chosen country
         // and does nothing when it is null.
         when (startupMode) {
-            1 -> b_2.a("Startup mode not selected.")
+            1 -> Timber.d("Startup mode not selected.")
             2 -> if (lastConnectedServer != null) {
                 connectByServerName(lastConnectedServer)
                     .subscribeOn(Schedulers.io())
-                    .subscribe({ }, { throwable -> b_2.b(throwable, "Failed To Connect") })
+                    .subscribe({ }, { throwable -> Timber.e(throwable, "Failed To Connect") })
             } else {
                 connectByCountryCode(geoCountryCode)
                     .subscribeOn(Schedulers.io())
-                    .subscribe({ }, { throwable -> b_2.b(throwable, "Failed To Connect") })
+                    .subscribe({ }, { throwable -> Timber.e(throwable, "Failed To Connect") })
             }
             4 -> {
                 if (countryCode != null) {
                     connectByCountryCode(countryCode)
                         .subscribeOn(Schedulers.io())
-                        .subscribe({}, { throwable -> b_2.a(throwable) })
+                        .subscribe({}, { throwable -> Timber.e(throwable) })
                 }
             }
             3 ->
                 connectByCountryCode(geoCountryCode)
                     .subscribeOn(Schedulers.io())
-                    .subscribe({}, { throwable -> b_2.a(throwable) })
+                    .subscribe({}, { throwable -> Timber.e(throwable) })
             else -> {
-                b_2.a("Startup mode not selected.")
+                Timber.d("Startup mode not selected.")
             }
         }
     }
@@ -356,18 +356,18 @@ class VpnConnectionHelper(
                     } else {
                         connectByServerName(server)
                             .subscribeOn(Schedulers.io())
-                            .subscribe({ }, { throwable -> b_2.b(throwable, "Failed to connect") })
+                            .subscribe({ }, { throwable -> Timber.e(throwable, "Failed to connect") })
                     }
-                }, { throwable -> b_2.b(throwable, "Failed to connect")})
+                }, { throwable -> Timber.e(throwable, "Failed to connect")})
         } else if (city != null) {
             connectByCountryCodeAndCity(countryCode, city)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ }, { throwable -> b_2.b(throwable, "Failed to connect")})
+                .subscribe({ }, { throwable -> Timber.e(throwable, "Failed to connect")})
 
         } else {
             connectByCountryCode(countryCode)
                 .subscribeOn(Schedulers.io())
-                .subscribe({}, { throwable -> b_2.b(throwable, "Failed to connect")})
+                .subscribe({}, { throwable -> Timber.e(throwable, "Failed to connect")})
         }
     }
 }

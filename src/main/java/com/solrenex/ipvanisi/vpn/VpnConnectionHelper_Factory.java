@@ -5,30 +5,30 @@ import com.solrenex.ipvanisi.account.login.LoginInteractor;
 import com.solrenex.ipvanisi.session.storage.CredentialRepository;
 import com.solrenex.ipvanisi.settings.VpnController;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new VpnConnectionHelper on every get(), reading all six providers at that time.
  */
-public final class VpnConnectionHelper_Factory implements b_2<VpnConnectionHelper> {
-  private final a_2<LoginInteractor> loginServiceProvider;
+public final class VpnConnectionHelper_Factory implements Factory<VpnConnectionHelper> {
+  private final Provider<LoginInteractor> loginServiceProvider;
 
-  private final a_2<VpnNotifier> vpnNotifierProvider;
+  private final Provider<VpnNotifier> vpnNotifierProvider;
 
-  private final a_2<CredentialRepository> credentialsRepositoryProvider;
+  private final Provider<CredentialRepository> credentialsRepositoryProvider;
 
-  private final a_2<VpnController> vpnControllerProvider;
+  private final Provider<VpnController> vpnControllerProvider;
 
-  private final a_2<VpnSettings> vpnSettingsProvider;
+  private final Provider<VpnSettings> vpnSettingsProvider;
 
-  private final a_2<AnalyticsTracker> analyticsServiceProvider;
+  private final Provider<AnalyticsTracker> analyticsServiceProvider;
 
-  public VpnConnectionHelper_Factory(a_2<LoginInteractor> loginServiceProvider,
-      a_2<VpnNotifier> vpnNotifierProvider, a_2<CredentialRepository> credentialsRepositoryProvider,
-      a_2<VpnController> vpnControllerProvider, a_2<VpnSettings> vpnSettingsProvider,
-      a_2<AnalyticsTracker> analyticsServiceProvider) {
+  public VpnConnectionHelper_Factory(Provider<LoginInteractor> loginServiceProvider,
+      Provider<VpnNotifier> vpnNotifierProvider, Provider<CredentialRepository> credentialsRepositoryProvider,
+      Provider<VpnController> vpnControllerProvider, Provider<VpnSettings> vpnSettingsProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
     this.loginServiceProvider = loginServiceProvider;
     this.vpnNotifierProvider = vpnNotifierProvider;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
@@ -37,10 +37,10 @@ public final class VpnConnectionHelper_Factory implements b_2<VpnConnectionHelpe
     this.analyticsServiceProvider = analyticsServiceProvider;
   }
 
-  public static VpnConnectionHelper_Factory create(a_2<LoginInteractor> loginServiceProvider,
-      a_2<VpnNotifier> vpnNotifierProvider, a_2<CredentialRepository> credentialsRepositoryProvider,
-      a_2<VpnController> vpnControllerProvider, a_2<VpnSettings> vpnSettingsProvider,
-      a_2<AnalyticsTracker> analyticsServiceProvider) {
+  public static VpnConnectionHelper_Factory create(Provider<LoginInteractor> loginServiceProvider,
+      Provider<VpnNotifier> vpnNotifierProvider, Provider<CredentialRepository> credentialsRepositoryProvider,
+      Provider<VpnController> vpnControllerProvider, Provider<VpnSettings> vpnSettingsProvider,
+      Provider<AnalyticsTracker> analyticsServiceProvider) {
     return new VpnConnectionHelper_Factory(loginServiceProvider, vpnNotifierProvider,
         credentialsRepositoryProvider, vpnControllerProvider, vpnSettingsProvider,
         analyticsServiceProvider);

@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.settings.VpnController;
 import com.solrenex.ipvanisi.tv.activity.ActivityMainTv;
 import com.solrenex.ipvanisi.util.DeviceUtilsKt;
 
-import f.a.b_2;
+import io.reactivex.Completable;
 
 public class VpnLauncher implements StoreHolder {
 
@@ -38,15 +38,15 @@ public class VpnLauncher implements StoreHolder {
         context.startActivity(acIntent);
     }
 
-    public b_2 reconnectIfNeeded() {
+    public Completable reconnectIfNeeded() {
         // A reconnect with the user's preferred server config is triggered only when the session
         // is logged in and no VPN connection is active.
         return session.observeProviderStatus()
-                .a((f.a.c.h_2<Boolean>) isLoggedIn -> isLoggedIn && !IpvApplication.getVpnSdk().isConnected())
-                .a(isLoggedIn -> b_2.a((f.a.e_2) emitter -> {
+                .filter((io.reactivex.functions.Predicate<Boolean>) isLoggedIn -> isLoggedIn && !IpvApplication.getVpnSdk().isConnected())
+                .flatMapCompletable(isLoggedIn -> Completable.create((io.reactivex.CompletableOnSubscribe) emitter -> {
                     // Uses the injected context, not one passed in by a caller.
                     connectionHelper.connectWithUserPreference(vpnRepository.getServerConfig(), context);
-                    emitter.b();
+                    emitter.onComplete();
                 }));
     }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.solrenex.ipvanisi.account.login.LoginInteractor;
 import com.solrenex.ipvanisi.settings.VpnController;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the package-private VpnLauncher fields. VpnLauncher's constructor relies on its inject
  * call setting them.
  */
-public final class VpnLauncherMembersInjector implements b_2<VpnLauncher> {
+public final class VpnLauncherMembersInjector implements MembersInjector<VpnLauncher> {
   public static void injectSession(VpnLauncher instance, LoginInteractor session) {
     instance.session = session;
   }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 
 import com.solrenex.ipvanisi.IpvApplication;
@@ -26,7 +25,7 @@ public class VpnNotifier {
     private final Context context;
     private final NotificationManager notificationManager;
     private final Bitmap icon;
-    private androidx.core.app.k_2.c_2 notificationBuilder;
+    private androidx.core.app.NotificationCompat.Builder notificationBuilder;
 
 
     /**
@@ -52,52 +51,52 @@ public class VpnNotifier {
         createChannel("VpnNotificationChannel", R.string.vpn_connection_notification_channel, NotificationManager.IMPORTANCE_LOW, false);
     }
 
-    private androidx.core.app.k_2.c_2 buildConnectedNotification() {
+    private androidx.core.app.NotificationCompat.Builder buildConnectedNotification() {
         String disconnectLabel = context.getString(R.string.generic_button_disconnect);
         int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             ? R.drawable.ic_notification
             : R.drawable.notification_icon;
 
         // The channel id must match the one created in the constructor.
-        androidx.core.app.k_2.c_2 builder = new androidx.core.app.k_2.c_2(context, "VpnNotificationChannel");
-        builder.b(false);
-        builder.c(true);
-        builder.c(Color.WHITE);
-        builder.b(smallIcon);
-        builder.a(icon);
-        builder.a(buildLaunchIntent());
-        builder.f(true);
-        builder.e(true);
-        builder.a(false);
-        builder.d(true);
-        builder.a(0, disconnectLabel, buildDisconnectIntent());
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "VpnNotificationChannel");
+        builder.setLocalOnly(false);
+        builder.setOngoing(true);
+        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_SECRET);
+        builder.setSmallIcon(smallIcon);
+        builder.setLargeIcon(icon);
+        builder.setContentIntent(buildLaunchIntent());
+        builder.setUsesChronometer(true);
+        builder.setShowWhen(true);
+        builder.setAutoCancel(false);
+        builder.setOnlyAlertOnce(true);
+        builder.addAction(0, disconnectLabel, buildDisconnectIntent());
 
         // A category is set only on O and later. TV devices get the recommendation category.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (DeviceUtilsKt.isTelevision(context)) {
-                builder.a(Notification.CATEGORY_RECOMMENDATION);
+                builder.setCategory(Notification.CATEGORY_RECOMMENDATION);
             } else {
-                builder.a(Notification.CATEGORY_SERVICE);
+                builder.setCategory(Notification.CATEGORY_SERVICE);
             }
         }
         return builder;
     }
 
-    private androidx.core.app.k_2.c_2 buildRevokedNotification() {
+    private androidx.core.app.NotificationCompat.Builder buildRevokedNotification() {
         int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 ? R.drawable.ic_notification
                 : R.drawable.notification_icon;
 
-        androidx.core.app.k_2.c_2 builder = new androidx.core.app.k_2.c_2(context, "VpnNotificationChannel");
-        builder.c(false);
-        builder.c(Color.WHITE);
-        builder.b(smallIcon);
-        builder.b(context.getText(R.string.vpn_revoked_permissions_notification_label_title));
-        builder.a(icon);
-        builder.a(true);
-        builder.d(true);
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "VpnNotificationChannel");
+        builder.setOngoing(false);
+        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_SECRET);
+        builder.setSmallIcon(smallIcon);
+        builder.setContentText(context.getText(R.string.vpn_revoked_permissions_notification_label_title));
+        builder.setLargeIcon(icon);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(Notification.CATEGORY_EVENT);
+            builder.setCategory(Notification.CATEGORY_EVENT);
         }
         return builder;
     }
@@ -139,11 +138,11 @@ public class VpnNotifier {
 
     VpnNotification connectedNotification() {
         // Id 1 is also the id that showMessage and showFormattedMessage post with.
-        return new VpnNotification(buildConnectedNotification().a(), 1);
+        return new VpnNotification(buildConnectedNotification().build(), 1);
     }
 
     VpnNotification revokedNotification() {
-        return new VpnNotification(buildRevokedNotification().a(), 3);
+        return new VpnNotification(buildRevokedNotification().build(), 3);
     }
 
     /**
@@ -159,9 +158,9 @@ public class VpnNotifier {
         // "Connected to %1$s, %2$s" with city Paris and country France reads "Connected to Paris,
         // France".
         String message = context.getString(messageId, info.getCity(), info.getCountry());
-        notificationBuilder.c(message);
-        notificationBuilder.a(IpvApplication.getVpnSdk().getConnectionDate().getTime());
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationBuilder.setContentTitle(message);
+        notificationBuilder.setWhen(IpvApplication.getVpnSdk().getConnectionDate().getTime());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     public void showMessage(int messageId) {
@@ -170,9 +169,9 @@ public class VpnNotifier {
         }
 
         String message = context.getString(messageId);
-        notificationBuilder.c(message);
-        notificationBuilder.a(IpvApplication.getVpnSdk().getConnectionDate().getTime());
-        notificationManager.notify(1, notificationBuilder.a());
+        notificationBuilder.setContentTitle(message);
+        notificationBuilder.setWhen(IpvApplication.getVpnSdk().getConnectionDate().getTime());
+        notificationManager.notify(1, notificationBuilder.build());
     }
 
     @TargetApi(Build.VERSION_CODES.O)

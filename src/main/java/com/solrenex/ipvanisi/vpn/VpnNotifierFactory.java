@@ -2,21 +2,21 @@ package com.solrenex.ipvanisi.vpn;
 
 import android.content.Context;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new VpnNotifier, which runs channel creation again.
  */
-public final class VpnNotifierFactory implements b_2<VpnNotifier> {
-  private final a_2<Context> contextProvider;
+public final class VpnNotifierFactory implements Factory<VpnNotifier> {
+  private final Provider<Context> contextProvider;
 
-  public VpnNotifierFactory(a_2<Context> contextProvider) {
+  public VpnNotifierFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static VpnNotifierFactory create(a_2<Context> contextProvider) {
+  public static VpnNotifierFactory create(Provider<Context> contextProvider) {
     return new VpnNotifierFactory(contextProvider);
   }
 

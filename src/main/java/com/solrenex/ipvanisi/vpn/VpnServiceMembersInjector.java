@@ -1,11 +1,11 @@
 package com.solrenex.ipvanisi.vpn;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets fields on VpnServerSwitcher, not on a class named VpnService.
  */
-public final class VpnServiceMembersInjector implements b_2<VpnServerSwitcher> {
+public final class VpnServiceMembersInjector implements MembersInjector<VpnServerSwitcher> {
   public static void injectStore(VpnServerSwitcher instance, VpnSettings store) {
     instance.vpnSettings = store;
   }

@@ -8,6 +8,6 @@ import timber.log.Timber
  */
 internal object ConnectErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable?) {
-        Timber.b(error, "Something went wrong when connecting to VPN through Widget")
+        Timber.e(error, "Something went wrong when connecting to VPN through Widget")
     }
 }

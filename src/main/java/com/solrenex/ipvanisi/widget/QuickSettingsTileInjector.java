@@ -9,7 +9,7 @@ import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
  * Static helpers that write each dependency straight into the tile's fields. Each call overwrites
  * the previous value, so the last injection wins.
  */
-public final class QuickSettingsTileInjector implements d.b_2<QuickSettingsTile> {
+public final class QuickSettingsTileInjector implements dagger.MembersInjector<QuickSettingsTile> {
     public static void injectVpnConnectionHelper(QuickSettingsTile tile, VpnConnectionHelper vpnConnectionHelper) {
         tile.vpnConnectionHelper = vpnConnectionHelper;
     }

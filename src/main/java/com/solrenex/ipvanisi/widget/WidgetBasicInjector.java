@@ -8,7 +8,7 @@ import com.solrenex.ipvanisi.vpn.VpnSettings;
  * Assigns preferences and vpnSettings directly into the widget's fields, overwriting earlier
  * values.
  */
-public final class WidgetBasicInjector implements d.b_2<WidgetBasic> {
+public final class WidgetBasicInjector implements dagger.MembersInjector<WidgetBasic> {
     public static void injectSharedPreferences(WidgetBasic widget, SharedPreferences preferences) {
         widget.preferences = preferences;
     }

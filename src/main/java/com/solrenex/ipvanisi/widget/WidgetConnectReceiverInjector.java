@@ -8,7 +8,7 @@ import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
  * Writes each dependency directly into the receiver's fields. A later call replaces an earlier
  * one, and nothing here checks for null.
  */
-public final class WidgetConnectReceiverInjector implements d.b_2<WidgetConnectReceiver> {
+public final class WidgetConnectReceiverInjector implements dagger.MembersInjector<WidgetConnectReceiver> {
     public static void injectAppSettings(WidgetConnectReceiver receiver, StartupState applicationConfiguration) {
         receiver.applicationConfiguration = applicationConfiguration;
     }

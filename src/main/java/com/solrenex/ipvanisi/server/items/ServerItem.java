@@ -51,7 +51,7 @@ public class ServerItem implements Parcelable {
                     imageView.setImageDrawable(icon);
                 }
             } catch (PackageManager.NameNotFoundException | Resources.NotFoundException e) {
-                k.a.b_2.b(e, "Error loading icon");
+                timber.log.Timber.e(e, "Error loading icon");
                 imageView.setImageResource(R.mipmap.ic_launcher_default_round);
             }
         } else {

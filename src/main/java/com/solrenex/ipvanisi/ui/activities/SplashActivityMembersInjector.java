@@ -5,13 +5,13 @@ import com.solrenex.ipvanisi.account.login.LoginInteractor;
 
 import com.gartevex.feedback.domain.service.FeedbackTrackerService;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into SplashActivity fields. Those fields must therefore stay
  * non-private and visible within this package.
  */
-public final class SplashActivityMembersInjector implements b_2<SplashActivity> {
+public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
 
   public static void injectFeedbackTracker(SplashActivity instance,
       FeedbackTrackerService feedbackTracker) {

@@ -5,13 +5,13 @@ import com.solrenex.ipvanisi.session.storage.ChangesRepository;
 import com.solrenex.ipvanisi.state2.ChangeDetector;
 import com.solrenex.ipvanisi.util.SplitTunnelPrefs;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each setter assigns one SplitTunnelActivity field directly, with no null check. The fields must
  * remain accessible from this package.
  */
-public final class SplitTunnelActivityMembersInjector implements b_2<SplitTunnelActivity> {
+public final class SplitTunnelActivityMembersInjector implements MembersInjector<SplitTunnelActivity> {
   public static void injectPreferences(SplitTunnelActivity instance, SplitTunnelPrefs preferences) {
     instance.preferences = preferences;
   }

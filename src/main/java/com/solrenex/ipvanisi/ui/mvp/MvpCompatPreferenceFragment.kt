@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.leanback.preference.d_2
+import androidx.leanback.preference.LeanbackPreferenceFragment
 
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.BreezeFragmentLifecycle
@@ -21,7 +21,7 @@ import com.cyvano.android.mvp.MvpView
  * Base for presenter-backed preference screens. Each lifecycle callback is forwarded to a
  * FragmentDelegateImpl that is created in onCreate.
  */
-abstract class MvpCompatPreferenceFragment<T, P: BasePresenter<T>>: d_2(), BreezeFragmentLifecycle<T, P> where T: MvpView {
+abstract class MvpCompatPreferenceFragment<T, P: BasePresenter<T>>: LeanbackPreferenceFragment(), BreezeFragmentLifecycle<T, P> where T: MvpView {
 
     /**
      * Assigned in onCreate. Any override below that runs before onCreate throws

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.leanback.preference.f_2
+import androidx.leanback.preference.LeanbackSettingsFragment
 
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.BreezeFragmentLifecycle
@@ -21,7 +21,7 @@ import com.cyvano.android.mvp.MvpView
  * Base for presenter-backed preference screens. Each lifecycle callback is forwarded to a
  * FragmentDelegateImpl that is created in onCreate.
  */
-abstract class MvpPreferenceFragment<T, P : BasePresenter<T>> : f_2(), BreezeFragmentLifecycle<T, P>
+abstract class MvpPreferenceFragment<T, P : BasePresenter<T>> : LeanbackSettingsFragment(), BreezeFragmentLifecycle<T, P>
         where T : MvpView {
 
     /**

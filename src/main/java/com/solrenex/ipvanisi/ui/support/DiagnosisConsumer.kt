@@ -1,6 +1,6 @@
 package com.solrenex.ipvanisi.ui.support
 
-internal class DiagnosisConsumer(private val presenter: SupportPresenter) : f.a.c.e_2<String> {
+internal class DiagnosisConsumer(private val presenter: SupportPresenter) : io.reactivex.functions.Consumer<String> {
     override fun accept(t: String) {
         presenter.supportView.setProgressVisible(false)
         // Cached so onSendClicked can append it to the email body.

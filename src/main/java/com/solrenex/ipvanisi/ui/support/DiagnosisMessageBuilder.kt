@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.ui.support
 
 import java.util.Date
 
-internal class DiagnosisMessageBuilder(private val presenter: SupportPresenter) : f.a.c.b_2<String, String, String>{
+internal class DiagnosisMessageBuilder(private val presenter: SupportPresenter) : io.reactivex.functions.BiFunction<String, String, String>{
     /**
      * Fills the pattern in order: date, user id, system info, settings, logs. Its format
      * specifiers must match that order.

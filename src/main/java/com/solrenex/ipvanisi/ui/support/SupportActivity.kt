@@ -34,10 +34,10 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
     private lateinit var diagnosisTextView: TextView
     private lateinit var progressBar: ProgressBar
 
-    private val disposables = j.h.c_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
 
     override fun render() {
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // These views are bound here, so view methods must not run before render.
         userNotesEditText = findViewById(R.id.editTextUserNotes)
@@ -46,9 +46,9 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
         diagnosisTextView = findViewById(R.id.textViewDiagnosticInformation)
         progressBar = findViewById(R.id.loadingProgress)
         // Checkbox events are routed to IncludeLogsConsumer, which reads isChecked itself.
-        disposables.a(c.c.c.c.a_2.a(includeLogsCheckbox)
-                .a(j.a.b.a_2.a())
-                .c(IncludeLogsConsumer(this)))
+        disposables.add(com.jakewharton.rxbinding.view.RxView.clicks(includeLogsCheckbox)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(IncludeLogsConsumer(this)))
     }
 
     /**
@@ -116,7 +116,7 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
     }
 
     override fun onDestroy() {
-        disposables.b()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -8,7 +8,7 @@ import com.solrenex.ipvanisi.model.SystemInformation
 import com.solrenex.ipvanisi.session.storage.CredentialRepository
 import com.solrenex.ipvanisi.settings.VpnController
 import com.solrenex.ipvanisi.util.LocalLogSource
-import f.a.q
+import io.reactivex.Single
 
 /**
  * Presenter for contact support activity
@@ -19,7 +19,7 @@ import f.a.q
                                                       internal val systemInformation: SystemInformation,
                                                       internal val settingsManager: VpnController,
                                                       private val credentialsRepository: CredentialRepository) : BasePresenter<SupportView>(), SupportPresenterContract {
-    private val disposables = f.a.b.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Empty until the diagnosis stream delivers; sending earlier attaches no diagnostics.
      */
@@ -61,7 +61,7 @@ import f.a.q
 
     override fun resetView() {
         super.resetView()
-        disposables.b()
+        disposables.clear()
     }
 
     override fun onCreate(stateBundle: ViewState) {
@@ -70,14 +70,14 @@ import f.a.q
         view.setProgressVisible(true)
         // Username and logs are combined by DiagnosisMessageBuilder. Results go to
         // DiagnosisConsumer, errors to LogErrorConsumer.
-        disposables.b(
-                q.a(
+        disposables.add(
+                Single.zip(
                         loadUsername(),
                         logBack.readLogs(),
                         createDiagnosisMessageBuilder())
-                        .b(f.a.h.b_2.a())
-                        .a(f.a.a.b.b_2.a())
-                        .a(DiagnosisConsumer(this), LogErrorConsumer))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(DiagnosisConsumer(this), LogErrorConsumer))
     }
 
     /**
@@ -88,12 +88,12 @@ import f.a.q
         view.setDiagnosisVisible(include)
     }
 
-    private fun loadUsername(): q<String> {
+    private fun loadUsername(): Single<String> {
         return credentialsRepository.getCredentials()
-                .c(CredentialsUsernameMapper)
+                .map(CredentialsUsernameMapper)
     }
 
-    private fun createDiagnosisMessageBuilder(): f.a.c.b_2<String, String, String> {
+    private fun createDiagnosisMessageBuilder(): io.reactivex.functions.BiFunction<String, String, String> {
         return DiagnosisMessageBuilder(this)
     }
 }

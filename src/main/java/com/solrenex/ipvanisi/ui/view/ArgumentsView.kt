@@ -2,8 +2,8 @@ package com.solrenex.ipvanisi.ui.view
 
 import android.content.Context
 import android.os.Bundle
-import androidx.leanback.widget.F
-import androidx.leanback.widget.J
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewSelectedListener
 import com.cyvano.android.mvp.MvpView
 
 /**
@@ -12,9 +12,9 @@ import com.cyvano.android.mvp.MvpView
 interface ArgumentsView : MvpView {
     fun refreshArguments()
 
-    fun showArgumentsRow(row: F)
+    fun showArgumentsRow(row: ObjectAdapter)
 
-    fun showArgumentsGrid(row: J)
+    fun showArgumentsGrid(row: OnItemViewSelectedListener)
 
     val arguments: Bundle
 

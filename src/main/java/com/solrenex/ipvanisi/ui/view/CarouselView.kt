@@ -1,17 +1,17 @@
 package com.solrenex.ipvanisi.ui.view
 
 import android.content.Context
-import androidx.leanback.widget.F
-import androidx.leanback.widget.J
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewSelectedListener
 import com.cyvano.android.mvp.MvpView
 
 interface CarouselView : MvpView {
     /**
-     * showCarouselRow takes an F and showCarouselGrid a J, the same two types DetailsView uses.
+     * showCarouselRow takes an ObjectAdapter and showCarouselGrid a listener, as in DetailsView.
      */
-    fun showCarouselRow(row: F)
+    fun showCarouselRow(row: ObjectAdapter)
 
-    fun showCarouselGrid(row: J)
+    fun showCarouselGrid(row: OnItemViewSelectedListener)
 
     fun refreshCarousel()
 

@@ -2,16 +2,16 @@ package com.solrenex.ipvanisi.ui.view
 
 import android.content.Context
 import android.os.Bundle
-import androidx.leanback.widget.F
-import androidx.leanback.widget.J
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewSelectedListener
 import com.cyvano.android.mvp.MvpView
 
 interface DetailsView : MvpView {
     fun refreshContent()
 
-    fun showOverviewRow(row: F)
+    fun showOverviewRow(row: ObjectAdapter)
 
-    fun showGridRow(row: J)
+    fun showGridRow(row: OnItemViewSelectedListener)
 
     /**
      * Presenters reach the arguments Bundle and a Context only through these two properties.

@@ -1,6 +1,6 @@
 package com.solrenex.ipvanisi.ui.view
 
-import androidx.preference.H
+import androidx.preference.PreferenceScreen
 import com.cyvano.android.mvp.MvpView
 
 interface PreferenceScreenView : MvpView {
@@ -12,7 +12,7 @@ interface PreferenceScreenView : MvpView {
 
     fun showAccountSettings()
 
-    val preferenceScreen: H
+    val preferenceScreen: PreferenceScreen
 
     /**
      * Lets a presenter resolve string resources by id without holding a Context.

@@ -2,21 +2,21 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.AccountPresenter;
 
-public final class AccountScreenMembersInjector implements d.b_2<AccountScreen> {
-  private final g.a.a_2<AccountPresenter> presenterProvider;
+public final class AccountScreenMembersInjector implements dagger.MembersInjector<AccountScreen> {
+  private final javax.inject.Provider<AccountPresenter> presenterProvider;
 
-  public AccountScreenMembersInjector(g.a.a_2<AccountPresenter> presenterProvider) {
+  public AccountScreenMembersInjector(javax.inject.Provider<AccountPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(AccountScreen target) {
+  public void injectMembers(AccountScreen target) {
     // A presenter is requested from the provider each time; sharing between screens is up to the
     // provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<AccountScreen> create(g.a.a_2<AccountPresenter> presenterProvider) {
+  public static dagger.MembersInjector<AccountScreen> create(javax.inject.Provider<AccountPresenter> presenterProvider) {
     return new AccountScreenMembersInjector(presenterProvider);
   }
 

@@ -2,21 +2,21 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.CityListPresenter;
 
-public final class CityListScreenMembersInjector implements d.b_2<CityListScreen> {
-  private final g.a.a_2<CityListPresenter> presenterProvider;
+public final class CityListScreenMembersInjector implements dagger.MembersInjector<CityListScreen> {
+  private final javax.inject.Provider<CityListPresenter> presenterProvider;
 
-  public CityListScreenMembersInjector(g.a.a_2<CityListPresenter> presenterProvider) {
+  public CityListScreenMembersInjector(javax.inject.Provider<CityListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(CityListScreen target) {
+  public void injectMembers(CityListScreen target) {
     // Each injection asks the provider again, so any sharing of presenters comes from the
     // provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<CityListScreen> create(g.a.a_2<CityListPresenter> presenterProvider) {
+  public static dagger.MembersInjector<CityListScreen> create(javax.inject.Provider<CityListPresenter> presenterProvider) {
     return new CityListScreenMembersInjector(presenterProvider);
   }
 

@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter;
 
-public final class EmptyViewScreenMembersInjector implements d.b_2<EmptyViewScreen> {
-  private final g.a.a_2<EmptyViewPresenter> presenterProvider;
+public final class EmptyViewScreenMembersInjector implements dagger.MembersInjector<EmptyViewScreen> {
+  private final javax.inject.Provider<EmptyViewPresenter> presenterProvider;
 
-  public EmptyViewScreenMembersInjector(g.a.a_2<EmptyViewPresenter> presenterProvider) {
+  public EmptyViewScreenMembersInjector(javax.inject.Provider<EmptyViewPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(EmptyViewScreen target) {
+  public void injectMembers(EmptyViewScreen target) {
     // A presenter is requested on every injection; whether it is shared depends on the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<EmptyViewScreen> create(g.a.a_2<EmptyViewPresenter> presenterProvider) {
+  public static dagger.MembersInjector<EmptyViewScreen> create(javax.inject.Provider<EmptyViewPresenter> presenterProvider) {
     return new EmptyViewScreenMembersInjector(presenterProvider);
   }
 

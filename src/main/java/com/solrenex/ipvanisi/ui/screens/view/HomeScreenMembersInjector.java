@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.HomePresenter;
 
-public final class HomeScreenMembersInjector implements d.b_2<HomeScreen> {
-  private final g.a.a_2<HomePresenter> presenterProvider;
+public final class HomeScreenMembersInjector implements dagger.MembersInjector<HomeScreen> {
+  private final javax.inject.Provider<HomePresenter> presenterProvider;
 
-  public HomeScreenMembersInjector(g.a.a_2<HomePresenter> presenterProvider) {
+  public HomeScreenMembersInjector(javax.inject.Provider<HomePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(HomeScreen target) {
+  public void injectMembers(HomeScreen target) {
     // The provider is asked for a presenter on every call; sharing depends on it.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<HomeScreen> create(g.a.a_2<HomePresenter> presenterProvider) {
+  public static dagger.MembersInjector<HomeScreen> create(javax.inject.Provider<HomePresenter> presenterProvider) {
     return new HomeScreenMembersInjector(presenterProvider);
   }
 

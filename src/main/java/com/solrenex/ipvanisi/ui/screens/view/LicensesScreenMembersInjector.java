@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.LicensesPresenter;
 
-public final class LicensesScreenMembersInjector implements d.b_2<LicensesScreen> {
-  private final g.a.a_2<LicensesPresenter> presenterProvider;
+public final class LicensesScreenMembersInjector implements dagger.MembersInjector<LicensesScreen> {
+  private final javax.inject.Provider<LicensesPresenter> presenterProvider;
 
-  public LicensesScreenMembersInjector(g.a.a_2<LicensesPresenter> presenterProvider) {
+  public LicensesScreenMembersInjector(javax.inject.Provider<LicensesPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(LicensesScreen target) {
+  public void injectMembers(LicensesScreen target) {
     // A presenter is requested on each injection; whether it is shared depends on the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<LicensesScreen> create(g.a.a_2<LicensesPresenter> presenterProvider) {
+  public static dagger.MembersInjector<LicensesScreen> create(javax.inject.Provider<LicensesPresenter> presenterProvider) {
     return new LicensesScreenMembersInjector(presenterProvider);
   }
 

@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.LoginPresenter;
 
-public final class LoginScreenMembersInjector implements d.b_2<LoginScreen> {
-  private final g.a.a_2<LoginPresenter> presenterProvider;
+public final class LoginScreenMembersInjector implements dagger.MembersInjector<LoginScreen> {
+  private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
-  public LoginScreenMembersInjector(g.a.a_2<LoginPresenter> presenterProvider) {
+  public LoginScreenMembersInjector(javax.inject.Provider<LoginPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(LoginScreen target) {
+  public void injectMembers(LoginScreen target) {
     // A presenter is requested per injection; whether screens share one depends on the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<LoginScreen> create(g.a.a_2<LoginPresenter> presenterProvider) {
+  public static dagger.MembersInjector<LoginScreen> create(javax.inject.Provider<LoginPresenter> presenterProvider) {
     return new LoginScreenMembersInjector(presenterProvider);
   }
 

@@ -2,21 +2,21 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.QuickConnectPresenter;
 
-public final class QuickConnectScreenMembersInjector implements d.b_2<QuickConnectScreen> {
-  private final g.a.a_2<QuickConnectPresenter> presenterProvider;
+public final class QuickConnectScreenMembersInjector implements dagger.MembersInjector<QuickConnectScreen> {
+  private final javax.inject.Provider<QuickConnectPresenter> presenterProvider;
 
-  public QuickConnectScreenMembersInjector(g.a.a_2<QuickConnectPresenter> presenterProvider) {
+  public QuickConnectScreenMembersInjector(javax.inject.Provider<QuickConnectPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(QuickConnectScreen target) {
+  public void injectMembers(QuickConnectScreen target) {
     // Every call requests a presenter from the provider; any sharing between screens is decided
     // there.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<QuickConnectScreen> create(g.a.a_2<QuickConnectPresenter> presenterProvider) {
+  public static dagger.MembersInjector<QuickConnectScreen> create(javax.inject.Provider<QuickConnectPresenter> presenterProvider) {
     return new QuickConnectScreenMembersInjector(presenterProvider);
   }
 

@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.ResourcePresenter;
 
-public final class ResourceScreenMembersInjector implements d.b_2<ResourceScreen> {
-  private final g.a.a_2<ResourcePresenter> presenterProvider;
+public final class ResourceScreenMembersInjector implements dagger.MembersInjector<ResourceScreen> {
+  private final javax.inject.Provider<ResourcePresenter> presenterProvider;
 
-  public ResourceScreenMembersInjector(g.a.a_2<ResourcePresenter> presenterProvider) {
+  public ResourceScreenMembersInjector(javax.inject.Provider<ResourcePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(ResourceScreen target) {
+  public void injectMembers(ResourceScreen target) {
     // Each call requests a presenter from the provider; any sharing comes from the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<ResourceScreen> create(g.a.a_2<ResourcePresenter> presenterProvider) {
+  public static dagger.MembersInjector<ResourceScreen> create(javax.inject.Provider<ResourcePresenter> presenterProvider) {
     return new ResourceScreenMembersInjector(presenterProvider);
   }
 

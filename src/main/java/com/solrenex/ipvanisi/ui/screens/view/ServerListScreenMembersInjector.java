@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.ServerListPresenter;
 
-public final class ServerListScreenMembersInjector implements d.b_2<ServerListScreen> {
-  private final g.a.a_2<ServerListPresenter> presenterProvider;
+public final class ServerListScreenMembersInjector implements dagger.MembersInjector<ServerListScreen> {
+  private final javax.inject.Provider<ServerListPresenter> presenterProvider;
 
-  public ServerListScreenMembersInjector(g.a.a_2<ServerListPresenter> presenterProvider) {
+  public ServerListScreenMembersInjector(javax.inject.Provider<ServerListPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(ServerListScreen target) {
+  public void injectMembers(ServerListScreen target) {
     // A presenter is requested on each injection; whether it is shared depends on the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<ServerListScreen> create(g.a.a_2<ServerListPresenter> presenterProvider) {
+  public static dagger.MembersInjector<ServerListScreen> create(javax.inject.Provider<ServerListPresenter> presenterProvider) {
     return new ServerListScreenMembersInjector(presenterProvider);
   }
 

@@ -2,21 +2,21 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.SettingsAnalyticsPresenter;
 
-public final class SettingsAnalyticsScreenMembersInjector implements d.b_2<SettingsAnalyticsScreen> {
-  private final g.a.a_2<SettingsAnalyticsPresenter> presenterProvider;
+public final class SettingsAnalyticsScreenMembersInjector implements dagger.MembersInjector<SettingsAnalyticsScreen> {
+  private final javax.inject.Provider<SettingsAnalyticsPresenter> presenterProvider;
 
-  public SettingsAnalyticsScreenMembersInjector(g.a.a_2<SettingsAnalyticsPresenter> presenterProvider) {
+  public SettingsAnalyticsScreenMembersInjector(javax.inject.Provider<SettingsAnalyticsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(SettingsAnalyticsScreen target) {
+  public void injectMembers(SettingsAnalyticsScreen target) {
     // Each injection asks the provider for a presenter, so whether targets share one instance
     // depends entirely on the provider.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<SettingsAnalyticsScreen> create(g.a.a_2<SettingsAnalyticsPresenter> presenterProvider) {
+  public static dagger.MembersInjector<SettingsAnalyticsScreen> create(javax.inject.Provider<SettingsAnalyticsPresenter> presenterProvider) {
     return new SettingsAnalyticsScreenMembersInjector(presenterProvider);
   }
 

@@ -2,20 +2,20 @@ package com.solrenex.ipvanisi.ui.screens.view;
 
 import com.solrenex.ipvanisi.home.connection.SettingsPresenter;
 
-public final class SettingsScreenMembersInjector implements d.b_2<SettingsScreen> {
-  private final g.a.a_2<SettingsPresenter> presenterProvider;
+public final class SettingsScreenMembersInjector implements dagger.MembersInjector<SettingsScreen> {
+  private final javax.inject.Provider<SettingsPresenter> presenterProvider;
 
-  public SettingsScreenMembersInjector(g.a.a_2<SettingsPresenter> presenterProvider) {
+  public SettingsScreenMembersInjector(javax.inject.Provider<SettingsPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   @Override
-  public void a(SettingsScreen target) {
+  public void injectMembers(SettingsScreen target) {
     // The provider is asked for a presenter each time; sharing between screens is up to it.
     injectMembers(target, presenterProvider.get());
   }
 
-  public static d.b_2<SettingsScreen> create(g.a.a_2<SettingsPresenter> presenterProvider) {
+  public static dagger.MembersInjector<SettingsScreen> create(javax.inject.Provider<SettingsPresenter> presenterProvider) {
     return new SettingsScreenMembersInjector(presenterProvider);
   }
 
