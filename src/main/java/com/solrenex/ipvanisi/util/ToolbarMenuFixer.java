@@ -52,7 +52,7 @@ public final class ToolbarMenuFixer implements Runnable {
 
             if (null == windowCallback || !menuPrepared) { // Reattach the window callback when it is missing or the menu was never prepared.
                 wrapper.setWindowCallback(window.getCallback());
-                wrapper.b();
+                wrapper.setMenuPrepared();
             }
         } catch (final Exception e) {
             Timber.e(e, "Reflection of ToolbarWidgetWrapper failed.");

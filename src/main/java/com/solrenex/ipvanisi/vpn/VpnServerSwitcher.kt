@@ -22,6 +22,6 @@ class VpnServerSwitcher {
         val city = vpnSettings.userSelectedCity!!
 
         vpnConnectionHelper.connectByCountryCodeAndCity(countryCode, city)
-            .a(NoOpAction, SwitchErrorLogger)
+            .subscribe(NoOpAction, SwitchErrorLogger)
     }
 }

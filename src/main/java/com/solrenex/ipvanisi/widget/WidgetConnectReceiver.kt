@@ -33,8 +33,8 @@ class WidgetConnectReceiver : BroadcastReceiver(), StoreHolder {
         when (intent.action) {
             ACTION_CONNECT -> {
                 vpnConnectionHelper.connectIfSessionValid(context)
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ConnectResultConsumer(this, context), ConnectErrorConsumer)
             }
             ACTION_DISCONNECT -> {

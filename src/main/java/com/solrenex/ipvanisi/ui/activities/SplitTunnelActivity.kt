@@ -109,10 +109,10 @@ class SplitTunnelActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         IpvApplication.appComponent.inject(this)
         analyticsService.trackScreenView("SplitTunnel")
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        supportActionBar?.c(R.string.settings_label_split_tunnel)
+        supportActionBar?.setTitle(R.string.settings_label_split_tunnel)
         this.whitelistedApps = preferences.getWhitelistedApps()
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_split_tunnel)
 

@@ -63,9 +63,9 @@ class SingleAppSelectorActivity : a<SingleAppSelectorView, SingleAppSelectorPres
         super.onCreate(savedInstanceState)
         // supportActionBar is null when the theme has no action bar, and these calls are then
         // skipped.
-        supportActionBar?.d(true)
-        supportActionBar?.e(true)
-        supportActionBar?.c(R.string.single_app_label_open_app_on_connect)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle(R.string.single_app_label_open_app_on_connect)
 
     }
 

@@ -6,7 +6,7 @@ import androidx.preference.Preference
 import com.cyvano.android.mvp.MvpView
 
 interface AccountSettingsView : MvpView {
-    fun setPreferenceClickListener(preferenceClickListener: Preference.d_2)
+    fun setPreferenceClickListener(preferenceClickListener: Preference.OnPreferenceClickListener)
 
     fun showTitle(title: String)
 
