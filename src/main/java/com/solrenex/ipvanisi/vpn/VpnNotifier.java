@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.solrenex.ipvanisi.IpvApplication;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.activity.ActivityMain;
@@ -25,7 +27,7 @@ public class VpnNotifier {
     private final Context context;
     private final NotificationManager notificationManager;
     private final Bitmap icon;
-    private androidx.core.app.NotificationCompat.Builder notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
 
     /**
@@ -51,17 +53,17 @@ public class VpnNotifier {
         createChannel("VpnNotificationChannel", R.string.vpn_connection_notification_channel, NotificationManager.IMPORTANCE_LOW, false);
     }
 
-    private androidx.core.app.NotificationCompat.Builder buildConnectedNotification() {
+    private NotificationCompat.Builder buildConnectedNotification() {
         String disconnectLabel = context.getString(R.string.generic_button_disconnect);
         int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             ? R.drawable.ic_notification
             : R.drawable.notification_icon;
 
         // The channel id must match the one created in the constructor.
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "VpnNotificationChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "VpnNotificationChannel");
         builder.setLocalOnly(false);
         builder.setOngoing(true);
-        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_SECRET);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         builder.setSmallIcon(smallIcon);
         builder.setLargeIcon(icon);
         builder.setContentIntent(buildLaunchIntent());
@@ -82,14 +84,14 @@ public class VpnNotifier {
         return builder;
     }
 
-    private androidx.core.app.NotificationCompat.Builder buildRevokedNotification() {
+    private NotificationCompat.Builder buildRevokedNotification() {
         int smallIcon = (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
                 ? R.drawable.ic_notification
                 : R.drawable.notification_icon;
 
-        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context, "VpnNotificationChannel");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "VpnNotificationChannel");
         builder.setOngoing(false);
-        builder.setVisibility(androidx.core.app.NotificationCompat.VISIBILITY_SECRET);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         builder.setSmallIcon(smallIcon);
         builder.setContentText(context.getText(R.string.vpn_revoked_permissions_notification_label_title));
         builder.setLargeIcon(icon);
