@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.lang.reflect.Field;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 public final class ToolbarMenuFixer implements Runnable {
 
@@ -52,10 +52,10 @@ public final class ToolbarMenuFixer implements Runnable {
 
             if (null == windowCallback || !menuPrepared) { // Reattach the window callback when it is missing or the menu was never prepared.
                 wrapper.setWindowCallback(window.getCallback());
-                wrapper.b();
+                wrapper.setMenuPrepared();
             }
         } catch (final Exception e) {
-            b_2.b(e, "Reflection of ToolbarWidgetWrapper failed.");
+            Timber.e(e, "Reflection of ToolbarWidgetWrapper failed.");
         }
     }
 }
