@@ -3,7 +3,7 @@ package com.solrenex.ipvanisi.ui.view
 import android.content.Context
 import android.os.Bundle
 import androidx.leanback.widget.ObjectAdapter
-import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.MvpView
 
 /**
@@ -14,7 +14,7 @@ interface ArgumentsView : MvpView {
 
     fun showArgumentsRow(row: ObjectAdapter)
 
-    fun showArgumentsGrid(row: OnItemViewSelectedListener)
+    fun showArgumentsGrid(row: OnItemViewClickedListener)
 
     val arguments: Bundle
 

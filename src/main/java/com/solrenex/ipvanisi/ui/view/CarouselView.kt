@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.ui.view
 
 import android.content.Context
 import androidx.leanback.widget.ObjectAdapter
-import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.MvpView
 
 interface CarouselView : MvpView {
@@ -11,7 +11,7 @@ interface CarouselView : MvpView {
      */
     fun showCarouselRow(row: ObjectAdapter)
 
-    fun showCarouselGrid(row: OnItemViewSelectedListener)
+    fun showCarouselGrid(row: OnItemViewClickedListener)
 
     fun refreshCarousel()
 

@@ -3,7 +3,7 @@ package com.solrenex.ipvanisi.ui.view
 import android.content.Context
 import android.os.Bundle
 import androidx.leanback.widget.ObjectAdapter
-import androidx.leanback.widget.OnItemViewSelectedListener
+import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.MvpView
 
 interface DetailsView : MvpView {
@@ -11,7 +11,7 @@ interface DetailsView : MvpView {
 
     fun showOverviewRow(row: ObjectAdapter)
 
-    fun showGridRow(row: OnItemViewSelectedListener)
+    fun showGridRow(row: OnItemViewClickedListener)
 
     /**
      * Presenters reach the arguments Bundle and a Context only through these two properties.
