@@ -4,10 +4,10 @@ import app.settings.AuthenticatedRequestExecutor;
 
 import com.cyvano.http.api.RequestInterceptor;
 
-import d.a.b_2;
-import d.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ModuleProvider implements b_2<RequestInterceptor> {
+public final class ModuleProvider implements Factory<RequestInterceptor> {
 
     /**
      * The mapper is handed the executor before it is returned, so the mapper holds that same
@@ -15,7 +15,7 @@ public final class ModuleProvider implements b_2<RequestInterceptor> {
      */
     public static RequestInterceptor provideService(AuthRequestMapper authRequestMapper, AuthenticatedRequestExecutor authenticatedRequestExecutor) {
         authRequestMapper.provideExecutor(authenticatedRequestExecutor);
-        c_2.a(authenticatedRequestExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(authenticatedRequestExecutor, "Cannot return null from a non-@Nullable @Provides method");
         // Throws ClassCastException unless the executor also implements RequestInterceptor.
         return (RequestInterceptor) authenticatedRequestExecutor;
     }

@@ -1,9 +1,19 @@
 package app.logging
 
 import android.os.Build
-import k.a.b_2
+import timber.log.Timber
+import java.util.regex.Pattern
 
 object AppLogger : Logger2 {
+    /**
+     * The logger itself, as its callers name it.
+     */
+    val instance: AppLogger get() = this
+
+    private val tagBuilder = StringBuilder()
+
+    private val anonymousSuffixPattern = Pattern.compile("(\\$\\d+)+$")
+
     override fun setTag(tag: String) {
         // The prefix replaces the old one and stays for every later log call.
         val builder = tagBuilder
@@ -12,7 +22,7 @@ object AppLogger : Logger2 {
     }
 
     override fun verbose(message: String, vararg args: Any) {
-        b_2.a(buildTag()).b(message, *args)
+        Timber.tag(buildTag()).v(message, *args)
     }
 
     /**
@@ -21,23 +31,23 @@ object AppLogger : Logger2 {
     private fun buildTag() = tagBuilder.toString() + callerTag()
 
     override fun info(message: String, vararg args: Any) {
-        b_2.a(buildTag()).d(message, *args)
+        Timber.tag(buildTag()).i(message, *args)
     }
 
     override fun warn(message: String, vararg args: Any) {
-        b_2.a(buildTag()).f(message, *args)
+        Timber.tag(buildTag()).w(message, *args)
     }
 
     override fun debug(message: String, vararg args: Any) {
-        b_2.a(buildTag()).a(message, *args)
+        Timber.tag(buildTag()).d(message, *args)
     }
 
     override fun error(throwable: Throwable, message: String, vararg args: Any) {
-        b_2.a(buildTag()).b(throwable, message, *args)
+        Timber.tag(buildTag()).e(throwable, message, *args)
     }
 
     override fun error(throwable: Throwable) {
-        b_2.a(buildTag()).a(throwable)
+        Timber.tag(buildTag()).e(throwable)
     }
 
     /**

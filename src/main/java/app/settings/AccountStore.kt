@@ -1,22 +1,24 @@
 package app.settings
 
 interface AccountStore {
+    var refreshToken: String
+
     /**
-     * Null means no user; requests then go out without an Authorization header.
+     * Null means no session; requests then go out without an Authorization header.
      */
-    fun getUsername(): String?
+    var accessToken: String?
 
-    fun setToken(token: String)
+    var epochTime: Long
 
-    fun setLoginTime(loginTime: Long)
+    var accountUpdatedAt: Long
 
-    fun setRefreshToken(refreshToken: String)
+    var loginUsername: String?
 
-    fun setExpiryTime(expiryTime: Long)
+    var loginPassword: String?
 
-    fun setEmail(email: String)
+    var userName: String?
 
-    fun setUserId(userId: Long)
+    var userPassword: String?
 
-    fun setPassword(password: String)
+    var userId: Long
 }

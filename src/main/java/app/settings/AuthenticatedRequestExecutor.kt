@@ -1,23 +1,23 @@
 package app.settings
 
-import com.cyvano.http.api.f_2
-import com.cyvano.http.api.l_2
+import com.cyvano.http.api.HttpCallExecutor
+import com.cyvano.http.api.RequestInterceptor
 import okhttp3.Request
 
 open class AuthenticatedRequestExecutor(
-    requestExecutorFunction: l_2,
+    requestExecutorFunction: HttpCallExecutor,
     private val authInfo: AccountStore
-) : f_2(requestExecutorFunction) {
+) : RequestInterceptor(requestExecutorFunction) {
 
-    override fun a_6(request: Request): Request {
-        // Without a stored username the request passes through unchanged.
-        if (authInfo.getUsername() == null) {
+    override fun rewriteRequest(request: Request): Request {
+        // Without a stored access token the request passes through unchanged.
+        if (authInfo.accessToken == null) {
             return request
         }
 
         // OkHttp requests are immutable, so this builds a copy and the original stays as it was.
         return request.newBuilder()
-            .addHeader("Authorization", "Bearer " + authInfo.getUsername())
+            .addHeader("Authorization", "Bearer " + authInfo.accessToken)
             .build()
     }
 }

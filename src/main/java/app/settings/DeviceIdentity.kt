@@ -4,13 +4,9 @@ interface DeviceIdentity {
     /**
      * The UUID has no setter, so callers can read it but never replace it.
      */
-    fun getUuid(): String
+    val uuid: String
 
-    fun getDeviceModel(): String
+    var deviceModel: String
 
-    fun setDeviceModel(deviceModel: String)
-
-    fun getDeviceName(): String
-
-    fun setDeviceName(deviceName: String)
+    var deviceName: String
 }

@@ -4,23 +4,13 @@ package app.settings
  * Coordinates and place names are separate accessors, and nothing here keeps them consistent.
  */
 interface GeoLocation {
-    fun getLatitude(): Double
+    var latitude: Double
 
-    fun setLatitude(latitude: Double)
+    var longitude: Double
 
-    fun getLongitude(): Double
+    var city: String
 
-    fun setLongitude(longitude: Double)
+    var countryCode: String
 
-    fun getCity(): String
-
-    fun setCity(city: String)
-
-    fun getCountryCode(): String
-
-    fun setCountryCode(countryCode: String)
-
-    fun getCountryName(): String
-
-    fun setCountryName(countryName: String)
+    var countryName: String?
 }

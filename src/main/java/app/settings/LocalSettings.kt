@@ -4,23 +4,15 @@ package app.settings
  * Connection settings accessors. Implementations decide storage and what clear() removes.
  */
 interface LocalSettings {
-    fun setProtocolId(protocolId: Int)
+    var protocolId: Int
 
-    fun getSessionId(): Int
+    var lastConnectedTime: Long
 
-    fun setLastConnectedTime(lastConnectedTime: Long)
+    var port: Int
 
-    fun getLastConnectedTime(): Long
+    var serverName: String
 
-    fun setPort(port: Int)
-
-    fun getPort(): Int
-
-    fun setServerName(s: String)
-
-    fun getServerName(): String
-
-    fun isConnected(): Boolean
+    val isConnected: Boolean
 
     fun clear()
 }

@@ -68,9 +68,9 @@ class AuthPreferences(sharedPreferences: SharedPreferences) : VersionedStorage("
         }
 
     /**
-     * Same encrypted storage as the login fields, but not part of AccountStore.
+     * Same encrypted storage as the login fields.
      */
-    var userName: String?
+    override var userName: String?
         get() {
             val value =  prefs.getString("vpn:auth:user_name", null )
             if(value != null) return Encrypter.decryptBase64Encoded(value)
@@ -81,7 +81,7 @@ class AuthPreferences(sharedPreferences: SharedPreferences) : VersionedStorage("
             else removeKey("vpn:auth:user_name")
         }
 
-    var userPassword: String?
+    override var userPassword: String?
         get() {
             val value =  prefs.getString("vpn:auth:user_password", null )
             if(value != null) return Encrypter.decryptBase64Encoded(value)

@@ -3,27 +3,27 @@ package app.http.auth;
 import app.settings.AccountStore;
 import app.settings.LocalSettings;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds suppliers, not instances; both are resolved afresh on every get(), never at construction.
  */
-public final class ComboProvider implements b_2<AccountInfoUpdater> {
+public final class ComboProvider implements Factory<AccountInfoUpdater> {
 
-    private final a_2<AccountStore> accountStore;
-    private final a_2<LocalSettings> localSettings;
+    private final Provider<AccountStore> accountStore;
+    private final Provider<LocalSettings> localSettings;
 
     /**
      * Arguments are stored as given, without null checks.
      */
-    public ComboProvider(a_2<AccountStore> accountStore, a_2<LocalSettings> localSettings) {
+    public ComboProvider(Provider<AccountStore> accountStore, Provider<LocalSettings> localSettings) {
         this.accountStore = accountStore;
         this.localSettings = localSettings;
     }
 
-    public static ComboProvider create(a_2<AccountStore> accountStore, a_2<LocalSettings> localSettings) {
+    public static ComboProvider create(Provider<AccountStore> accountStore, Provider<LocalSettings> localSettings) {
         return new ComboProvider(accountStore, localSettings);
     }
 

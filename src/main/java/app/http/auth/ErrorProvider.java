@@ -5,26 +5,26 @@ import app.settings.factory.AuthErrorFactory;
 import com.cyvano.http.api.ApiClientCallTransformer;
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Pairs the call transformer, typed to ResponseError bodies, with an AuthErrorFactory; both are
  * resolved per get().
  */
-public final class ErrorProvider implements b_2<LoginApiCall> {
+public final class ErrorProvider implements Factory<LoginApiCall> {
 
-    private final a_2<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer;
-    private final a_2<AuthErrorFactory> authErrorFactory;
+    private final Provider<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer;
+    private final Provider<AuthErrorFactory> authErrorFactory;
 
-    public ErrorProvider(a_2<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer, a_2<AuthErrorFactory> authErrorFactory) {
+    public ErrorProvider(Provider<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer, Provider<AuthErrorFactory> authErrorFactory) {
         this.apiClientCallTransformer = apiClientCallTransformer;
         this.authErrorFactory = authErrorFactory;
     }
 
     public static ErrorProvider create(
-            a_2<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer, a_2<AuthErrorFactory> authErrorFactory) {
+            Provider<ApiClientCallTransformer<ResponseError>> apiClientCallTransformer, Provider<AuthErrorFactory> authErrorFactory) {
         return new ErrorProvider(apiClientCallTransformer, authErrorFactory);
     }
 

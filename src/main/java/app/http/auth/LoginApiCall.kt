@@ -1,22 +1,22 @@
 package app.http.auth
 
 import app.settings.factory.AuthErrorFactory
-import com.cyvano.http.api.d_2
-import com.cyvano.http.api.k_2
+import com.cyvano.http.api.ApiClientCallTransformer
+import com.cyvano.http.api.JsonStreamParser
 import com.cyvano.vpn.http.api.model.auth.LoginResponse
 import com.cyvano.vpn.http.api.model.auth.ResponseError
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 import okhttp3.Request
 
-open class LoginApiCall(private val apiRequest: d_2<ResponseError>,
+open class LoginApiCall(private val apiRequest: ApiClientCallTransformer<ResponseError>,
                         private val loginErrorFunction: AuthErrorFactory)
-    : o<Request, h_2<LoginResponse>> {
+    : Func1<Request, Observable<LoginResponse>> {
     /**
      * Used for login and refresh alike, so both responses are parsed as LoginResponse.
      */
-    override fun a(clientRequest: Request): h_2<LoginResponse> = apiRequest.a(
-            h_2.c(clientRequest),
+    override fun call(clientRequest: Request): Observable<LoginResponse> = apiRequest.transform(
+            Observable.just(clientRequest),
             loginErrorFunction)
-            .c(k_2(LoginResponse::class.java))
+            .flatMap(JsonStreamParser(LoginResponse::class.java))
 }

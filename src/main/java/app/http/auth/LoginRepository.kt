@@ -1,7 +1,7 @@
 package app.http.auth
 
 import com.cyvano.vpn.http.api.model.auth.LoginResponse
-import j.h_2
+import rx.Observable
 
 open class LoginRepository(private val loginRequestManager: AuthRequestFactory,
                            private val loginUpdateFunction: LoginApiCall,
@@ -10,13 +10,13 @@ open class LoginRepository(private val loginRequestManager: AuthRequestFactory,
      * Login and refresh differ only in how the request is built; both then use loginUpdateFunction
      * and accountUpdateFunction in that order.
      */
-    open fun login(username: String, password: String): h_2<LoginResponse> = loginRequestManager
+    open fun login(username: String, password: String): Observable<LoginResponse> = loginRequestManager
             .loginRequest(username, password)
-            .c(loginUpdateFunction)
-            .b(accountUpdateFunction)
+            .flatMap(loginUpdateFunction)
+            .doOnNext(accountUpdateFunction)
 
-    open fun refresh(refreshToken: String, accessToken: String): h_2<LoginResponse> = loginRequestManager
+    open fun refresh(refreshToken: String, accessToken: String): Observable<LoginResponse> = loginRequestManager
             .refreshRequest(refreshToken, accessToken)
-            .c(loginUpdateFunction)
-            .b(accountUpdateFunction)
+            .flatMap(loginUpdateFunction)
+            .doOnNext(accountUpdateFunction)
 }

@@ -5,25 +5,25 @@ import app.settings.DeviceIdentity;
 
 import com.cyvano.http.api.CachedObservable;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both suppliers are read only inside get(), so building this provider triggers no configuration
  * or identity lookup.
  */
-public final class ServiceProvider implements b_2<AuthRequestFactory> {
+public final class ServiceProvider implements Factory<AuthRequestFactory> {
 
-    private final a_2<CachedObservable<ApiConfiguration>> apiConfiguration;
-    private final a_2<DeviceIdentity> deviceIdentity;
+    private final Provider<CachedObservable<ApiConfiguration>> apiConfiguration;
+    private final Provider<DeviceIdentity> deviceIdentity;
 
-    public ServiceProvider(a_2<CachedObservable<ApiConfiguration>> apiConfiguration, a_2<DeviceIdentity> deviceIdentity) {
+    public ServiceProvider(Provider<CachedObservable<ApiConfiguration>> apiConfiguration, Provider<DeviceIdentity> deviceIdentity) {
         this.apiConfiguration = apiConfiguration;
         this.deviceIdentity = deviceIdentity;
     }
 
-    public static ServiceProvider create(a_2<CachedObservable<ApiConfiguration>> apiConfiguration, a_2<DeviceIdentity> deviceIdentity) {
+    public static ServiceProvider create(Provider<CachedObservable<ApiConfiguration>> apiConfiguration, Provider<DeviceIdentity> deviceIdentity) {
         return new ServiceProvider(apiConfiguration, deviceIdentity);
     }
 

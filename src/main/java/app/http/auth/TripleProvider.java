@@ -1,26 +1,26 @@
 package app.http.auth;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves all three suppliers on each get(); the order request factory, API call, then account
  * updater must match LoginRepository's constructor.
  */
-public final class TripleProvider implements b_2<LoginRepository> {
+public final class TripleProvider implements Factory<LoginRepository> {
 
-    private final a_2<AuthRequestFactory> authRequestFactory;
-    private final a_2<LoginApiCall> loginApiCall;
-    private final a_2<AccountInfoUpdater> accountInfoUpdater;
+    private final Provider<AuthRequestFactory> authRequestFactory;
+    private final Provider<LoginApiCall> loginApiCall;
+    private final Provider<AccountInfoUpdater> accountInfoUpdater;
 
-    public TripleProvider(a_2<AuthRequestFactory> authRequestFactory, a_2<LoginApiCall> loginApiCall, a_2<AccountInfoUpdater> accountInfoUpdater) {
+    public TripleProvider(Provider<AuthRequestFactory> authRequestFactory, Provider<LoginApiCall> loginApiCall, Provider<AccountInfoUpdater> accountInfoUpdater) {
         this.authRequestFactory = authRequestFactory;
         this.loginApiCall = loginApiCall;
         this.accountInfoUpdater = accountInfoUpdater;
     }
 
-    public static TripleProvider create(a_2<AuthRequestFactory> authRequestFactory, a_2<LoginApiCall> loginApiCall, a_2<AccountInfoUpdater> accountInfoUpdater) {
+    public static TripleProvider create(Provider<AuthRequestFactory> authRequestFactory, Provider<LoginApiCall> loginApiCall, Provider<AccountInfoUpdater> accountInfoUpdater) {
         return new TripleProvider(authRequestFactory, loginApiCall, accountInfoUpdater);
     }
 

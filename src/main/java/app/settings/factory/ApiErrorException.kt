@@ -14,5 +14,5 @@ open class ApiErrorException(responseError: ResponseError) : AuthErrorException(
     }
 
     override val message: String?
-        get() = responseError.b()
+        get() = responseError.reason
 }

@@ -1,20 +1,20 @@
 package app.settings.factory
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 import java.io.InputStream
 
-open class AuthErrorFactory : com.cyvano.http.api.h_2<ResponseError>() {
+open class AuthErrorFactory : com.cyvano.http.api.ResponseErrorOperator<ResponseError>() {
 
     /**
      * Every response error becomes ApiErrorException, whatever its code.
      */
-    public override fun b(responseError: ResponseError): ApiErrorException {
+    public override fun toThrowable(responseError: ResponseError): ApiErrorException {
         return ApiErrorException(responseError)
     }
 
-    public override fun a(): o<InputStream, h_2<ResponseError>> {
+    public override fun createBodyMapper(): Func1<InputStream, Observable<ResponseError>> {
         return ResponseErrorParser
     }
 }

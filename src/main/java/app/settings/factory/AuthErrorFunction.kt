@@ -1,20 +1,20 @@
 package app.settings.factory
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 import java.io.InputStream
 
-open class AuthErrorFunction : com.cyvano.http.api.h_2<ResponseError>() {
+open class AuthErrorFunction : com.cyvano.http.api.ResponseErrorOperator<ResponseError>() {
 
     /**
      * Every error from this source becomes UnauthorizedErrorException, regardless of its code.
      */
-    public override fun b(responseError: ResponseError): AuthErrorException {
+    public override fun toThrowable(responseError: ResponseError): AuthErrorException {
         return UnauthorizedErrorException(responseError)
     }
 
-    public override fun a(): o<InputStream, h_2<ResponseError>> {
+    public override fun createBodyMapper(): Func1<InputStream, Observable<ResponseError>> {
         return ErrorResponseParser
     }
 

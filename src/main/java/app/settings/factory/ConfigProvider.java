@@ -1,11 +1,11 @@
 package app.settings.factory;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; each get() builds a fresh AuthErrorFactory, never a shared one.
  */
-public final class ConfigProvider implements b_2<AuthErrorFactory> {
+public final class ConfigProvider implements Factory<AuthErrorFactory> {
 
     private static final ConfigProvider INSTANCE = new ConfigProvider();
 

@@ -1,14 +1,14 @@
 package app.settings.factory
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 import java.io.InputStream
 
-open class ServerErrorFunction : com.cyvano.http.api.h_2<ResponseError>() {
+open class ServerErrorFunction : com.cyvano.http.api.ResponseErrorOperator<ResponseError>() {
 
-    public override fun b(responseError: ResponseError): AuthErrorException {
-        val code = responseError.a()
+    public override fun toThrowable(responseError: ResponseError): AuthErrorException {
+        val code = responseError.code
         // Codes 1001 and 1105 get their own subtypes. Any other code falls back to
         // ServerErrorException.
         when (code) {
@@ -18,7 +18,7 @@ open class ServerErrorFunction : com.cyvano.http.api.h_2<ResponseError>() {
         return ServerErrorException(responseError)
     }
 
-    public override fun a(): o<InputStream, h_2<ResponseError>> {
+    public override fun createBodyMapper(): Func1<InputStream, Observable<ResponseError>> {
         return ServerErrorParser
     }
 

@@ -34,9 +34,9 @@ public class ApiCallTransformer<T> {
      * needs whole Response values to check codes, so it must come before responseMapper turns them
      * into body streams.
      */
-    public j.h_2<InputStream> transform(j.h_2<Request> source, ResponseErrorOperator<T> operator) {
-        return source.e(interceptor)
-                .e(operator)
-                .c(responseMapper);
+    public rx.Observable<InputStream> transform(rx.Observable<Request> source, ResponseErrorOperator<T> operator) {
+        return source.map(interceptor)
+                .map(operator)
+                .flatMap(responseMapper);
     }
 }

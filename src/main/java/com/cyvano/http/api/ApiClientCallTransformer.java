@@ -33,9 +33,9 @@ public class ApiClientCallTransformer<T> {
      * operator must stay ahead of responseMapper, since body streams no longer carry response
      * codes.
      */
-    public j.h_2<InputStream> transform(j.h_2<Request> source, ResponseErrorOperator<T> operator) {
-        return source.e(client)
-                .e(operator)
-                .c(responseMapper);
+    public rx.Observable<InputStream> transform(rx.Observable<Request> source, ResponseErrorOperator<T> operator) {
+        return source.map(client)
+                .map(operator)
+                .flatMap(responseMapper);
     }
 }

@@ -1,20 +1,20 @@
 package com.cyvano.http.api;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new transformer built from what clientProvider and mapperProvider return at
  * that moment. T only carries the error model type through to the transformer.
  */
-public final class ApiClientCallTransformerFactory <T> implements b_2<ApiClientCallTransformer<T>> {
+public final class ApiClientCallTransformerFactory <T> implements Factory<ApiClientCallTransformer<T>> {
 
-    private final a_2<HttpCallExecutor> clientProvider;
-    private final a_2<ResponseStreamMapper> mapperProvider;
+    private final Provider<HttpCallExecutor> clientProvider;
+    private final Provider<ResponseStreamMapper> mapperProvider;
 
-    public ApiClientCallTransformerFactory(a_2<HttpCallExecutor> clientProvider,
-                                           a_2<ResponseStreamMapper> mapperProvider) {
+    public ApiClientCallTransformerFactory(Provider<HttpCallExecutor> clientProvider,
+                                           Provider<ResponseStreamMapper> mapperProvider) {
         this.clientProvider = clientProvider;
         this.mapperProvider = mapperProvider;
     }
@@ -22,8 +22,8 @@ public final class ApiClientCallTransformerFactory <T> implements b_2<ApiClientC
     /**
      * Static creator with the same arguments as the constructor.
      */
-    public static <T> ApiClientCallTransformerFactory<T> create(a_2<HttpCallExecutor>
-                                                                        clientProvider, a_2<ResponseStreamMapper> mapperProvider) {
+    public static <T> ApiClientCallTransformerFactory<T> create(Provider<HttpCallExecutor>
+                                                                        clientProvider, Provider<ResponseStreamMapper> mapperProvider) {
         return new ApiClientCallTransformerFactory<T>(clientProvider, mapperProvider);
     }
 

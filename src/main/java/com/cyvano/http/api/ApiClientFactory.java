@@ -1,26 +1,26 @@
 package com.cyvano.http.api;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 import app.network.status.ConnectionStatus;
 
-public final class ApiClientFactory implements b_2<HttpCallExecutor> {
+public final class ApiClientFactory implements Factory<HttpCallExecutor> {
 
-    private final a_2<OkHttpClient> httpClientProvider;
-    private final a_2<ConnectionStatus> configProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
+    private final Provider<ConnectionStatus> configProvider;
 
-    public ApiClientFactory(a_2<OkHttpClient> httpClientProvider,
-                            a_2<ConnectionStatus> configProvider) {
+    public ApiClientFactory(Provider<OkHttpClient> httpClientProvider,
+                            Provider<ConnectionStatus> configProvider) {
         this.httpClientProvider = httpClientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ApiClientFactory create(a_2<OkHttpClient> httpClientProvider,
-                                          a_2<ConnectionStatus> configProvider) {
+    public static ApiClientFactory create(Provider<OkHttpClient> httpClientProvider,
+                                          Provider<ConnectionStatus> configProvider) {
         return new ApiClientFactory(httpClientProvider, configProvider);
     }
 

@@ -6,17 +6,17 @@ package com.cyvano.http.api;
  * @param <T> The observed and cached model.
  */
 public class CachedObservable<T extends ModelMarker> {
-    private final j.h_2<T> observable;
+    private final rx.Observable<T> observable;
 
     /**
      * Built once per instance around the given model; getObservable returns that same object every
      * time.
      */
     public CachedObservable(T model) {
-        this.observable = j.h_2.c(model).a();
+        this.observable = rx.Observable.just(model).cache();
     }
 
-    public j.h_2<T> getObservable() {
+    public rx.Observable<T> getObservable() {
         return observable;
     }
 }

@@ -1,20 +1,20 @@
 package com.cyvano.http.api;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 public final class CachedObservableFactory <T extends ModelMarker>
-        implements b_2<CachedObservable<T>> {
+        implements Factory<CachedObservable<T>> {
 
-    private final a_2<T> provider;
+    private final Provider<T> provider;
 
-    public CachedObservableFactory(a_2<T> provider) {
+    public CachedObservableFactory(Provider<T> provider) {
         this.provider = provider;
     }
 
     public static <T extends ModelMarker> CachedObservableFactory<T>
-    create(a_2<T> provider) {
+    create(Provider<T> provider) {
         return new CachedObservableFactory<T>(provider);
     }
 

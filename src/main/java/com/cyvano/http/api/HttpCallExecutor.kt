@@ -3,16 +3,16 @@ package com.cyvano.http.api
 import app.logging.AppLogger
 import app.network.status.ConnectionStatus
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import rx.exceptions.a_2
+import rx.exceptions.Exceptions
 import java.io.IOException
 
 class HttpCallExecutor(private val okHttpClient: OkHttpClient,
-                       private val networkStateProvider: ConnectionStatus) : o<okhttp3.Request, h_2<Response>> {
+                       private val networkStateProvider: ConnectionStatus) : Func1<okhttp3.Request, Observable<Response>> {
 
   /**
    * Logs the request and its body, or a placeholder when the body is null.
@@ -36,7 +36,7 @@ class HttpCallExecutor(private val okHttpClient: OkHttpClient,
    * The request is logged before the network check, so requests refused for lack of network still
    * appear in the debug log.
    */
-  override fun a(request: Request): h_2<Response> {
+  override fun call(request: Request): Observable<Response> {
     val newRequest = addJsonContentType(request)
 
     logRequest(newRequest)
@@ -45,8 +45,8 @@ class HttpCallExecutor(private val okHttpClient: OkHttpClient,
     if (networkStateProvider.connectionStatus == 2) {
       // NetworkUnavailableException is passed to h_2.b here; the call failures below are thrown
       // instead.
-      return h_2
-          .b(NetworkUnavailableException())
+      return Observable
+          .error(NetworkUnavailableException())
     }
 
     val call = okHttpClient.newCall(newRequest)
@@ -56,15 +56,15 @@ class HttpCallExecutor(private val okHttpClient: OkHttpClient,
       response = FirebasePerfOkHttpClient.execute(call)
     } catch(ioe: IOException) {
       // The URL is kept in the message so the failing endpoint is identifiable.
-      throw a_2.b(CallFailedException("Exception thrown during call: " + newRequest.url(), ioe))
+      throw Exceptions.propagate(CallFailedException("Exception thrown during call: " + newRequest.url(), ioe))
     }
 
     response?.let {
-      return h_2
-          .c(it)
+      return Observable
+          .just(it)
     }
 
     // A null response is treated as a failed call too.
-    throw a_2.b(CallFailedException("Response was null for: " + newRequest.url()))
+    throw Exceptions.propagate(CallFailedException("Response was null for: " + newRequest.url()))
   }
 }

@@ -2,9 +2,9 @@ package com.cyvano.http.api
 
 import app.logging.AppLogger
 import com.bluelinelabs.logansquare.LoganSquare
-import j.b.o
-import j.h_2
-import rx.exceptions.a_2
+import rx.Observable
+import rx.exceptions.Exceptions
+import rx.functions.Func1
 import java.io.IOException
 import java.io.InputStream
 
@@ -12,12 +12,12 @@ import java.io.InputStream
  * Parses the whole stream into targetClass and always closes the stream, whether parsing succeeds
  * or fails.
  */
-class JsonStreamParser<T>(private val targetClass: Class<T>): o<InputStream, h_2<T>> {
-  override fun a(inputStream: InputStream): h_2<T> {
+class JsonStreamParser<T>(private val targetClass: Class<T>): Func1<InputStream, Observable<T>> {
+  override fun call(inputStream: InputStream): Observable<T> {
     try {
-      return h_2.c(LoganSquare.parse(inputStream, this.targetClass))
+      return Observable.just(LoganSquare.parse(inputStream, this.targetClass))
     } catch (e: Exception) {
-      throw a_2.b(ParseResponseException("Error parsing " + targetClass.simpleName, e))
+      throw Exceptions.propagate(ParseResponseException("Error parsing " + targetClass.simpleName, e))
     } finally {
       // A failed close is only logged, so it never replaces the parsed result or the parse error.
       try {

@@ -8,7 +8,7 @@ import okhttp3.Response;
  * Once the request is rewritten, this implementation will execute the {@link Request}
  * against an {@link HttpCallExecutor}.
  */
-public abstract class RequestInterceptor implements j.b.o<Request, j.h_2<Response>> {
+public abstract class RequestInterceptor implements rx.functions.Func1<Request, rx.Observable<Response>> {
 
     private final HttpCallExecutor client;
 
@@ -23,8 +23,8 @@ public abstract class RequestInterceptor implements j.b.o<Request, j.h_2<Respons
      * handed to HttpCallExecutor.
      */
     @Override
-    public j.h_2<Response> a(Request request) {
+    public rx.Observable<Response> call(Request request) {
         Request authorizedRequest = rewriteRequest(request);
-        return client.execute(authorizedRequest);
+        return client.call(authorizedRequest);
     }
 }

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-class ResponseBodyStreamMapper implements j.b.o<Response, InputStream> {
+class ResponseBodyStreamMapper implements rx.functions.Func1<Response, InputStream> {
 
     final ResponseStreamMapper responseMapper;
 
@@ -13,7 +13,7 @@ class ResponseBodyStreamMapper implements j.b.o<Response, InputStream> {
     }
 
     @Override
-    public InputStream a(Response response) {
+    public InputStream call(Response response) {
         // Throws NullPointerException when the response has no body.
         return response.body().byteStream();
     }

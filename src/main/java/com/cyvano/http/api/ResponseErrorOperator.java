@@ -4,14 +4,14 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-public abstract class ResponseErrorOperator <T> implements j.b.o<j.h_2<Response>, j.h_2<Response>> {
+public abstract class ResponseErrorOperator <T> implements rx.functions.Func1<rx.Observable<Response>, rx.Observable<Response>> {
 
     /**
      * Create a mapper from the error response {@link InputStream} to the model
      *
      * @return The mapper to be used which converts a error response stream to a model
      */
-    public abstract j.b.o<InputStream, j.h_2<T>> createBodyMapper();
+    public abstract rx.functions.Func1<InputStream, rx.Observable<T>> createBodyMapper();
 
     /**
      * Define to map your model into a {@link Throwable}
@@ -26,19 +26,19 @@ public abstract class ResponseErrorOperator <T> implements j.b.o<j.h_2<Response>
      * and emits it as an error.
      */
     @Override
-    public j.h_2<Response> a(j.h_2<Response> source) {
+    public rx.Observable<Response> call(rx.Observable<Response> source) {
 
         // Only exactly 200 counts as success, so 201, 204 and other 2xx codes take the error path
         // too. The error branch parses the body into the error model and ends in the Throwable
         // from toThrowable, never in a Response.
-        return source.b(response -> response.code() == 200)
-                .b(
-                        j.h_2.c(source).c(new ResponseStreamMapper()) // Convert to inputstream
-                                .c(createBodyMapper()) // Convert to error model
-                                .c(new j.b.o<T, j.h_2<Response>>() {
+        return source.filter(response -> response.code() == 200)
+                .switchIfEmpty(
+                        rx.Observable.just(source).flatMap(new ResponseStreamMapper()) // Convert to inputstream
+                                .flatMap(createBodyMapper()) // Convert to error model
+                                .flatMap(new rx.functions.Func1<T, rx.Observable<Response>>() {
                                     @Override
-                                    public j.h_2<Response> a(T errorResponse) {
-                                        return j.h_2.b(toThrowable(errorResponse));
+                                    public rx.Observable<Response> call(T errorResponse) {
+                                        return rx.Observable.error(toThrowable(errorResponse));
                                     }
                                 })
                 );

@@ -4,12 +4,12 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-public class ResponseStreamMapper implements j.b.o<j.h_2<Response>, j.h_2<InputStream>> {
+public class ResponseStreamMapper implements rx.functions.Func1<rx.Observable<Response>, rx.Observable<InputStream>> {
 
     @Override
-    public j.h_2<InputStream> a(j.h_2<Response> source) {
+    public rx.Observable<InputStream> call(rx.Observable<Response> source) {
         // Each response is replaced by its body stream; the stream is not closed here.
-        return source.e(new ResponseBodyStreamMapper(this));
+        return source.map(new ResponseBodyStreamMapper(this));
     }
 
 }

@@ -2,16 +2,16 @@ package com.cyvano.vpn.http.api.ipgeo;
 
 import app.settings.GeoLocation;
 
-public final class IpGeoClientFactory implements d.a.b_2<IpGeoUpdater> {
+public final class IpGeoClientFactory implements dagger.internal.Factory<IpGeoUpdater> {
 
 
-    private final g.a.a_2<GeoLocation> provider;
+    private final javax.inject.Provider<GeoLocation> provider;
 
-    public IpGeoClientFactory(g.a.a_2<GeoLocation> provider) {
+    public IpGeoClientFactory(javax.inject.Provider<GeoLocation> provider) {
         this.provider = provider;
     }
 
-    public static IpGeoClientFactory create(g.a.a_2<GeoLocation> provider) {
+    public static IpGeoClientFactory create(javax.inject.Provider<GeoLocation> provider) {
         return new IpGeoClientFactory(provider);
     }
 

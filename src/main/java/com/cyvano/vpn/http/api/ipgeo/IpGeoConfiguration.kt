@@ -7,5 +7,5 @@ interface IpGeoConfiguration: ModelMarker {
   /**
    * Must already contain a query string, because IpGeoRequestMapper appends "&r=".
    */
-  val baseUrl: String
+  val ipGeoUrl: String
 }

@@ -4,7 +4,7 @@ import com.cyvano.http.api.ApiClientCallTransformer
 import com.cyvano.http.api.CachedObservable
 import com.cyvano.http.api.JsonStreamParser
 import com.cyvano.vpn.http.api.model.auth.ResponseError
-import j.h_2
+import rx.Observable
 import okhttp3.Request
 
 /**
@@ -14,23 +14,23 @@ class IpGeoFetcher(private val getConfiguration: CachedObservable<IpGeoConfigura
                    private val apiRequest:ApiClientCallTransformer<ResponseError>,
                    private val ipGeoUpdateFunction: IpGeoUpdater) {
 
-  private fun createRequest(): h_2<Request> {
+  private fun createRequest(): Observable<Request> {
     return this.getConfiguration
-        .execute()
-        .c(IpGeoRequestMapper.instance)
+        .observable
+        .flatMap(IpGeoRequestMapper.instance)
   }
 
   /**
    * A new IpGeoErrorFactory is built on every fetch; successful bodies are parsed into
    * IpGeoResponse.
    */
-  fun fetchIpGeo(): h_2<IpGeoResponse> {
+  fun fetchIpGeo(): Observable<IpGeoResponse> {
 
     val responseErrorFactory = IpGeoErrorFactory()
 
     return this.apiRequest
-        .performRequest(createRequest(), responseErrorFactory)
-        .c(JsonStreamParser(IpGeoResponse::class.java))
-        .b(ipGeoUpdateFunction)
+        .transform(createRequest(), responseErrorFactory)
+        .flatMap(JsonStreamParser(IpGeoResponse::class.java))
+        .doOnNext(ipGeoUpdateFunction)
   }
 }

@@ -16,18 +16,18 @@ public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoRespo
   @Override
   public IpGeoResponse parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     IpGeoResponse instance = new IpGeoResponse();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.r() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -39,7 +39,7 @@ public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoRespo
   @Override
   public void parseField(IpGeoResponse instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("ip".equals(fieldName)) {
-      instance.setIp(jsonParser.d(null));
+      instance.setIp(jsonParser.getValueAsString(null));
     } else if ("location".equals(fieldName)) {
       instance.setLocation(COM_CYVANO_VPN_HTTP_API_IPGEO_LOCATION__JSONOBJECTMAPPER.parse(jsonParser));
     }
@@ -52,17 +52,17 @@ public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoRespo
   @Override
   public void serialize(IpGeoResponse object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     if (object.getIp() != null) {
-      jsonGenerator.a("ip", object.getIp());
+      jsonGenerator.writeStringField("ip", object.getIp());
     }
     if (object.getLocation() != null) {
-      jsonGenerator.d("location");
+      jsonGenerator.writeFieldName("location");
       COM_CYVANO_VPN_HTTP_API_IPGEO_LOCATION__JSONOBJECTMAPPER.serialize(object.getLocation(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,22 +4,22 @@ import com.cyvano.http.api.ApiClientCallTransformer;
 import com.cyvano.http.api.CachedObservable;
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
-public final class IpGeoServiceFactory implements d.a.b_2<IpGeoFetcher> {
+public final class IpGeoServiceFactory implements dagger.internal.Factory<IpGeoFetcher> {
 
-    private final g.a.a_2<CachedObservable<IpGeoConfiguration>> observableProvider;
-    private final g.a.a_2<ApiClientCallTransformer<ResponseError>> errorClientProvider;
-    private final g.a.a_2<IpGeoUpdater> serviceProvider;
+    private final javax.inject.Provider<CachedObservable<IpGeoConfiguration>> observableProvider;
+    private final javax.inject.Provider<ApiClientCallTransformer<ResponseError>> errorClientProvider;
+    private final javax.inject.Provider<IpGeoUpdater> serviceProvider;
 
-    public IpGeoServiceFactory(g.a.a_2<CachedObservable<IpGeoConfiguration>> observableProvider, g.a.a_2<ApiClientCallTransformer<ResponseError>> errorClientProvider, g.a.a_2<IpGeoUpdater> serviceProvider) {
+    public IpGeoServiceFactory(javax.inject.Provider<CachedObservable<IpGeoConfiguration>> observableProvider, javax.inject.Provider<ApiClientCallTransformer<ResponseError>> errorClientProvider, javax.inject.Provider<IpGeoUpdater> serviceProvider) {
         this.observableProvider = observableProvider;
         this.errorClientProvider = errorClientProvider;
         this.serviceProvider = serviceProvider;
     }
 
     public static IpGeoServiceFactory create(
-            g.a.a_2<CachedObservable<IpGeoConfiguration>> observableProvider,
-            g.a.a_2<ApiClientCallTransformer<ResponseError>> errorClientProvider,
-            g.a.a_2<IpGeoUpdater> serviceProvider) {
+            javax.inject.Provider<CachedObservable<IpGeoConfiguration>> observableProvider,
+            javax.inject.Provider<ApiClientCallTransformer<ResponseError>> errorClientProvider,
+            javax.inject.Provider<IpGeoUpdater> serviceProvider) {
         return new IpGeoServiceFactory(observableProvider, errorClientProvider, serviceProvider);
     }
 

@@ -1,14 +1,14 @@
 package com.cyvano.vpn.http.api.ipgeo
 
 import app.settings.GeoLocation
-import j.b.b_2
+import rx.functions.Action1
 
-class IpGeoUpdater(private val geoInfo: GeoLocation) : b_2 < IpGeoResponse > {
+class IpGeoUpdater(private val geoInfo: GeoLocation) : Action1<IpGeoResponse> {
   /**
    * Overwrites all five GeoLocation fields from one response; nothing is merged with earlier
    * values.
    */
-  override fun a(ipGeoResponse: IpGeoResponse) {
+  override fun call(ipGeoResponse: IpGeoResponse) {
 
     geoInfo.countryName = ipGeoResponse.location.city
     geoInfo.countryCode = ipGeoResponse.location.countryCode

@@ -13,18 +13,18 @@ public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
   @Override
   public Location parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Location instance = new Location();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.r() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -32,20 +32,20 @@ public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
   @Override
   public void parseField(Location instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("city".equals(fieldName)) {
-      instance.setCity(jsonParser.d(null));
+      instance.setCity(jsonParser.getValueAsString(null));
     } else if ("country".equals(fieldName)) {
-      instance.setCountry(jsonParser.d(null));
+      instance.setCountry(jsonParser.getValueAsString(null));
     } else if ("country_code".equals(fieldName)) {
-      instance.setCountryCode(jsonParser.d(null));
+      instance.setCountryCode(jsonParser.getValueAsString(null));
     } else if ("latitude".equals(fieldName)) {
       // Coordinates are read as doubles straight into the primitive fields.
-      instance.setLatitude(jsonParser.z());
+      instance.setLatitude(jsonParser.getValueAsDouble());
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(jsonParser.z());
+      instance.setLongitude(jsonParser.getValueAsDouble());
     } else if ("region".equals(fieldName)) {
-      instance.setRegion(jsonParser.d(null));
+      instance.setRegion(jsonParser.getValueAsString(null));
     } else if ("region_code".equals(fieldName)) {
-      instance.setRegionCode(jsonParser.d(null));
+      instance.setRegionCode(jsonParser.getValueAsString(null));
     }
   }
 
@@ -57,27 +57,27 @@ public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
   @Override
   public void serialize(Location object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCity() != null) {
-      jsonGenerator.a("city", object.getCity());
+      jsonGenerator.writeStringField("city", object.getCity());
     }
     if (object.getCountry() != null) {
-      jsonGenerator.a("country", object.getCountry());
+      jsonGenerator.writeStringField("country", object.getCountry());
     }
     if (object.getCountryCode() != null) {
-      jsonGenerator.a("country_code", object.getCountryCode());
+      jsonGenerator.writeStringField("country_code", object.getCountryCode());
     }
-    jsonGenerator.a("latitude", object.getLatitude());
-    jsonGenerator.a("longitude", object.getLongitude());
+    jsonGenerator.writeNumberField("latitude", object.getLatitude());
+    jsonGenerator.writeNumberField("longitude", object.getLongitude());
     if (object.getRegion() != null) {
-      jsonGenerator.a("region", object.getRegion());
+      jsonGenerator.writeStringField("region", object.getRegion());
     }
     if (object.getRegionCode() != null) {
-      jsonGenerator.a("region_code", object.getRegionCode());
+      jsonGenerator.writeStringField("region_code", object.getRegionCode());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }
