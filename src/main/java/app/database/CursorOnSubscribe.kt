@@ -1,27 +1,29 @@
 package app.database
 
 import app.logging.AppLogger
+import rx.Subscriber
+import rx.functions.Action1
 
 class CursorOnSubscribe<T>(private val cursorDelegate: CursorDelegate<T>) :
-        j.b.b_2<j.n<in T>> {
+        Action1<Subscriber<in T>> {
     /**
-     * An empty cursor skips the loop and goes straight to subscriber.b().
+     * An empty cursor skips the loop and goes straight to subscriber.onCompleted().
      */
-    override fun a(subscriber: j.n<in T>) {
+    override fun call(subscriber: Subscriber<in T>) {
         val cursor = cursorDelegate.cursor()
         if (cursor.moveToFirst()) {
-            // The loop ends early once subscriber.n() returns true.
+            // The loop ends early once the subscriber has unsubscribed.
             do {
-                if (subscriber.n()) break
+                if (subscriber.isUnsubscribed) break
                 // A row that throws is logged and skipped; later rows are still delivered.
                 try {
-                    subscriber.b(cursorDelegate.current())
+                    subscriber.onNext(cursorDelegate.toModel())
                 } catch (e: Exception) {
                     AppLogger.debug("catching the random bug where object creation fails:  $e" +
-                            ".message)", subscriber.a(e))
+                            ".message)", subscriber.onError(e))
                 }
             } while (cursor.moveToNext())
         }
-        subscriber.b()
+        subscriber.onCompleted()
     }
 }

@@ -2,15 +2,18 @@ package app.database
 
 import android.database.Cursor
 import app.logging.AppLogger
+import rx.Observable
+import rx.functions.Func0
+import rx.functions.Func1
 
 class QueryObservable<T>(
 		private val dao: Dao<T>, private val sqLiteDatabase: Database2, private val query: String, private val args:
-		Array<String>) : j.b.n<j.h_2<T>> {
-	override fun call(): j.h_2<T> {
+		Array<String>) : Func0<Observable<T>> {
+	override fun call(): Observable<T> {
 		AppLogger.debug(query)
 		// The query text is logged before it runs; the cursor goes to both mapping steps.
-		return j.h_2.c(
+		return Observable.just(
 				sqLiteDatabase.query(query, args))
-				.c(j.b.o<Cursor, j.h_2<T>> { cursor -> dao.map(cursor).b(CursorMapFunc(cursor)) })
+				.flatMap(Func1<Cursor, Observable<T>> { cursor -> dao.map(cursor).doAfterTerminate(CursorMapFunc(cursor)) })
 	}
 }

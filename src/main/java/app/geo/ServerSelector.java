@@ -3,13 +3,13 @@ package app.geo;
 import app.cache.update.ServerAvailabilityFilter;
 import app.cache.update.ServerJoinBelowThreshold;
 import app.cache.update.ServerJoinComparator;
-import app.model.Pop;
+import app.core.server.model.Pop;
 import app.server.value.PopJoin;
 import app.server.value.ServerJoin;
 import app.service.RequestBuilder;
 import app.service.ServerRepository;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -24,45 +24,45 @@ public class ServerSelector {
         this.randomPicker = randomPicker;
     }
 
-    private h_2<ServerJoin> measureLatency(PopJoin popJoin) {
+    private Observable<ServerJoin> measureLatency(PopJoin popJoin) {
         Pop pop = popJoin.getPop();
-        return latencyPinger.queryPair(pop.getCountry(), pop.getCity());
+        return latencyPinger.queryPair(pop.getCountryCode(), pop.getCity());
     }
 
     /**
      * The first chain works on servers for the requested location. The second repeats the same
      * measure-and-pick steps with a null locId, which loadServers treats as a country-only lookup.
      */
-    public h_2<ServerJoin> selectBestServer(String countryCode, String locId) {
+    public Observable<ServerJoin> selectBestServer(String countryCode, String locId) {
         return loadSortedServers(countryCode, locId)
-                .e(3)
-                .a(ps ->
+                .window(3)
+                .concatMap(ps ->
                         ps
-                                .c(this::measureLatency)
-                                .k()
-                                .c(this::pickBest))
-                .c(1)
-                .b(loadServers(countryCode, null)
-                        .e(3)
-                        .a(ps ->
+                                .flatMap(this::measureLatency)
+                                .toList()
+                                .flatMap(this::pickBest))
+                .take(1)
+                .switchIfEmpty(loadServers(countryCode, null)
+                        .window(3)
+                        .concatMap(ps ->
                                 ps
-                                        .c(this::measureLatency)
-                                        .k()
-                                        .c(this::pickBest))
-                        .c(1));
+                                        .flatMap(this::measureLatency)
+                                        .toList()
+                                        .flatMap(this::pickBest))
+                        .take(1));
     }
 
     /**
      * Candidates are ordered by getDistance, ascending. Double.compare gives a consistent order
      * even for NaN values, where plain comparison operators would break the comparator contract.
      */
-    private h_2<PopJoin> loadSortedServers(String countryCode, String locId) {
+    private Observable<PopJoin> loadSortedServers(String countryCode, String locId) {
         return loadServers(countryCode, locId)
-                .b(popJoin -> popJoin != null)
-                .b(serverLookup.findOne(countryCode))
-                .e(randomPicker)
-                .a((f, s) -> Double.compare(f.getDistance(), s.getDistance()))
-                .a(popDistance -> h_2.c(popDistance.getPopJoin()));
+                .filter(popJoin -> popJoin != null)
+                .switchIfEmpty(serverLookup.findOne(countryCode))
+                .map(randomPicker)
+                .sorted((f, s) -> Double.compare(f.getDistance(), s.getDistance()))
+                .concatMap(popDistance -> Observable.just(popDistance.getPopJoin()));
     }
 
     /**
@@ -70,21 +70,21 @@ public class ServerSelector {
      * top 15% of what remains. For example, 10 servers leave 2 candidates. The isEmpty test
      * matters because RandomTopServerPicker throws on an empty list.
      */
-    private h_2<ServerJoin> pickBest(List<ServerJoin> p) {
-        return h_2
-                .a(p)
-                .b(new ServerAvailabilityFilter())
-                .b(new ServerJoinBelowThreshold(85))
-                .a(new ServerJoinComparator())
-                .k()
-                .b(list -> !list.isEmpty())
-                .e(new RandomTopServerPicker(0.15f));
+    private Observable<ServerJoin> pickBest(List<ServerJoin> p) {
+        return Observable
+                .from(p)
+                .filter(new ServerAvailabilityFilter())
+                .filter(new ServerJoinBelowThreshold(85))
+                .sorted(new ServerJoinComparator())
+                .toList()
+                .filter(list -> !list.isEmpty())
+                .map(new RandomTopServerPicker(0.15f));
     }
 
     /**
      * An empty locId is handled like null, so both fall back to the country-only findOne.
      */
-    public h_2<PopJoin> loadServers(String countryCode, String locId) {
+    public Observable<PopJoin> loadServers(String countryCode, String locId) {
         if (locId == null || locId.length() == 0) {
             return serverLookup.findOne(countryCode);
         } else {

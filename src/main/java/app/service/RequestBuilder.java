@@ -6,7 +6,7 @@ import app.db.query.ServerDao;
 import app.db.query.ServerStore;
 import app.database.ApiCall;
 
-import j.h_2;
+import rx.Observable;
 
 /**
  * Every query defers its store call into a lambda that receives the database from ApiCall.
@@ -26,19 +26,19 @@ public class RequestBuilder {
     /**
      * With no order terms, an empty array, never null, reaches the store.
      */
-    public h_2<ServerJoin> query(OrderTerm... orderTerms) {
-        return api.getDatabase().c(database -> source.findAll(database, orderTerms));
+    public Observable<ServerJoin> query(OrderTerm... orderTerms) {
+        return api.getDatabase().flatMap(database -> source.findAll(database, orderTerms));
     }
 
-    public h_2<ServerJoin> queryWith(String pop, OrderTerm... orderTerms) {
-        return api.getDatabase().c(database -> source.findByPop(database, pop, orderTerms));
+    public Observable<ServerJoin> queryWith(String pop, OrderTerm... orderTerms) {
+        return api.getDatabase().flatMap(database -> source.findByPop(database, pop, orderTerms));
     }
 
-    public h_2<ServerJoin> queryPair(String country, String city) {
-        return api.getDatabase().c(database -> source.findByCountryCity(database, country, city));
+    public Observable<ServerJoin> queryPair(String country, String city) {
+        return api.getDatabase().flatMap(database -> source.findByCountryCity(database, country, city));
     }
 
-    public h_2<ServerJoin> queryByName(String name) {
-        return api.getDatabase().c(database -> source.findByName(database, name)).b(1);
+    public Observable<ServerJoin> queryByName(String name) {
+        return api.getDatabase().flatMap(database -> source.findByName(database, name)).take(1);
     }
 }

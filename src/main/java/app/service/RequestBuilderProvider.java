@@ -4,27 +4,27 @@ import app.db.query.ServerDao;
 import app.db.query.ServerStore;
 import app.database.ApiCall;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Resolves all three suppliers per get(); the argument order api, source, config must match
  * RequestBuilder's constructor.
  */
-public final class RequestBuilderProvider implements b_2<RequestBuilder> {
+public final class RequestBuilderProvider implements Factory<RequestBuilder> {
 
-    private final a_2<ApiCall> api;
-    private final a_2<ServerDao> source;
-    private final a_2<ServerStore> config;
+    private final Provider<ApiCall> api;
+    private final Provider<ServerDao> source;
+    private final Provider<ServerStore> config;
 
-    public RequestBuilderProvider(a_2<ApiCall> api, a_2<ServerDao> source, a_2<ServerStore> config) {
+    public RequestBuilderProvider(Provider<ApiCall> api, Provider<ServerDao> source, Provider<ServerStore> config) {
         this.api = api;
         this.source = source;
         this.config = config;
     }
 
-    public static RequestBuilderProvider create(a_2<ApiCall> api, a_2<ServerDao> source, a_2<ServerStore> config) {
+    public static RequestBuilderProvider create(Provider<ApiCall> api, Provider<ServerDao> source, Provider<ServerStore> config) {
         return new RequestBuilderProvider(api, source, config);
     }
 

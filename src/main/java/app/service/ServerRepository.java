@@ -1,12 +1,12 @@
 package app.service;
 
-import app.core.sdk.client.cache.update.QueryMatcher;
+import app.cache.update.SearchComparators;
 import app.server.value.PopJoin;
 import app.server.order.OrderTerm;
 import app.db.query.PopJoinStore;
 import app.database.ApiCall;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -24,79 +24,79 @@ public class ServerRepository {
         this.repository = repository;
     }
 
-    public h_2<PopJoin> findAll(OrderTerm... orderTerms) {
-        return api.getDatabase().c(database -> repository.listPops(database, orderTerms));
+    public Observable<PopJoin> findAll(OrderTerm... orderTerms) {
+        return api.getDatabase().flatMap(database -> repository.listPops(database, orderTerms));
     }
 
-    public h_2<PopJoin> findWith(String countryCode, OrderTerm... orderTerms) {
-        return api.getDatabase().c(database -> repository.filterByCountryCode(database, countryCode, orderTerms));
+    public Observable<PopJoin> findWith(String countryCode, OrderTerm... orderTerms) {
+        return api.getDatabase().flatMap(database -> repository.filterByCountryCode(database, countryCode, orderTerms));
     }
 
     /**
      * A null city throws NullPointerException before any query runs; country is passed unchanged.
      */
-    public h_2<List<PopJoin>> findPair(String country, String city) {
+    public Observable<List<PopJoin>> findPair(String country, String city) {
         final String city_join = city.toLowerCase();
-        return api.getDatabase().c(database -> repository.filterByCountryAndCityLike(database, country, city_join))
-                .b((PopJoin a, PopJoin b) -> QueryMatcher.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join));
+        return api.getDatabase().flatMap(database -> repository.filterByCountryAndCityLike(database, country, city_join))
+                .toSortedList((PopJoin a, PopJoin b) -> SearchComparators.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join));
     }
 
     /**
      * Compares by city first; country decides only when the city comparison ties.
      */
-    public h_2<List<PopJoin>> findSortedByCity(String city, OrderTerm... orderTerms) {
+    public Observable<List<PopJoin>> findSortedByCity(String city, OrderTerm... orderTerms) {
         final String city_join = city.toLowerCase();
-        return api.getDatabase().c(database -> repository.searchCityOrCountry(database, city_join, orderTerms))
-                .b((PopJoin a, PopJoin b) -> {
-                    final int x = QueryMatcher.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join);
+        return api.getDatabase().flatMap(database -> repository.searchCityOrCountry(database, city_join, orderTerms))
+                .toSortedList((PopJoin a, PopJoin b) -> {
+                    final int x = SearchComparators.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join);
                     if (x != 0) return x;
-                    return QueryMatcher.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), city_join);
+                    return SearchComparators.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), city_join);
                 });
     }
 
     /**
      * Same search as findSortedByCity, but country is compared first and city breaks ties.
      */
-    public h_2<List<PopJoin>> findSortedByHost(String host, OrderTerm... orderTerms) {
+    public Observable<List<PopJoin>> findSortedByHost(String host, OrderTerm... orderTerms) {
         final String host_join = host.toLowerCase();
-        return api.getDatabase().c(database -> repository.searchCityOrCountry(database, host_join, orderTerms))
-                .b((PopJoin a, PopJoin b) -> {
-                    final int x = QueryMatcher.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), host_join);
+        return api.getDatabase().flatMap(database -> repository.searchCityOrCountry(database, host_join, orderTerms))
+                .toSortedList((PopJoin a, PopJoin b) -> {
+                    final int x = SearchComparators.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), host_join);
                     if (x != 0) return x;
-                    return QueryMatcher.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), host_join);
+                    return SearchComparators.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), host_join);
                 });
     }
 
     /**
      * Only cityGroup is lowercased; countryCode reaches the store as given.
      */
-    public h_2<List<PopJoin>> findSortedWith(String countryCode, String cityGroup, OrderTerm... orderTerms) {
+    public Observable<List<PopJoin>> findSortedWith(String countryCode, String cityGroup, OrderTerm... orderTerms) {
         final String city_join = cityGroup.toLowerCase();
-        return api.getDatabase().c(database -> repository.searchByCountryCodeAndCityLike(database, countryCode, city_join, orderTerms))
-                .b((PopJoin a, PopJoin b) -> QueryMatcher.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join));
+        return api.getDatabase().flatMap(database -> repository.searchByCountryCodeAndCityLike(database, countryCode, city_join, orderTerms))
+                .toSortedList((PopJoin a, PopJoin b) -> SearchComparators.compareForQuery(a.getPop().getCity().toLowerCase(), b.getPop().getCity().toLowerCase(), city_join));
     }
 
     /**
      * The lowercased word is used both for the search and for the country comparison.
      */
-    public h_2<List<PopJoin>> findSortedByHostName(String word) {
+    public Observable<List<PopJoin>> findSortedByHostName(String word) {
         final String word_join = word.toLowerCase();
-        return api.getDatabase().c(database -> repository.searchByCountry(database, word_join))
-                .b((PopJoin a, PopJoin b) -> QueryMatcher.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), word_join));
+        return api.getDatabase().flatMap(database -> repository.searchByCountry(database, word_join))
+                .toSortedList((PopJoin a, PopJoin b) -> SearchComparators.compareForQuery(a.getPop().getCountry().toLowerCase(), b.getPop().getCountry().toLowerCase(), word_join));
     }
 
     /**
      * The exact-match lookups below pass their arguments unchanged, without lowercasing.
      */
-    public h_2<PopJoin> findOne(String country) {
-        return api.getDatabase().c(database -> repository.filterByCountry(database, country));
+    public Observable<PopJoin> findOne(String country) {
+        return api.getDatabase().flatMap(database -> repository.filterByCountry(database, country));
     }
 
-    public h_2<PopJoin> findOneBy(String countryCode, String city) {
-        return api.getDatabase().c(database -> repository.filterByCountryCodeAndCity(database, countryCode, city));
+    public Observable<PopJoin> findOneBy(String countryCode, String city) {
+        return api.getDatabase().flatMap(database -> repository.filterByCountryCodeAndCity(database, countryCode, city));
     }
 
-    public h_2<PopJoin> findByName(String name) {
-        return api.getDatabase().c(database -> repository.findByPopName(database, name));
+    public Observable<PopJoin> findByName(String name) {
+        return api.getDatabase().flatMap(database -> repository.findByPopName(database, name));
     }
 }

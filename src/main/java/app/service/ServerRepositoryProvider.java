@@ -3,24 +3,24 @@ package app.service;
 import app.db.query.PopJoinStore;
 import app.database.ApiCall;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both suppliers are resolved on each get(); construction only stores them.
  */
-public final class ServerRepositoryProvider implements b_2<ServerRepository> {
+public final class ServerRepositoryProvider implements Factory<ServerRepository> {
 
-    private final a_2<ApiCall> api;
-    private final a_2<PopJoinStore> repository;
+    private final Provider<ApiCall> api;
+    private final Provider<PopJoinStore> repository;
 
-    public ServerRepositoryProvider(a_2<ApiCall> api, a_2<PopJoinStore> repository) {
+    public ServerRepositoryProvider(Provider<ApiCall> api, Provider<PopJoinStore> repository) {
         this.api = api;
         this.repository = repository;
     }
 
-    public static ServerRepositoryProvider create(a_2<ApiCall> api, a_2<PopJoinStore> repository) {
+    public static ServerRepositoryProvider create(Provider<ApiCall> api, Provider<PopJoinStore> repository) {
         return new ServerRepositoryProvider(api, repository);
     }
 

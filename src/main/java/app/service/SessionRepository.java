@@ -1,11 +1,11 @@
 package app.service;
 
 import app.db.query.ProtocolStore;
-import app.core.sdk.entity.Protocol;
-import app.core.sdk.entity.Server;
+import app.core.server.model.Protocol;
+import app.core.server.model.Server;
 import app.database.ApiCall;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,21 +22,21 @@ public class SessionRepository {
         source = store;
     }
 
-    public h_2<Protocol> fetch(Server server, String protocolId) {
-        return api.getDatabase().c((db) -> source.findByServerAndName(db, server, protocolId));
+    public Observable<Protocol> fetch(Server server, String protocolId) {
+        return api.getDatabase().flatMap((db) -> source.findByServerAndName(db, server, protocolId));
     }
 
     /**
      * All five options are forwarded to the store unchanged.
      */
-    public h_2<Protocol> fetchWith(Server server, boolean tcp, int port, String ciphers, String pinSha256) {
-        return api.getDatabase().c((db) -> source.findByServerAndOptions(db, server, tcp, port, ciphers, pinSha256));
+    public Observable<Protocol> fetchWith(Server server, boolean tcp, int port, String ciphers, String pinSha256) {
+        return api.getDatabase().flatMap((db) -> source.findByServerAndOptions(db, server, tcp, port, ciphers, pinSha256));
     }
 
     /**
      * Takes ip, country and the tcp flag, and yields the store's list of Integer values.
      */
-    public h_2<List<Integer>> fetchIds(String ip, String country, boolean tcp) {
-        return api.getDatabase().c((database) -> source.listPorts(database, ip, country, tcp));
+    public Observable<List<Integer>> fetchIds(String ip, String country, boolean tcp) {
+        return api.getDatabase().flatMap((database) -> source.listPorts(database, ip, country, tcp));
     }
 }

@@ -3,21 +3,21 @@ package app.service;
 import app.db.query.ProtocolStore;
 import app.database.ApiCall;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class SessionRepositoryProvider implements b_2<SessionRepository> {
+public final class SessionRepositoryProvider implements Factory<SessionRepository> {
 
-    private final a_2<ApiCall> api;
-    private final a_2<ProtocolStore> source;
+    private final Provider<ApiCall> api;
+    private final Provider<ProtocolStore> source;
 
-    public SessionRepositoryProvider(a_2<ApiCall> api, a_2<ProtocolStore> source) {
+    public SessionRepositoryProvider(Provider<ApiCall> api, Provider<ProtocolStore> source) {
         this.api = api;
         this.source = source;
     }
 
-    public static SessionRepositoryProvider create(a_2<ApiCall> api, a_2<ProtocolStore> source) {
+    public static SessionRepositoryProvider create(Provider<ApiCall> api, Provider<ProtocolStore> source) {
         return new SessionRepositoryProvider(api, source);
     }
 

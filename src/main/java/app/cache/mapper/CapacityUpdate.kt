@@ -22,14 +22,14 @@ class CapacityUpdate(private val storeCapacity: ProtocolListSaver) {
 
         jsonServers.forEach { jsonServer ->
             // server name
-            val serverName: String = jsonServer.serverName
+            val serverName: String = jsonServer.name
 
             // one capacity entry per protocol of the server
             jsonServer.protocols.forEach { protocol ->
                 val capacity: Capacity = Capacity.builder().apply {
                     // The server name is repeated on every entry built for that server.
                     this.setServer(serverName)
-                    this.setProtocol(protocol.port)
+                    this.setProtocol(protocol.id)
                     this.setCapacity(protocol.capacity)
                 }.build()
 
@@ -37,7 +37,7 @@ class CapacityUpdate(private val storeCapacity: ProtocolListSaver) {
             }
         }
 
-        return storeCapacity.store(capacityList)
+        return storeCapacity.save(capacityList)
     }
 
 }

@@ -1,8 +1,8 @@
 package app.cache.mapper
 
-import app.model.Pop
-import app.model.Protocol
-import app.model.Server
+import app.core.server.model.Pop
+import app.core.server.model.Protocol
+import app.core.server.model.Server
 import app.server.value.Capacity
 import com.cyvano.vpn.http.api.model.json.JsonProtocol
 import com.cyvano.vpn.http.api.model.json.JsonServer
@@ -29,11 +29,11 @@ class LazyUpdaters(private val updateServersLazy: dagger.Lazy<ServerJsonMapper>,
     }
 
     fun updateProtocols(jsonProtocols: List<JsonProtocol>): Observable<List<Protocol>> {
-        return updateProtocolsLazy.get().execute(jsonProtocols)
+        return updateProtocolsLazy.get().map(jsonProtocols)
     }
 
     fun updateServers(serverList: List<JsonServer>): Observable<List<Server>> {
-        return updateServersLazy.get().execute(serverList)
+        return updateServersLazy.get().map(serverList)
     }
 
 }

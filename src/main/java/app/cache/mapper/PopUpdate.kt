@@ -3,7 +3,7 @@ package app.cache.mapper
 import app.cache.store.ServerListSaver
 import app.database.ApiCall
 import app.db.query.PopDao
-import app.model.Pop
+import app.core.server.model.Pop
 import app.settings.DeviceIdentity
 import com.cyvano.vpn.http.api.model.json.JsonServer
 import rx.Observable
@@ -23,7 +23,7 @@ class PopUpdate (private val storePops: ServerListSaver,
     private val database: ApiCall = getDatabase
 
     fun storePopList(serverList: List<JsonServer>): Observable<List<Pop>> {
-        return storePops.store(generatePops(serverList))
+        return storePops.save(generatePops(serverList))
     }
 
     /**
@@ -41,12 +41,12 @@ class PopUpdate (private val storePops: ServerListSaver,
             val countryName = getCountryName(locale)
 
             pops.add(Pop.builder()
-                    .setName(byPopName.getName())
+                    .setName(byPopName.pop)
                     .setCity(byPopName.city)
-                    .setCountryName(countryName)
+                    .setCountry(countryName)
                     .setCountryCode(countryCode)
-                    .setLatitude(byPopName.latitude)
-                    .setLongitude(byPopName.longitude)
+                    .setLat(byPopName.latitude)
+                    .setLng(byPopName.longitude)
                     .build())
         }
         return pops

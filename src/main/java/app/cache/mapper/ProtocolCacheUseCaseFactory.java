@@ -2,23 +2,23 @@ package app.cache.mapper;
 
 import app.cache.store.ProtocolListSaver;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CapacityUpdate per get(), built from one ProtocolListSaver taken from the
  * provider.
  */
-public final class ProtocolCacheUseCaseFactory implements b_2<CapacityUpdate> {
-  private final a_2<ProtocolListSaver> protocolListSaverProvider;
+public final class ProtocolCacheUseCaseFactory implements Factory<CapacityUpdate> {
+  private final Provider<ProtocolListSaver> protocolListSaverProvider;
 
-  public ProtocolCacheUseCaseFactory(a_2<ProtocolListSaver> protocolListSaverProvider) {
+  public ProtocolCacheUseCaseFactory(Provider<ProtocolListSaver> protocolListSaverProvider) {
 
     this.protocolListSaverProvider = protocolListSaverProvider;
   }
 
-  public static ProtocolCacheUseCaseFactory create(a_2<ProtocolListSaver> protocolListSaverProvider) {
+  public static ProtocolCacheUseCaseFactory create(Provider<ProtocolListSaver> protocolListSaverProvider) {
     return new ProtocolCacheUseCaseFactory(protocolListSaverProvider);
   }
 

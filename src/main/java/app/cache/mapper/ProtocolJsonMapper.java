@@ -1,12 +1,12 @@
 package app.cache.mapper;
 
 import app.cache.store.ProtocolEntityListSaver;
-import app.model.Protocol;
+import app.core.server.model.Protocol;
 
 import com.cyvano.vpn.http.api.model.json.JsonProtocol;
 
-import j.b.o;
-import j.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -23,15 +23,15 @@ public class ProtocolJsonMapper {
      * ProtocolEntityListSaver.save, so the caller's list itself is never handed to the saver. An
      * empty input yields an empty list.
      */
-    public h_2<List<Protocol>> map(List<JsonProtocol> jsonRecordList) {
-        return h_2
-                .c(jsonRecordList)
-                .e((List<JsonProtocol> jsonRecords) -> {
+    public Observable<List<Protocol>> map(List<JsonProtocol> jsonRecordList) {
+        return Observable
+                .just(jsonRecordList)
+                .map((List<JsonProtocol> jsonRecords) -> {
                     // The records are copied into a raw list that is handed on to the saver as is.
                     List protocolList = new LinkedList<>();
                     protocolList.addAll(jsonRecords);
                     return protocolList;
                 })
-                .c((o<List, h_2<? extends List<Protocol>>>) protocolListSaver::save);
+                .flatMap((Func1<List, Observable<? extends List<Protocol>>>) protocolListSaver::save);
     }
 }

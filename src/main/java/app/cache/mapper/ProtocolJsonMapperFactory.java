@@ -2,23 +2,23 @@ package app.cache.mapper;
 
 import app.cache.store.ProtocolEntityListSaver;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ProtocolJsonMapper per get(), each wrapping a ProtocolEntityListSaver taken from
  * the provider at that moment.
  */
-public final class ProtocolJsonMapperFactory implements b_2<ProtocolJsonMapper> {
-    private final a_2<ProtocolEntityListSaver> protocolListSaverProvider;
+public final class ProtocolJsonMapperFactory implements Factory<ProtocolJsonMapper> {
+    private final Provider<ProtocolEntityListSaver> protocolListSaverProvider;
 
-    public ProtocolJsonMapperFactory(a_2<ProtocolEntityListSaver> protocolListSaverProvider) {
+    public ProtocolJsonMapperFactory(Provider<ProtocolEntityListSaver> protocolListSaverProvider) {
 
         this.protocolListSaverProvider = protocolListSaverProvider;
     }
 
-    public static ProtocolJsonMapperFactory create(a_2<ProtocolEntityListSaver> protocolListSaverProvider) {
+    public static ProtocolJsonMapperFactory create(Provider<ProtocolEntityListSaver> protocolListSaverProvider) {
         return new ProtocolJsonMapperFactory(protocolListSaverProvider);
     }
 

@@ -5,26 +5,26 @@ import app.db.query.PopDao;
 import app.cache.store.ServerListSaver;
 import app.settings.DeviceIdentity;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new PopUpdate per get(). Despite the field names, the saver is a ServerListSaver and
  * the repository is a PopDao. All four providers are read in the order the PopUpdate constructor
  * takes them.
  */
-public final class ProtocolSyncUseCaseFactory implements b_2<PopUpdate> {
-  private final a_2<ServerListSaver> protocolListMapperProvider;
-  private final a_2<ApiCall> sessionProvider;
-  private final a_2<PopDao> protocolRepositoryProvider;
-  private final a_2<DeviceIdentity> prefsProvider;
+public final class ProtocolSyncUseCaseFactory implements Factory<PopUpdate> {
+  private final Provider<ServerListSaver> protocolListMapperProvider;
+  private final Provider<ApiCall> sessionProvider;
+  private final Provider<PopDao> protocolRepositoryProvider;
+  private final Provider<DeviceIdentity> prefsProvider;
 
   public ProtocolSyncUseCaseFactory(
-      a_2<ServerListSaver> protocolListMapperProvider,
-      a_2<ApiCall> sessionProvider,
-      a_2<PopDao> protocolRepositoryProvider,
-      a_2<DeviceIdentity> prefsProvider) {
+      Provider<ServerListSaver> protocolListMapperProvider,
+      Provider<ApiCall> sessionProvider,
+      Provider<PopDao> protocolRepositoryProvider,
+      Provider<DeviceIdentity> prefsProvider) {
 
     this.protocolListMapperProvider = protocolListMapperProvider;
     this.sessionProvider = sessionProvider;
@@ -33,10 +33,10 @@ public final class ProtocolSyncUseCaseFactory implements b_2<PopUpdate> {
   }
 
   public static ProtocolSyncUseCaseFactory create(
-      a_2<ServerListSaver> protocolListMapperProvider,
-      a_2<ApiCall> sessionProvider,
-      a_2<PopDao> protocolRepositoryProvider,
-      a_2<DeviceIdentity> prefsProvider) {
+      Provider<ServerListSaver> protocolListMapperProvider,
+      Provider<ApiCall> sessionProvider,
+      Provider<PopDao> protocolRepositoryProvider,
+      Provider<DeviceIdentity> prefsProvider) {
 
     return new ProtocolSyncUseCaseFactory(
         protocolListMapperProvider,

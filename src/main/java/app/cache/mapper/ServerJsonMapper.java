@@ -4,12 +4,12 @@ import app.cache.store.ServerEntityListSaver;
 import app.database.ApiCall;
 import app.database.Database2;
 import app.db.query.ServerStore;
-import app.model.Server;
+import app.core.server.model.Server;
 
 import com.cyvano.vpn.http.api.model.json.JsonServer;
 
-import j.b.o;
-import j.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,26 +29,26 @@ public class ServerJsonMapper {
         this.serverRepository = serverRepository;
     }
 
-    public h_2<List<Server>> map(List<JsonServer> jsonRecordList) {
-        return h_2
-                .c(jsonRecordList)
-                .e((List<JsonServer> jsonRecords) -> {
+    public Observable<List<Server>> map(List<JsonServer> jsonRecordList) {
+        return Observable
+                .just(jsonRecordList)
+                .map((List<JsonServer> jsonRecords) -> {
                     // The records are copied into a raw list that is handed on to the saver as is.
                     List jsonLinkedList = new LinkedList<>();
                     jsonLinkedList.addAll(jsonRecords);
                     return jsonLinkedList;
                 })
-                .c((o<List, h_2<? extends List<Server>>>) serverListSaver::save);
+                .flatMap((Func1<List, Observable<? extends List<Server>>>) serverListSaver::save);
     }
 
     /**
      * Stores one Server through the repository on a Database2 from the session and yields that
      * same Server. Unlike map, this does not go through ServerEntityListSaver.
      */
-    public h_2<Server> save(Server server) {
+    public Observable<Server> save(Server server) {
         return session
-                .database()
-                .e((Database2 tx) -> {
+                .getDatabase()
+                .map((Database2 tx) -> {
                     serverRepository.store(tx, server);
                     return server;
                 });

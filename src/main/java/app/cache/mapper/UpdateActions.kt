@@ -18,7 +18,7 @@ import rx.Observable
  * @property apiUpdateProtocolsFunction the function that updates just the protocol API data
  * @property updateAllIfEmptyFunction the function that checks all of the database tables to see if they have data, and if not populate them with the api data
  */
-class UpdateActions(private val getDatabase: ApiCall,
+internal class UpdateActions(private val getDatabase: ApiCall,
                     private val apiUpdateFunction: UpdateAllFromApi,
                     private val apiUpdateServersFunction: UpdateServersFromApi,
                     private val apiUpdateProtocolsFunction: UpdateProtocolsFromApi,
@@ -31,22 +31,22 @@ class UpdateActions(private val getDatabase: ApiCall,
      * emitted. If none is emitted, the function never runs and nothing is emitted.
      */
     fun seedDatabase(): Observable<Boolean> =
-            getDatabase.execute().flatMap(seedDatabaseFunction)
+            getDatabase.getDatabase().flatMap(seedDatabaseFunction)
 
     /**
      * Uses the function that updates all of the API data, rather than the server-only or
      * protocol-only ones.
      */
     fun updateApi(): Observable<Boolean> =
-        getDatabase.execute().flatMap(apiUpdateFunction)
+        getDatabase.getDatabase().flatMap(apiUpdateFunction)
 
     /**
      * Refreshes the stored PoP country names against the database, like the other actions.
      */
     fun updatePopCountryNames(): Observable<Boolean> =
-            getDatabase.execute().flatMap(popCountryNameUpdateFunction)
+            getDatabase.getDatabase().flatMap(popCountryNameUpdateFunction)
 
     fun updateServers(): Observable<Boolean> =
-            getDatabase.execute().flatMap(apiUpdateServersFunction)
+            getDatabase.getDatabase().flatMap(apiUpdateServersFunction)
 
 }

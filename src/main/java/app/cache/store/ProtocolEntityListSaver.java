@@ -3,9 +3,9 @@ package app.cache.store;
 import app.database.ApiCall;
 import app.database.Database2;
 import app.db.query.ProtocolStore;
-import app.model.Protocol;
+import app.core.server.model.Protocol;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,20 +21,20 @@ public class ProtocolEntityListSaver {
     /**
      * Obtains a Database2 from the session and saves into it through saveIn.
      */
-    public h_2<List<Protocol>> save(List<Protocol> protocolList) {
+    public Observable<List<Protocol>> save(List<Protocol> protocolList) {
         return session
-                .database()
-                .c((Database2 tx) -> saveIn(tx, protocolList));
+                .getDatabase()
+                .flatMap((Database2 tx) -> saveIn(tx, protocolList));
     }
 
     /**
      * Unlike ProtocolListSaver, this store step returns no value. It only writes the list, as an
      * array, in one call.
      */
-    public h_2<List<Protocol>> saveIn(Database2 tx, List<Protocol> protocolList) {
-        return h_2
-                .c(protocolList)
-                .b((List<Protocol> it) -> {
+    public Observable<List<Protocol>> saveIn(Database2 tx, List<Protocol> protocolList) {
+        return Observable
+                .just(protocolList)
+                .doOnNext((List<Protocol> it) -> {
                     protocolListRepository.store(tx, it.toArray(new Protocol[it.size()]));
                 });
     }

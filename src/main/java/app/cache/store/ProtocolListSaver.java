@@ -5,7 +5,7 @@ import app.database.Database2;
 import app.db.query.ServerProtocolDao;
 import app.server.value.Capacity;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,20 +22,20 @@ public class ProtocolListSaver {
      * Obtains a Database2 from the session and delegates to saveIn, so callers need not hold one
      * themselves.
      */
-    public h_2<List<Capacity>> save(List<Capacity> capacities) {
+    public Observable<List<Capacity>> save(List<Capacity> capacities) {
         return session
-                .database()
-                .c((Database2 tx) -> saveIn(tx, capacities));
+                .getDatabase()
+                .flatMap((Database2 tx) -> saveIn(tx, capacities));
     }
 
     /**
      * Writes the whole list in a single store call on the given Database2, then yields that same
      * list.
      */
-    public h_2<List<Capacity>> saveIn(Database2 tx, List<Capacity> capacities) {
-        return h_2
-                .c(capacities)
-                .e((List<Capacity> protocolList) -> {
+    public Observable<List<Capacity>> saveIn(Database2 tx, List<Capacity> capacities) {
+        return Observable
+                .just(capacities)
+                .map((List<Capacity> protocolList) -> {
                     protocolRepository.store(tx, protocolList.toArray(new Capacity[protocolList.size()]));
                     return protocolList;
                 });

@@ -3,25 +3,25 @@ package app.cache.store;
 import app.database.ApiCall;
 import app.db.query.ServerStore;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ServerEntityListSaver per get(). The repository is passed before the session, in
  * the order the saver's constructor takes them.
  */
-public final class ServerEntityListSaverFactory implements b_2<ServerEntityListSaver> {
-    private final a_2<ServerStore> serverEntityListRepositoryProvider;
-    private final a_2<ApiCall> sessionProvider;
+public final class ServerEntityListSaverFactory implements Factory<ServerEntityListSaver> {
+    private final Provider<ServerStore> serverEntityListRepositoryProvider;
+    private final Provider<ApiCall> sessionProvider;
 
-    public ServerEntityListSaverFactory(a_2<ServerStore> serverEntityListRepositoryProvider, a_2<ApiCall> sessionProvider) {
+    public ServerEntityListSaverFactory(Provider<ServerStore> serverEntityListRepositoryProvider, Provider<ApiCall> sessionProvider) {
 
         this.serverEntityListRepositoryProvider = serverEntityListRepositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ServerEntityListSaverFactory create(a_2<ServerStore> serverEntityListRepositoryProvider, a_2<ApiCall> sessionProvider) {
+    public static ServerEntityListSaverFactory create(Provider<ServerStore> serverEntityListRepositoryProvider, Provider<ApiCall> sessionProvider) {
         return new ServerEntityListSaverFactory(serverEntityListRepositoryProvider, sessionProvider);
     }
 

@@ -3,9 +3,9 @@ package app.cache.store;
 import app.database.ApiCall;
 import app.database.Database2;
 import app.db.query.PopDao;
-import app.model.Pop;
+import app.core.server.model.Pop;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,19 +22,19 @@ public class ServerListSaver {
         this.serverListRepository = serverListRepository;
     }
 
-    public h_2<List<Pop>> save(List<Pop> ccList) {
+    public Observable<List<Pop>> save(List<Pop> ccList) {
         return session
-                .database()
-                .c((Database2 tx) -> saveIn(tx, ccList));
+                .getDatabase()
+                .flatMap((Database2 tx) -> saveIn(tx, ccList));
     }
 
     /**
      * Stores all entries in one call and yields the same list.
      */
-    public h_2<List<Pop>> saveIn(Database2 tx, List<Pop> ccList) {
-        return h_2
-                .c(ccList)
-                .e((List<Pop> cc) -> {
+    public Observable<List<Pop>> saveIn(Database2 tx, List<Pop> ccList) {
+        return Observable
+                .just(ccList)
+                .map((List<Pop> cc) -> {
                     serverListRepository.store(tx, cc.toArray(new Pop[cc.size()]));
                     return cc;
                 });

@@ -3,9 +3,9 @@ package app.cache.store;
 import app.database.ApiCall;
 import app.database.Database2;
 import app.db.query.PingDao;
-import app.model.Ping;
+import app.core.server.model.Ping;
 
-import j.h_2;
+import rx.Observable;
 
 public class ServerSaver {
     private final PingDao serverRepository;
@@ -20,15 +20,15 @@ public class ServerSaver {
      * Stores one Ping by wrapping it in a one-element array, the shape the repository's store call
      * takes.
      */
-    private h_2<Ping> saveOne(Database2 t, Ping cc1) {
-        return h_2.c(cc1).b((Ping cc) -> {
+    private Observable<Ping> saveOne(Database2 t, Ping cc1) {
+        return Observable.just(cc1).doOnNext((Ping cc) -> {
             serverRepository.store(t, new Ping[]{cc});
         });
     }
 
-    public h_2<Ping> save(Ping cc) {
+    public Observable<Ping> save(Ping cc) {
         return session
-                .database()
-                .c((Database2 tx) -> saveOne(tx, cc));
+                .getDatabase()
+                .flatMap((Database2 tx) -> saveOne(tx, cc));
     }
 }

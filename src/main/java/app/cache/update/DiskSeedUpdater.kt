@@ -30,13 +30,13 @@ internal class DiskSeedUpdater(private val fetchProtocols : ProtocolListFetcher,
     }
 
     private fun fetchJsonServers(): Observable<MutableList<JsonServer>> {
-        return fetchServers.servers
+        return fetchServers.fetchServers()
                 .ofType<JsonServer>(JsonServer::class.java)
                 .toList()
     }
 
     private fun fetchJsonProtocols(): Observable<MutableList<JsonProtocol>> {
-        return fetchProtocols.protocols
+        return fetchProtocols.fetchProtocols()
                 .ofType<JsonProtocol>(JsonProtocol::class.java)
                 .toList()
     }

@@ -12,7 +12,7 @@ import rx.functions.Func1
 internal class DiskSeeder(private val context: Context, private val updateAllFunc : UpdateAllDatabase, private val fetchDisk : ResourceLoader) : Func1<Any,Observable<Boolean>> {
 
     private fun fetchDiskServers(): Observable<MutableList<JsonServer>> {
-        return fetchDisk.fetchDiskServers(context)
+        return fetchDisk.loadServers(context)
                 .ofType<JsonServer>(JsonServer::class.java)
                 .toList()
     }
@@ -35,7 +35,7 @@ internal class DiskSeeder(private val context: Context, private val updateAllFun
     }
 
     private fun fetchDiskProtocols(): Observable<MutableList<JsonProtocol>> {
-        return fetchDisk.fetchDiskProtocols(context)
+        return fetchDisk.loadProtocols(context)
                 .ofType<JsonProtocol>(JsonProtocol::class.java)
                 .toList()
     }

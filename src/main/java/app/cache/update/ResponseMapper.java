@@ -2,15 +2,15 @@ package app.cache.update;
 
 import app.service.ServerRepository;
 import app.server.value.PopJoin;
-import app.core.sdk.entity.Server;
+import app.core.server.model.Server;
 
-import j.b.o;
-import j.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps a server to the pops that match its pop name, using the repository.
  */
-public class ResponseMapper implements o<Server, h_2<PopJoin>> {
+public class ResponseMapper implements Func1<Server, Observable<PopJoin>> {
 
     private ServerRepository repository;
 
@@ -19,7 +19,7 @@ public class ResponseMapper implements o<Server, h_2<PopJoin>> {
     }
 
     @Override
-    public h_2<PopJoin> a(Server server) {
-        return repository.findByName(server.getPopName());
+    public Observable<PopJoin> call(Server server) {
+        return repository.findByName(server.getPop());
     }
 }

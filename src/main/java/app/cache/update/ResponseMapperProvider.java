@@ -2,23 +2,23 @@ package app.cache.update;
 
 import app.service.ServerRepository;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The repository is resolved on each get(), so each mapper receives whatever the supplier returns
  * at that moment.
  */
-public final class ResponseMapperProvider implements b_2<ResponseMapper> {
+public final class ResponseMapperProvider implements Factory<ResponseMapper> {
 
-    private final a_2<ServerRepository> repository;
+    private final Provider<ServerRepository> repository;
 
-    public ResponseMapperProvider(a_2<ServerRepository> repository) {
+    public ResponseMapperProvider(Provider<ServerRepository> repository) {
         this.repository = repository;
     }
 
-    public static ResponseMapperProvider create(a_2<ServerRepository> repository) {
+    public static ResponseMapperProvider create(Provider<ServerRepository> repository) {
         return new ResponseMapperProvider(repository);
     }
 

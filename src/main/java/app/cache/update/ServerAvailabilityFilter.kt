@@ -13,11 +13,11 @@ class ServerAvailabilityFilter : Func1<ServerJoin, Boolean> {
         val server = serverJoin.server
         // Epoch seconds, the unit lastUpdated is compared in.
         val now = System.currentTimeMillis() / 1000
-        val lastUpdated = server.lastUpdated
+        val lastUpdated = server.scheduledMaintenance
         // 60 * 60 * 6 = 21600 seconds, which is six hours.
         val stale = now > lastUpdated - 60 * 60 * 6
         // A lastUpdated of 0 bypasses the staleness check.
-        return !server.maintenance && server.isExists && (lastUpdated == 0L || !stale)
+        return !server.isMaintenance && server.isExists && (lastUpdated == 0L || !stale)
     }
 
 }

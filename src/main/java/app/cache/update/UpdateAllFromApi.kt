@@ -23,13 +23,13 @@ internal class UpdateAllFromApi(private val fetchProtocols : ProtocolListFetcher
      * ofType drops any emitted item that is not a JsonServer.
      */
     private fun fetchJsonServers(): Observable<MutableList<JsonServer>> {
-        return fetchServers.servers
+        return fetchServers.fetchServers()
                 .ofType<JsonServer>(JsonServer::class.java)
                 .toList()
     }
 
     private fun fetchJsonProtocols(): Observable<MutableList<JsonProtocol>> {
-        return fetchProtocols.protocols
+        return fetchProtocols.fetchProtocols()
                 .ofType<JsonProtocol>(JsonProtocol::class.java)
                 .toList()
     }

@@ -20,7 +20,7 @@ internal class UpdateProtocolsFromApi(private val fetchProtocols : ProtocolListF
     }
 
     private fun fetchJsonProtocols(): Observable<MutableList<JsonProtocol>> {
-        return fetchProtocols.protocols
+        return fetchProtocols.fetchProtocols()
                 .ofType<JsonProtocol>(JsonProtocol::class.java)
                 .toList()
     }

@@ -21,18 +21,18 @@ internal class UpdateServersFromApi(private val fetchServers : ServerListFetcher
     }
 
     private fun fetchJsonServers(): Observable<MutableList<JsonServer>> {
-        return fetchServers.servers
+        return fetchServers.fetchServers()
                 .ofType<JsonServer>(JsonServer::class.java)
                 .toList()
     }
 
     private fun updateDatabaseWithServers(servers: List<JsonServer>) : Boolean {
-        // first() returns on the earliest item from any of the three merged updates and then
-        // unsubscribes. An error before that throws here.
+        // last() returns once all three merged updates have completed. An error in any of them
+        // throws here.
         Observable.merge(updateDatabase.updateServers(servers),
                 updateDatabase.updatePops(servers),
                 updateDatabase.updateCapacity(servers))
-                .toBlocking().first()
+                .toBlocking().last()
         // Reached only when the blocking call did not throw.
         return true
     }

@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.Dao;
 import app.database.Database2;
 import app.logging.AppLogger;
-import app.model.Ping;
+import app.core.server.model.Ping;
 import app.server.cursor.PingCursor;
 
-import j.h_2;
+import rx.Observable;
 
 public class PingDao extends Dao<Ping> {
 
@@ -26,8 +26,8 @@ public class PingDao extends Dao<Ping> {
     }
 
     @Override
-    protected h_2<Ping> mapCursor(Cursor cursor) {
-        return new PingCursor(cursor).toItems();
+    protected Observable<Ping> mapCursor(Cursor cursor) {
+        return new PingCursor(cursor).readAll();
     }
 
     /**
@@ -47,12 +47,12 @@ public class PingDao extends Dao<Ping> {
     }
 
     @Override
-    protected void onStored(Database2 database, Ping[] items) {
-        AppLogger.instance.debug("Stored Pings %s", items.length);
+    protected void logStored(Database2 database, Ping[] items) {
+        AppLogger.INSTANCE.debug("Stored Pings %s", items.length);
     }
 
     @Override
-    protected void onUpdated(Database2 database, Ping item) {
-        AppLogger.instance.debug("Updated Ping %s with a ping of %d", item.getName(), item.getPing());
+    protected void logUpdated(Database2 database, Ping item) {
+        AppLogger.INSTANCE.debug("Updated Ping %s with a ping of %d", item.getName(), item.getPing());
     }
 }

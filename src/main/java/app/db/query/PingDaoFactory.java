@@ -3,7 +3,7 @@ package app.db.query;
 /**
  * Shared singleton factory; get() creates a new PingDao on every call.
  */
-public final class PingDaoFactory implements d.a.b_2<PingDao> {
+public final class PingDaoFactory implements dagger.internal.Factory<PingDao> {
     private static final PingDaoFactory INSTANCE = new PingDaoFactory();
 
     public static PingDaoFactory getInstance() {

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.Database2;
 import app.logging.AppLogger;
-import app.model.Pop;
+import app.core.server.model.Pop;
 import app.server.cursor.PopCursor;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,19 +42,19 @@ public class PopDao extends OrderedQuery<Pop> {
             database.setTransactionSuccessful();
             // Called after the transaction is marked successful, so a throw here still commits the
             // new rows.
-            onStored(database, pops);
+            logStored(database, pops);
         } finally {
             database.endTransaction();
         }
 
         final long endTime = System.currentTimeMillis();
         final long totalTime = endTime - startTime;
-        AppLogger.instance.debug("Timing: Store Item took %s ms", totalTime);
+        AppLogger.INSTANCE.debug("Timing: Store Item took %s ms", totalTime);
     }
 
     @Override
-    protected h_2<Pop> mapCursor(Cursor cursor) {
-        return new PopCursor(cursor).toItems();
+    protected Observable<Pop> mapCursor(Cursor cursor) {
+        return new PopCursor(cursor).readAll();
     }
 
     @Override
@@ -77,13 +77,13 @@ public class PopDao extends OrderedQuery<Pop> {
     }
 
     @Override
-    protected void onStored(Database2 database, Pop[] items) {
-        AppLogger.instance.debug("Stored Pops: %s", items.length);
+    protected void logStored(Database2 database, Pop[] items) {
+        AppLogger.INSTANCE.debug("Stored Pops: %s", items.length);
     }
 
     @Override
-    protected void onUpdated(Database2 database, Pop item) {
-        AppLogger.instance.debug("Updated Pop: %s", item.getCity());
+    protected void logUpdated(Database2 database, Pop item) {
+        AppLogger.INSTANCE.debug("Updated Pop: %s", item.getCity());
     }
 
     // Rewrites each stored country name in the language of the given locale
@@ -124,7 +124,7 @@ public class PopDao extends OrderedQuery<Pop> {
 
         final long endTime = System.currentTimeMillis();
         final long totalTime = endTime - startTime;
-        AppLogger.instance.debug("Timing: Store Item took %s ms", totalTime);
+        AppLogger.INSTANCE.debug("Timing: Store Item took %s ms", totalTime);
     }
 
     private void clearTable(Database2 database) {

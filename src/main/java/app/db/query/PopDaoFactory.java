@@ -3,7 +3,7 @@ package app.db.query;
 /**
  * Shared singleton factory; get() creates a new PopDao on every call.
  */
-public final class PopDaoFactory implements d.a.b_2<PopDao> {
+public final class PopDaoFactory implements dagger.internal.Factory<PopDao> {
     private static final PopDaoFactory INSTANCE = new PopDaoFactory();
 
     public static PopDaoFactory getInstance() {

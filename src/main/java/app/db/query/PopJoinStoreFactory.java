@@ -1,13 +1,13 @@
 package app.db.query;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class PopJoinStoreFactory implements b_2<PopJoinStore> {
-  private final a_2<PopDao> store;
+public final class PopJoinStoreFactory implements Factory<PopJoinStore> {
+  private final Provider<PopDao> store;
 
-  public PopJoinStoreFactory(a_2<PopDao> store) {
+  public PopJoinStoreFactory(Provider<PopDao> store) {
     this.store = store;
   }
 
@@ -18,7 +18,7 @@ public final class PopJoinStoreFactory implements b_2<PopJoinStore> {
     return new PopJoinStore(store.get());
   }
 
-  public static PopJoinStoreFactory create(a_2<PopDao> store) {
+  public static PopJoinStoreFactory create(Provider<PopDao> store) {
     return new PopJoinStoreFactory(store);
   }
 }

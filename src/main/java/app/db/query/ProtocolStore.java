@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.Database2;
 import app.logging.AppLogger;
-import app.model.Protocol;
-import app.model.Server;
+import app.core.server.model.Protocol;
+import app.core.server.model.Server;
 import app.server.cursor.ProtocolCursor;
 
-import j.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ProtocolStore extends OrderedQuery<Protocol> {
 
-    @Override protected h_2<Protocol> readCursor(Cursor cursor) {
+    @Override protected Observable<Protocol> mapCursor(Cursor cursor) {
         return new ProtocolCursor(cursor).readAll();
     }
 
@@ -35,19 +35,19 @@ public class ProtocolStore extends OrderedQuery<Protocol> {
         values.put("protocol_table_protocol", protocol.getProtocol());
         values.put("protocol_table_scramble_enabled", protocol.isScrambleEnabled());
         values.put("protocol_table_scramble_word", protocol.getScrambleWord());
-        values.put("protocol_table_hostname", protocol.getHostname());
-        values.put("protocol_table_remote_id", protocol.getRemoteId());
+        values.put("protocol_table_hostname", protocol.getIkev2Hostname());
+        values.put("protocol_table_remote_id", protocol.getIkev2RemoteId());
         // 5 is SQLiteDatabase.CONFLICT_REPLACE. A row clashing on a unique key is deleted and this
         // one is inserted in its place, so inserting an existing id overwrites it.
         return database.insertWithOnConflict("protocol_table", null, values, 5);
     }
 
-    private h_2<Protocol> query(Database2 db, String sql, String... args) {
+    private Observable<Protocol> query(Database2 db, String sql, String... args) {
         return select(db, sql, args);
     }
 
     @Override
-    protected void updateAll(Database2 db, Protocol[] protocols) {
+    protected void replaceAll(Database2 db, Protocol[] protocols) {
         // The statement is compiled once and rebound for each protocol. REPLACE overwrites any row
         // with the same key. bindString throws on null, so every text field must be set.
         SQLiteStatement statement = db.compileStatement("REPLACE INTO protocol_table(protocol_table_id, protocol_table_name, protocol_table_cipher, protocol_table_port, protocol_table_protocol, protocol_table_scramble_enabled, protocol_table_scramble_word, protocol_table_hostname, protocol_table_remote_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
@@ -61,29 +61,29 @@ public class ProtocolStore extends OrderedQuery<Protocol> {
             // compare against.
             statement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
             statement.bindString(7, protocol.getScrambleWord());
-            statement.bindString(8, protocol.getHostname());
-            statement.bindString(9, protocol.getRemoteId());
+            statement.bindString(8, protocol.getIkev2Hostname());
+            statement.bindString(9, protocol.getIkev2RemoteId());
             statement.execute();
         }
     }
 
     @Override
     protected void logStored(Database2 db, Protocol[] protocols) {
-        AppLogger.LOG.debug("Stored Protocols: %s", protocols.length);
+        AppLogger.INSTANCE.debug("Stored Protocols: %s", protocols.length);
     }
 
 
     @Override
     protected void logUpdated(Database2 db, Protocol protocol) {
-        AppLogger.LOG.debug("Updated Protocol: %s", protocol.getName());
+        AppLogger.INSTANCE.debug("Updated Protocol: %s", protocol.getName());
     }
 
 
-    public h_2<Protocol> findByServerAndName(Database2 db, Server server, String name) {
+    public Observable<Protocol> findByServerAndName(Database2 db, Server server, String name) {
         return query(db, "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_name = ? LIMIT 1", server.getName(), name);
     }
 
-    public h_2<Protocol> findByServerAndOptions(
+    public Observable<Protocol> findByServerAndOptions(
         Database2 db,
         Server server,
         boolean scramble_enabled,
@@ -102,10 +102,10 @@ public class ProtocolStore extends OrderedQuery<Protocol> {
         );
     }
 
-    public h_2<List<Integer>> listPorts(Database2 db, String protocol, String prot, boolean scramble_enabled) {
+    public Observable<List<Integer>> listPorts(Database2 db, String protocol, String prot, boolean scramble_enabled) {
         // GROUP BY port yields one row per distinct port, so the returned list holds each port
         // once.
-        return query(db, "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port", protocol, prot, scramble_enabled?"1":"0").e(Protocol::getPort).k().a(new ArrayList<>());
+        return query(db, "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port", protocol, prot, scramble_enabled?"1":"0").map(Protocol::getPort).toList().defaultIfEmpty(new ArrayList<>());
     }
 
 }

@@ -1,11 +1,11 @@
 package app.db.query;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, though each get() returns a new ProtocolStore.
  */
-public final class ProtocolStoreFactory implements b_2<ProtocolStore> {
+public final class ProtocolStoreFactory implements Factory<ProtocolStore> {
   private static final ProtocolStoreFactory INSTANCE = new ProtocolStoreFactory();
 
   @Override public ProtocolStore get() {

@@ -11,7 +11,7 @@ import app.server.order.OrderBy;
 import app.server.order.OrderTerm;
 import app.server.value.ServerJoin;
 
-import j.h_2;
+import rx.Observable;
 
 /**
  * Reads servers joined with their pop, ping, protocol capacity and status, but writes only server
@@ -25,15 +25,15 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
         this.store = store;
     }
 
-    private h_2<ServerJoin> rawQuery(Database2 database, String query, String... args) {
-        return query(database, query, args);
+    private Observable<ServerJoin> rawQuery(Database2 database, String query, String... args) {
+        return select(database, query, args);
     }
 
     /**
      * Rows must carry the serverCapacity alias and the table-prefixed column names that
      * ServerInfoCursor looks up by name.
      */
-    @Override protected h_2<ServerJoin> readServers(Cursor cursor) {
+    @Override protected Observable<ServerJoin> mapCursor(Cursor cursor) {
         return new ServerInfoCursor(cursor).readAll();
     }
 
@@ -54,7 +54,7 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
      * capacities 40 and 61 give 50.5, and a server with no protocol rows gets NULL. Non-aggregated
      * columns come from one row of the group.
      */
-    public h_2<ServerJoin> findAll(Database2 database, OrderTerm... terms) {
+    public Observable<ServerJoin> findAll(Database2 database, OrderTerm... terms) {
         // The ORDER BY text is appended directly after the group column, so it must be empty or
         // begin with a space.
         return rawQuery(database, "SELECT "
@@ -75,7 +75,7 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
      * The filter on pop_table_name removes servers with no matching pop, even though the join is a
      * LEFT JOIN.
      */
-    public h_2<ServerJoin> findByPop(Database2 database, String name, OrderTerm... terms) {
+    public Observable<ServerJoin> findByPop(Database2 database, String name, OrderTerm... terms) {
         return rawQuery(database, "SELECT "
                 + "AVG(server_protocol_table_capacity) as serverCapacity, "
                 + "server_table.*, "
@@ -94,11 +94,11 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
     /**
      * Rows are sorted by pop name when no order is given.
      */
-    public h_2<ServerJoin> findByCountryCity(Database2 database, String countryCode, String city) {
+    public Observable<ServerJoin> findByCountryCity(Database2 database, String countryCode, String city) {
         return findByCountryCityOrdered(database, countryCode, city, OrderBy.ascending("pop_table_name"));
     }
 
-    public h_2<ServerJoin> findByCountryCityOrdered(Database2 database, String countryCode, String city,
+    public Observable<ServerJoin> findByCountryCityOrdered(Database2 database, String countryCode, String city,
                                           OrderTerm... terms) {
         return rawQuery(database, "SELECT "
                 + "AVG(server_protocol_table_capacity) as serverCapacity, "
@@ -118,7 +118,7 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
     /**
      * Filtering and grouping on the same name gives at most one row. No ORDER BY is added.
      */
-    public h_2<ServerJoin> findByName(Database2 database, String name) {
+    public Observable<ServerJoin> findByName(Database2 database, String name) {
         return rawQuery(database, "SELECT "
                 + "AVG(server_protocol_table_capacity) as serverCapacity, "
                 + "server_table.*, "
@@ -170,9 +170,9 @@ public class ServerDao extends OrderedQuery<ServerJoin> {
             // must be set.
             updateServerStmt.bindString(1, status.getName());
             updateServerStmt.bindLong(2, status.isMaintenance() ? 1L : 0L);
-            updateServerStmt.bindLong(3, status.getScheduledTime());
+            updateServerStmt.bindLong(3, status.getScheduledMaintenance());
             updateServerStmt.bindLong(4, status.isExists() ? 1L : 0L);
-            updateServerStmt.bindString(5, status.getIp());
+            updateServerStmt.bindString(5, status.getIpAddress());
 
             updateServerStmt.execute();
         }

@@ -10,7 +10,7 @@ import app.logging.AppLogger;
 import app.server.cursor.ServerProtocolCursor;
 import app.server.value.Capacity;
 
-import j.h_2;
+import rx.Observable;
 
 public class ServerProtocolDao extends Dao<Capacity> {
 
@@ -36,7 +36,7 @@ public class ServerProtocolDao extends Dao<Capacity> {
             database.setTransactionSuccessful();
             // Runs after the transaction is marked successful, so a throw here still commits the
             // new rows.
-            onStored(database, capacities);
+            logStored(database, capacities);
         } finally {
             database.endTransaction();
         }
@@ -44,13 +44,13 @@ public class ServerProtocolDao extends Dao<Capacity> {
         // Timing is logged only when the store finished without an exception.
         final long endTime = System.currentTimeMillis();
         final long totalTime = endTime - startTime;
-        AppLogger.instance.debug("Timing: Store Item took %s ms", totalTime);
+        AppLogger.INSTANCE.debug("Timing: Store Item took %s ms", totalTime);
     }
 
 
     @Override
-    protected h_2<Capacity> mapCursor(Cursor cursor) {
-        return new ServerProtocolCursor(cursor).toItems();
+    protected Observable<Capacity> mapCursor(Cursor cursor) {
+        return new ServerProtocolCursor(cursor).readAll();
     }
 
     /**
@@ -71,13 +71,13 @@ public class ServerProtocolDao extends Dao<Capacity> {
     }
 
     @Override
-    protected void onStored(Database2 database, Capacity[] items) {
-        AppLogger.instance.debug("Stored Capacity for %d servers", items.length);
+    protected void logStored(Database2 database, Capacity[] items) {
+        AppLogger.INSTANCE.debug("Stored Capacity for %d servers", items.length);
     }
 
     @Override
-    protected void onUpdated(Database2 database, Capacity item) {
-        AppLogger.instance.debug("Updated Capacity of Server %s and Protocol Id %d", item.getServer(), item.getProtocol());
+    protected void logUpdated(Database2 database, Capacity item) {
+        AppLogger.INSTANCE.debug("Updated Capacity of Server %s and Protocol Id %d", item.getServer(), item.getProtocol());
     }
 
 

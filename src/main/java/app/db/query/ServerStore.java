@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.database.Database2;
 import app.logging.AppLogger;
-import app.model.Server;
+import app.core.server.model.Server;
 import app.server.cursor.ServerStatusCursor;
 
-import j.h_2;
+import rx.Observable;
 
 public class ServerStore extends OrderedQuery<Server> {
     @Override protected long insert(Database2 database, Server item) {
@@ -20,7 +20,7 @@ public class ServerStore extends OrderedQuery<Server> {
     }
 
     @Override
-    protected void updateAll(Database2 database, Server[] items) {
+    protected void replaceAll(Database2 database, Server[] items) {
         SQLiteStatement statement = database.compileStatement("REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
         for (Server item : items) {
             statement.bindString(1, item.getName());
@@ -41,7 +41,7 @@ public class ServerStore extends OrderedQuery<Server> {
             // Clearing first means the REPLACE statements below start from empty server and status
             // tables.
             clearTables(database);
-            updateAll(database, servers);
+            replaceAll(database, servers);
             new ServerDao(this).replaceStatuses(database, servers);
             database.setTransactionSuccessful();
             logStored(database, servers);
@@ -52,17 +52,17 @@ public class ServerStore extends OrderedQuery<Server> {
 
         final long time = System.currentTimeMillis() - begin;
         // This is reached only on success. An exception skips the timing log.
-        AppLogger.LOG.debug("Timing: Store Item took %s ms", time);
+        AppLogger.INSTANCE.debug("Timing: Store Item took %s ms", time);
     }
 
     @Override
-    protected h_2<Server> readCursor(Cursor cursor) {
+    protected Observable<Server> mapCursor(Cursor cursor) {
         return new ServerStatusCursor(cursor).readAll();
     }
 
     @Override
     protected void logStored(Database2 database, Server[] items) {
-        AppLogger.LOG.debug("Stored Servers: %s", items.length);
+        AppLogger.INSTANCE.debug("Stored Servers: %s", items.length);
     }
 
     private void clearTables(Database2 db) {
@@ -72,7 +72,7 @@ public class ServerStore extends OrderedQuery<Server> {
 
     @Override
     protected void logUpdated(Database2 database, Server item) {
-        AppLogger.LOG.debug("Updated Server: %s", item.getName());
+        AppLogger.INSTANCE.debug("Updated Server: %s", item.getName());
     }
 
     public int countServers(Database2 db) {

@@ -1,11 +1,11 @@
 package app.db.query;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * One shared factory instance, though every get() builds a new ServerStore.
  */
-public final class ServerStoreFactory implements b_2<ServerStore> {
+public final class ServerStoreFactory implements Factory<ServerStore> {
   private static final ServerStoreFactory INSTANCE = new ServerStoreFactory();
 
   @Override public ServerStore get() {

@@ -1,7 +1,7 @@
 package app.server.value;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Pop;
+import app.core.server.model.Ping;
+import app.core.server.model.Pop;
 
 /**
  * Immutable pairing of a Pop, its Ping and a server count. Pop and ping must be non-null; the

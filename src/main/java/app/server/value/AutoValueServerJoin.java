@@ -1,7 +1,7 @@
 package app.server.value;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Server;
+import app.core.server.model.Ping;
+import app.core.server.model.Server;
 
 /**
  * Immutable pairing of a Server, its average capacity and a Ping. Server and ping must be

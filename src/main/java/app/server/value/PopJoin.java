@@ -2,8 +2,8 @@ package app.server.value;
 
 import android.os.Parcelable;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Pop;
+import app.core.server.model.Ping;
+import app.core.server.model.Pop;
 
 /**
  * A public value type whose instances come from builder(). Pop and ping are mandatory and must be

@@ -3,8 +3,8 @@ package app.server.value;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Pop;
+import app.core.server.model.Ping;
+import app.core.server.model.Pop;
 
 final class PopJoinParcelCreator implements Parcelable.Creator<PopJoinParcel> {
 

@@ -2,8 +2,8 @@ package app.server.value;
 
 import android.os.Parcelable;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Server;
+import app.core.server.model.Ping;
+import app.core.server.model.Server;
 
 /**
  * A public value type whose instances come from builder(). Server and ping are mandatory and must

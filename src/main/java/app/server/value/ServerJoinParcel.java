@@ -3,8 +3,8 @@ package app.server.value;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.feature.model.Ping;
-import app.core.feature.model.Server;
+import app.core.server.model.Ping;
+import app.core.server.model.Server;
 
 final class ServerJoinParcel extends AutoValueServerJoin {
 

@@ -1,12 +1,12 @@
 package app.vpn.fetch
 
 import app.settings.ApiConfiguration
-import j.b.o
+import rx.functions.Func1
 import okhttp3.Request
 
-object FormattedRequestBuilder : o<ApiConfiguration, Request> {
+object FormattedRequestBuilder : Func1<ApiConfiguration, Request> {
 
-    override fun a(config: ApiConfiguration): Request {
+    override fun call(config: ApiConfiguration): Request {
         // urlFormat must take exactly one argument, and it receives deviceId.
         val formattedUrl = String.format(config.urlFormat, config.deviceId)
         return Request.Builder().url(formattedUrl).build()

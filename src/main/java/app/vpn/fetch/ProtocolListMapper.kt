@@ -2,15 +2,15 @@ package app.vpn.fetch
 
 import com.cyvano.vpn.http.api.model.json.JsonProtocol
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList
-import j.b.o
-import j.h_2
+import rx.functions.Func1
+import rx.Observable
 
-internal object ProtocolListMapper : o<JsonProtocolList, h_2<JsonProtocol>> {
+internal object ProtocolListMapper : Func1<JsonProtocolList, Observable<JsonProtocol>> {
 
     /**
      * Used by ProtocolListFetcher. Its body matches ProtocolListExtractor.
      */
-    public override fun a(list: JsonProtocolList): h_2<JsonProtocol> {
-        return h_2.a(list.a())
+    public override fun call(list: JsonProtocolList): Observable<JsonProtocol> {
+        return Observable.from(list.protocols)
     }
 }

@@ -2,12 +2,12 @@ package app.vpn.fetch
 
 import android.content.res.Resources
 import app.settings.ConfigIds
-import j.b.o
+import rx.functions.Func1
 import java.io.InputStream
 
-object ProtocolsResourceReader : o<Resources, InputStream> {
+object ProtocolsResourceReader : Func1<Resources, InputStream> {
 
-    override fun a(resources: Resources): InputStream {
+    override fun call(resources: Resources): InputStream {
         // Opens a new stream on each call, and closing it is left to the consumer.
         return resources.openRawResource(ConfigIds.protocols)
     }

@@ -2,15 +2,15 @@ package app.vpn.fetch
 
 import com.cyvano.vpn.http.api.model.json.JsonServer
 import com.cyvano.vpn.http.api.model.json.JsonServerList
-import j.b.o
-import j.h_2
+import rx.functions.Func1
+import rx.Observable
 
-object ServerListExtractor : o<JsonServerList, h_2<JsonServer>> {
+object ServerListExtractor : Func1<JsonServerList, Observable<JsonServer>> {
 
     /**
      * ResourceLoader uses this for bundled data. ServerListMapper has the same body.
      */
-    override fun a(jsonServersList: JsonServerList): h_2<JsonServer> {
-        return h_2.a(jsonServersList.a())
+    override fun call(jsonServersList: JsonServerList): Observable<JsonServer> {
+        return Observable.from(jsonServersList.servers)
     }
 }

@@ -2,18 +2,18 @@ package app.vpn.fetch
 
 import app.settings.ApiConfiguration
 import app.settings.factory.ServerErrorFunction
-import app.vpn.model.Server
-import com.cyvano.http.api.c_2
-import com.cyvano.http.api.i_2
-import com.cyvano.http.api.k_2
+import app.core.server.model.Server
+import com.cyvano.http.api.ApiCallTransformer
+import com.cyvano.http.api.CachedObservable
+import com.cyvano.http.api.JsonStreamParser
 import com.cyvano.vpn.http.api.model.auth.ResponseError
 import com.cyvano.vpn.http.api.model.json.JsonServerList
-import j.h_2
+import rx.Observable
 import okhttp3.Request
 
 class ServerListFetcher(
-    private val getConfiguration: i_2<ApiConfiguration>,
-    private val authRequest: c_2<ResponseError>,
+    private val getConfiguration: CachedObservable<ApiConfiguration>,
+    private val authRequest: ApiCallTransformer<ResponseError>,
     private val serverErrorFunction: ServerErrorFunction
 ) {
 
@@ -23,17 +23,17 @@ class ServerListFetcher(
      * The URL comes from SimpleTypeRequestBuilder, so it is keyed by id and carries
      * simple_type=true.
      */
-    fun buildRequest(): h_2<Request> {
+    fun buildRequest(): Observable<Request> {
         return getConfiguration
-            .a()
-            .e(SimpleTypeRequestBuilder)
+            .getObservable()
+            .map(SimpleTypeRequestBuilder)
     }
 
-    fun fetchServers(): h_2<Server> {
+    fun fetchServers(): Observable<Server> {
         // The error function given here is ServerErrorFunction, so codes 1001 and 1105 map to
         // their own exception types. The body is parsed as JsonServerList.
-        return authRequest.a(buildRequest(), serverErrorFunction)
-            .c(k_2(JsonServerList::class.java))
-            .c(ServerListMapper)
+        return authRequest.transform(buildRequest(), serverErrorFunction)
+            .flatMap(JsonStreamParser(JsonServerList::class.java))
+            .flatMap(ServerListMapper)
     }
 }

@@ -2,15 +2,15 @@ package app.vpn.fetch
 
 import com.cyvano.vpn.http.api.model.json.JsonServer
 import com.cyvano.vpn.http.api.model.json.JsonServerList
-import j.b.o
-import j.h_2
+import rx.functions.Func1
+import rx.Observable
 
-internal object ServerListMapper : o<JsonServerList, h_2<JsonServer>> {
+internal object ServerListMapper : Func1<JsonServerList, Observable<JsonServer>> {
 
     /**
      * Used by ServerListFetcher. Its body matches ServerListExtractor.
      */
-    public override fun a(list: JsonServerList): h_2<JsonServer> {
-        return h_2.a(list.a())
+    public override fun call(list: JsonServerList): Observable<JsonServer> {
+        return Observable.from(list.servers)
     }
 }

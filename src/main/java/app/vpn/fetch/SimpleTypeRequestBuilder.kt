@@ -1,12 +1,12 @@
 package app.vpn.fetch
 
 import app.settings.ApiConfiguration
-import j.b.o
+import rx.functions.Func1
 import okhttp3.Request
 
-object SimpleTypeRequestBuilder : o<ApiConfiguration, Request> {
+object SimpleTypeRequestBuilder : Func1<ApiConfiguration, Request> {
 
-    override fun a(config: ApiConfiguration): Request {
+    override fun call(config: ApiConfiguration): Request {
         // Fills in config.id rather than deviceId, then appends the query string, so urlFormat
         // must not carry its own.
         val formattedUrl = String.format(config.urlFormat, config.id) +

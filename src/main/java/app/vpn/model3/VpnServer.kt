@@ -3,7 +3,7 @@ package app.vpn.model3
 import android.os.Parcel
 import android.os.Parcelable
 import app.server.value.ServerJoin
-import app.vpn.entity.Server
+import app.core.server.model.Server
 
 data class VpnServer(val name: String,
                      val popName: String,
@@ -12,7 +12,7 @@ data class VpnServer(val name: String,
                      val scheduledMaintenance: Long,
                      val capacity: Int) : Parcelable {
     internal constructor(serverJoin: ServerJoin) : this(serverJoin.server.name,
-            serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isInMaintenance,
+            serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isMaintenance,
             serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage)
 
     /**
@@ -24,9 +24,9 @@ data class VpnServer(val name: String,
     /**
      * Always marks the server enabled; capacity is not carried into Server.
      */
-    internal fun toServer(): Server = Server.builder().setEnabled(true).setIpAddress(ipAddress)
-            .setInMaintenance(isInMaintenance).setName(name).setPop(popName)
-            .setScheduledMaintenance(scheduledMaintenance).build()
+    internal fun toServer(): Server = Server.builder().setExists(true).setIp(ipAddress)
+            .setMaintenance(isInMaintenance).setName(name).setPop(popName)
+            .setScheduledTime(scheduledMaintenance).build()
 
     override fun describeContents() = 0
 

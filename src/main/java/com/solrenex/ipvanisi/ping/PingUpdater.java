@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 import app.vpn.model3.PopInfo;
 import app.vpn.model3.ServerInfo;
 import app.cache.store.ServerSaver;
-import vpnsdk.core.client.entity.Ping;
+import app.core.server.model.Ping;
 
 public class PingUpdater {
   private final ServerSaver client;

@@ -14,22 +14,22 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
   @Override
   public JsonProtocol parse(JsonParser jsonParser) throws IOException {
     JsonProtocol instance = new JsonProtocol();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object yields null instead of an instance, so callers and list parsers
     // must allow for null.
-    if (jsonParser.r() != JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys with no branch in parseField are ignored, so extra keys do not fail the parse. An
     // absent key leaves the field at its default.
-    while (jsonParser.C() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -37,25 +37,25 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
   @Override
   public void parseField(JsonProtocol instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("capacity".equals(fieldName)) {
-      instance.capacity = jsonParser.A();
+      instance.capacity = jsonParser.getValueAsInt();
     } else if ("cipher".equals(fieldName)) {
-      instance.cipher = jsonParser.d(null);
+      instance.cipher = jsonParser.getValueAsString(null);
     } else if ("ikev2_hostname".equals(fieldName)) {
-      instance.ikev2Hostname = jsonParser.d(null);
+      instance.ikev2Hostname = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.A();
+      instance.id = jsonParser.getValueAsInt();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.d(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("port".equals(fieldName)) {
-      instance.port = jsonParser.A();
+      instance.port = jsonParser.getValueAsInt();
     } else if ("protocol".equals(fieldName)) {
-      instance.protocol = jsonParser.d(null);
+      instance.protocol = jsonParser.getValueAsString(null);
     } else if ("ikev2_remote_id".equals(fieldName)) {
-      instance.ikev2RemoteId = jsonParser.d(null);
+      instance.ikev2RemoteId = jsonParser.getValueAsString(null);
     } else if ("scramble_enabled".equals(fieldName)) {
-      instance.scrambleEnabled = jsonParser.y();
+      instance.scrambleEnabled = jsonParser.getValueAsBoolean();
     } else if ("scramble_word".equals(fieldName)) {
-      instance.scrambleWord = jsonParser.d(null);
+      instance.scrambleWord = jsonParser.getValueAsString(null);
     }
   }
 
@@ -64,34 +64,34 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     // Passing false lets a caller write these fields into an object it opened itself. List
     // serializers pass true for each element.
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("capacity", object.getCapacity());
+    jsonGenerator.writeNumberField("capacity", object.getCapacity());
     // Null strings are left out entirely. The ints and the boolean are always written, even when
     // they are 0 or false.
     if (object.getCipher() != null) {
-      jsonGenerator.a("cipher", object.getCipher());
+      jsonGenerator.writeStringField("cipher", object.getCipher());
     }
     if (object.getIkev2Hostname() != null) {
-      jsonGenerator.a("ikev2_hostname", object.getIkev2Hostname());
+      jsonGenerator.writeStringField("ikev2_hostname", object.getIkev2Hostname());
     }
-    jsonGenerator.a("id", object.getId());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    jsonGenerator.a("port", object.getPort());
+    jsonGenerator.writeNumberField("port", object.getPort());
     if (object.getProtocol() != null) {
-      jsonGenerator.a("protocol", object.getProtocol());
+      jsonGenerator.writeStringField("protocol", object.getProtocol());
     }
     if (object.getIkev2RemoteId() != null) {
-      jsonGenerator.a("ikev2_remote_id", object.getIkev2RemoteId());
+      jsonGenerator.writeStringField("ikev2_remote_id", object.getIkev2RemoteId());
     }
-    jsonGenerator.a("scramble_enabled", object.isScrambleEnabled());
+    jsonGenerator.writeBooleanField("scramble_enabled", object.isScrambleEnabled());
     if (object.getScrambleWord() != null) {
-      jsonGenerator.a("scramble_word", object.getScrambleWord());
+      jsonGenerator.writeStringField("scramble_word", object.getScrambleWord());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

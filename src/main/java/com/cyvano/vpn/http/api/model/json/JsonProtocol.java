@@ -3,7 +3,7 @@ package com.cyvano.vpn.http.api.model.json;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import core.vpn.model.base.Protocol;
+import app.core.server.model.Protocol;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;

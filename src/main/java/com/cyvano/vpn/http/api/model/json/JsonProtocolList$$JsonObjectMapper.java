@@ -19,18 +19,18 @@ public final class JsonProtocolList$$JsonObjectMapper extends JsonMapper<JsonPro
   @Override
   public JsonProtocolList parse(JsonParser jsonParser) throws IOException {
     JsonProtocolList instance = new JsonProtocolList();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.r() != JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,9 +40,9 @@ public final class JsonProtocolList$$JsonObjectMapper extends JsonMapper<JsonPro
     if ("protocols".equals(fieldName)) {
       // A value that is not an array, such as null, sets protocols to null rather than empty. An
       // empty array gives an empty list.
-      if (jsonParser.r() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<JsonProtocol> protocolList = new ArrayList<JsonProtocol>();
-        while (jsonParser.C() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           JsonProtocol item;
           // An element that is not an object comes back as null and is added as it is.
           item = COM_CYVANO_VPN_HTTP_API_MODEL_JSON_JSONPROTOCOL__JSONOBJECTMAPPER.parse(jsonParser);
@@ -58,23 +58,23 @@ public final class JsonProtocolList$$JsonObjectMapper extends JsonMapper<JsonPro
   @Override
   public void serialize(JsonProtocolList object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     List<JsonProtocol> protocolList = object.getProtocols();
     // A null list leaves the "protocols" key out.
     if (protocolList != null) {
-      jsonGenerator.d("protocols");
-      jsonGenerator.s();
+      jsonGenerator.writeFieldName("protocols");
+      jsonGenerator.writeStartArray();
       // Null elements are dropped on write, so a list parsed with null entries comes back shorter.
       for (JsonProtocol element : protocolList) {
         if (element != null) {
           COM_CYVANO_VPN_HTTP_API_MODEL_JSON_JSONPROTOCOL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -20,20 +20,20 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
   @Override
   public JsonServer parse(JsonParser jsonParser) throws IOException {
     JsonServer instance = new JsonServer();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not start an object yields null, and a servers array keeps that null as its
     // element.
-    if (jsonParser.r() != JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -41,30 +41,30 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
   @Override
   public void parseField(JsonServer instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("city".equals(fieldName)) {
-      instance.city = jsonParser.d(null);
+      instance.city = jsonParser.getValueAsString(null);
     } else if ("country".equals(fieldName)) {
-      instance.country = jsonParser.d(null);
+      instance.country = jsonParser.getValueAsString(null);
     } else if ("exists".equals(fieldName)) {
       // Only an explicit value replaces the default, so a missing "exists" key leaves it true.
-      instance.exists = jsonParser.y();
+      instance.exists = jsonParser.getValueAsBoolean();
     } else if ("ip_address".equals(fieldName)) {
-      instance.ipAddress = jsonParser.d(null);
+      instance.ipAddress = jsonParser.getValueAsString(null);
     } else if ("latitude".equals(fieldName)) {
-      instance.latitude = jsonParser.z();
+      instance.latitude = jsonParser.getValueAsDouble();
     } else if ("longitude".equals(fieldName)) {
-      instance.longitude = jsonParser.z();
+      instance.longitude = jsonParser.getValueAsDouble();
     } else if ("maintenance".equals(fieldName)) {
-      instance.maintenance = jsonParser.y();
+      instance.maintenance = jsonParser.getValueAsBoolean();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.d(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("pop".equals(fieldName)) {
-      instance.pop = jsonParser.d(null);
+      instance.pop = jsonParser.getValueAsString(null);
     } else if ("protocols".equals(fieldName)) {
       // A value that is not an array sets protocols to null rather than empty. Entries that are
       // not objects are stored as null elements.
-      if (jsonParser.r() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<JsonProtocol> protocolList = new ArrayList<JsonProtocol>();
-        while (jsonParser.C() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           JsonProtocol item;
           item = COM_CYVANO_VPN_HTTP_API_MODEL_JSON_JSONPROTOCOL__JSONOBJECTMAPPER.parse(jsonParser);
           protocolList.add(item);
@@ -74,51 +74,51 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
         instance.protocols = null;
       }
     } else if ("scheduled_maintenance".equals(fieldName)) {
-      instance.scheduledMaintenance = jsonParser.B();
+      instance.scheduledMaintenance = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(JsonServer object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     // Null strings and a null protocol list are left out. exists, both coordinates, maintenance
     // and scheduled_maintenance are always written, even when zero or false.
     if (object.getCity() != null) {
-      jsonGenerator.a("city", object.getCity());
+      jsonGenerator.writeStringField("city", object.getCity());
     }
     if (object.getCountry() != null) {
-      jsonGenerator.a("country", object.getCountry());
+      jsonGenerator.writeStringField("country", object.getCountry());
     }
-    jsonGenerator.a("exists", object.isExists());
+    jsonGenerator.writeBooleanField("exists", object.isExists());
     if (object.getIpAddress() != null) {
-      jsonGenerator.a("ip_address", object.getIpAddress());
+      jsonGenerator.writeStringField("ip_address", object.getIpAddress());
     }
-    jsonGenerator.a("latitude", object.getLatitude());
-    jsonGenerator.a("longitude", object.getLongitude());
-    jsonGenerator.a("maintenance", object.isMaintenance());
+    jsonGenerator.writeNumberField("latitude", object.getLatitude());
+    jsonGenerator.writeNumberField("longitude", object.getLongitude());
+    jsonGenerator.writeBooleanField("maintenance", object.isMaintenance());
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (object.getPop() != null) {
-      jsonGenerator.a("pop", object.getPop());
+      jsonGenerator.writeStringField("pop", object.getPop());
     }
     List<JsonProtocol> protocolList = object.getProtocols();
     if (protocolList != null) {
-      jsonGenerator.d("protocols");
-      jsonGenerator.s();
+      jsonGenerator.writeFieldName("protocols");
+      jsonGenerator.writeStartArray();
       for (JsonProtocol element : protocolList) {
         // Null elements are skipped, so the output can hold fewer protocols than the list.
         if (element != null) {
           COM_CYVANO_VPN_HTTP_API_MODEL_JSON_JSONPROTOCOL__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("scheduled_maintenance", object.getScheduledMaintenance());
+    jsonGenerator.writeNumberField("scheduled_maintenance", object.getScheduledMaintenance());
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -19,18 +19,18 @@ public final class JsonServerList$$JsonObjectMapper extends JsonMapper<JsonServe
   @Override
   public JsonServerList parse(JsonParser jsonParser) throws IOException {
     JsonServerList instance = new JsonServerList();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.r() != JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -40,9 +40,9 @@ public final class JsonServerList$$JsonObjectMapper extends JsonMapper<JsonServe
     if ("servers".equals(fieldName)) {
       // A value that is not an array, such as null, leaves servers null rather than empty. An
       // empty array gives an empty list.
-      if (jsonParser.r() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<JsonServer> serverList = new ArrayList<JsonServer>();
-        while (jsonParser.C() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           JsonServer item;
           // A server entry that is not an object is parsed to null and kept in the list in its
           // place.
@@ -59,23 +59,23 @@ public final class JsonServerList$$JsonObjectMapper extends JsonMapper<JsonServe
   @Override
   public void serialize(JsonServerList object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     List<JsonServer> serverList = object.getServers();
     // A null list leaves the key out, and null elements are skipped, so a round trip can shorten
     // the list.
     if (serverList != null) {
-      jsonGenerator.d("servers");
-      jsonGenerator.s();
+      jsonGenerator.writeFieldName("servers");
+      jsonGenerator.writeStartArray();
       for (JsonServer element : serverList) {
         if (element != null) {
           COM_CYVANO_VPN_HTTP_API_MODEL_JSON_JSONSERVER__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }

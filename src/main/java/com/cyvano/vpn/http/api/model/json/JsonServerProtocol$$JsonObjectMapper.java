@@ -15,18 +15,18 @@ public final class JsonServerProtocol$$JsonObjectMapper extends JsonMapper<JsonS
   @Override
   public JsonServerProtocol parse(JsonParser jsonParser) throws IOException {
     JsonServerProtocol instance = new JsonServerProtocol();
-    if (jsonParser.r() == null) {
-      jsonParser.C();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.r() != JsonToken.START_OBJECT) {
-      jsonParser.D();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.C() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.q();
-      jsonParser.C();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.D();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,9 +34,9 @@ public final class JsonServerProtocol$$JsonObjectMapper extends JsonMapper<JsonS
   @Override
   public void parseField(JsonServerProtocol instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("capacity".equals(fieldName)) {
-      instance.capacity = jsonParser.A();
+      instance.capacity = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.A();
+      instance.id = jsonParser.getValueAsInt();
     }
   }
 
@@ -44,14 +44,14 @@ public final class JsonServerProtocol$$JsonObjectMapper extends JsonMapper<JsonS
   public void serialize(JsonServerProtocol object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.t();
+      jsonGenerator.writeStartObject();
     }
     // Fields are read directly rather than through getters, so capacity and id must stay
     // non-private. Both are always written, even when 0.
-    jsonGenerator.a("capacity", object.capacity);
-    jsonGenerator.a("id", object.id);
+    jsonGenerator.writeNumberField("capacity", object.capacity);
+    jsonGenerator.writeNumberField("id", object.id);
     if (writeStartAndEnd) {
-      jsonGenerator.q();
+      jsonGenerator.writeEndObject();
     }
   }
 }
