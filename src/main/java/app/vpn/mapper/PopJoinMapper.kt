@@ -3,13 +3,13 @@ package app.vpn.mapper
 import app.server.value.PopJoin
 import app.vpn.model3.PopInfo
 
-import j.b.o
+import rx.functions.Func1
 
-class PopJoinMapper : o<PopJoin, PopInfo> {
+class PopJoinMapper : Func1<PopJoin, PopInfo> {
     /**
      * Each call builds a new PopInfo wrapping the given join; nothing is cached.
      */
-    override fun a(popJoin: PopJoin): PopInfo {
+    override fun call(popJoin: PopJoin): PopInfo {
         return PopInfo(popJoin)
     }
 }

@@ -3,13 +3,13 @@ package app.vpn.mapper
 import app.server.value.ServerJoin
 import app.vpn.model3.ServerInfo
 
-import j.b.o
+import rx.functions.Func1
 
-class ServerJoinMapper : o<ServerJoin, ServerInfo> {
+class ServerJoinMapper : Func1<ServerJoin, ServerInfo> {
     /**
      * Each call builds a new ServerInfo wrapping the given join; nothing is cached.
      */
-    override fun a(serverJoin: ServerJoin): ServerInfo {
+    override fun call(serverJoin: ServerJoin): ServerInfo {
         return ServerInfo(serverJoin)
     }
 }

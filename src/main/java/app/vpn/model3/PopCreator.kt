@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Exposed as VpnPop.CREATOR; delegates to VpnPop's Parcel constructor.
+ * Exposed as PopInfo.CREATOR; delegates to PopInfo's Parcel constructor.
  */
-class PopCreator : Parcelable.Creator<VpnPop> {
-    override fun newArray(size: Int): Array<VpnPop?> = arrayOfNulls(size)
-    override fun createFromParcel(source: Parcel): VpnPop = VpnPop(source)
+class PopCreator : Parcelable.Creator<PopInfo> {
+    override fun newArray(size: Int): Array<PopInfo?> = arrayOfNulls(size)
+    override fun createFromParcel(source: Parcel): PopInfo = PopInfo(source)
 }

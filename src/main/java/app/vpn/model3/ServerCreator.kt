@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Exposed as VpnServer.CREATOR; delegates to VpnServer's Parcel constructor.
+ * Exposed as ServerInfo.CREATOR; delegates to ServerInfo's Parcel constructor.
  */
-class ServerCreator : Parcelable.Creator<VpnServer> {
-    override fun newArray(size: Int): Array<VpnServer?> = arrayOfNulls(size)
-    override fun createFromParcel(source: Parcel): VpnServer = VpnServer(source)
+class ServerCreator : Parcelable.Creator<ServerInfo> {
+    override fun newArray(size: Int): Array<ServerInfo?> = arrayOfNulls(size)
+    override fun createFromParcel(source: Parcel): ServerInfo = ServerInfo(source)
 }

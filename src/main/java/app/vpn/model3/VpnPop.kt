@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.server.value.PopJoin
 
-data class VpnPop(val name: String,
+data class PopInfo(val name: String,
                   val city: String,
                   val country: String,
                   val countryCode: String,
@@ -37,6 +37,6 @@ data class VpnPop(val name: String,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VpnPop> = PopCreator()
+        val CREATOR: Parcelable.Creator<PopInfo> = PopCreator()
     }
 }

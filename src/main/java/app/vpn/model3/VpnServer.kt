@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.server.value.ServerJoin
 import app.core.server.model.Server
 
-data class VpnServer(val name: String,
+data class ServerInfo(val name: String,
                      val popName: String,
                      val ipAddress: String,
                      val isInMaintenance: Boolean,
@@ -43,6 +43,6 @@ data class VpnServer(val name: String,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VpnServer> = ServerCreator()
+        val CREATOR: Parcelable.Creator<ServerInfo> = ServerCreator()
     }
 }

@@ -1,9 +1,9 @@
 package app.vpn.model3
 
-data class VpnState(val connectionState: Int, val connectionDescription: String,
+data class ConnectionState(val connectionState: Int, val connectionDescription: String,
                     val dataUsageRecord: VpnDataUsage) {
     /**
-     * Empty companion gives extension functions a VpnState.Companion receiver.
+     * Empty companion gives extension functions a ConnectionState.Companion receiver.
      */
     companion object
 }

@@ -1,46 +1,46 @@
 package com.solrenex.ipvanisi.ping;
 
-import b.g.h.d_2;
+import androidx.core.util.Pair;
 
 import com.cyvano.vpn.ping.PingExecutor;
 import com.cyvano.vpn.ping.PingOutputParser;
-import com.cyvano.vpn.ping.PingResult;
+import com.cyvano.vpn.ping.PingStats;
 import com.cyvano.vpn.ping.PingRunner;
 import com.cyvano.vpn.ping.PingTarget;
 import com.cyvano.vpn.ping.SystemPingProcessFactory;
 
-import j.b.o;
-import j.h_2;
-import j.k_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Scheduler;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Pings one target per call and emits that target paired with its result, using the scheduler
  * given at construction.
  */
-public class PingFunction implements o<PingTarget, h_2<d_2<PingTarget, PingResult>>> {
+public class PingFunction implements Func1<PingTarget, Observable<Pair<PingTarget, PingStats>>> {
 
-  private final k_2 scheduler;
+  private final Scheduler scheduler;
   // Reported in place of a real result when pinging fails
-  private static final PingResult FAILURE_PING = new PingResult(750, 750, 750);
+  private static final PingStats FAILURE_PING = new PingStats(750, 750, 750);
 
-  PingFunction(k_2 scheduler) {
+  PingFunction(Scheduler scheduler) {
     this.scheduler = scheduler;
   }
 
-  @Override public h_2<d_2<PingTarget, PingResult>> a(PingTarget target) {
+  @Override public Observable<Pair<PingTarget, PingStats>> call(PingTarget target) {
     // A new PingRunner is built for each target, so no runner state is shared between targets.
     PingRunner pingRunner = new PingRunner(target, new PingOutputParser(), new SystemPingProcessFactory(), 1, 1);
-    return h_2.c(target).c(new SafePing(pingRunner, target))
-        .b(scheduler);
+    return Observable.just(target).flatMap(new SafePing(pingRunner, target))
+        .subscribeOn(scheduler);
   }
 
   /**
    * Turns any failure, Errors included, into the FAILURE_PING pair. A target that cannot be
-   * reached still yields a value instead of throwing out of a().
+   * reached still yields a value instead of throwing out of call().
    */
-  private static class SafePing implements o<PingTarget, h_2<d_2<PingTarget, PingResult>>> {
+  private static class SafePing implements Func1<PingTarget, Observable<Pair<PingTarget, PingStats>>> {
 
     private final PingExecutor pinger;
     private final PingTarget server;
@@ -51,18 +51,18 @@ public class PingFunction implements o<PingTarget, h_2<d_2<PingTarget, PingResul
     }
 
     @Override
-    public h_2<d_2<PingTarget, PingResult>> a(PingTarget target) {
+    public Observable<Pair<PingTarget, PingStats>> call(PingTarget target) {
       String address = target.getAddress();
 
       try {
-        PingResult result = pinger.execute();
+        PingStats result = pinger.execute();
         // The pair holds the server given at construction, not the target argument.
-        d_2<PingTarget, PingResult> pair = new d_2<>(server, result);
-        b_2.a("%s ping = %s", address, result.getPingTime());
-        return h_2.c(pair);
+        Pair<PingTarget, PingStats> pair = new Pair<>(server, result);
+        Timber.d("%s ping = %s", address, result.getPingTime());
+        return Observable.just(pair);
       } catch (Throwable e) {
-        b_2.b(e, "Failed to ping %s", address);
-        return h_2.c(new d_2<PingTarget, PingResult>(server, FAILURE_PING));
+        Timber.e(e, "Failed to ping %s", address);
+        return Observable.just(new Pair<PingTarget, PingStats>(server, FAILURE_PING));
       }
     }
   }
