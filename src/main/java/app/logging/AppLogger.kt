@@ -2,8 +2,18 @@ package app.logging
 
 import android.os.Build
 import timber.log.Timber
+import java.util.regex.Pattern
 
 object AppLogger : Logger2 {
+    /**
+     * The logger itself, as its callers name it.
+     */
+    val instance: AppLogger get() = this
+
+    private val tagBuilder = StringBuilder()
+
+    private val anonymousSuffixPattern = Pattern.compile("(\\$\\d+)+$")
+
     override fun setTag(tag: String) {
         // The prefix replaces the old one and stays for every later log call.
         val builder = tagBuilder

@@ -3,16 +3,16 @@ package app.vpn.model3
 import android.os.Parcel
 import android.os.Parcelable
 import app.server.value.ServerJoin
-import app.vpn.entity.Server
+import app.core.server.model.Server
 
-data class VpnServer(val name: String,
+data class ServerInfo(val name: String,
                      val popName: String,
                      val ipAddress: String,
                      val isInMaintenance: Boolean,
                      val scheduledMaintenance: Long,
                      val capacity: Int) : Parcelable {
     internal constructor(serverJoin: ServerJoin) : this(serverJoin.server.name,
-            serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isInMaintenance,
+            serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isMaintenance,
             serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage)
 
     /**
@@ -24,9 +24,9 @@ data class VpnServer(val name: String,
     /**
      * Always marks the server enabled; capacity is not carried into Server.
      */
-    internal fun toServer(): Server = Server.builder().setEnabled(true).setIpAddress(ipAddress)
-            .setInMaintenance(isInMaintenance).setName(name).setPop(popName)
-            .setScheduledMaintenance(scheduledMaintenance).build()
+    internal fun toServer(): Server = Server.builder().setExists(true).setIp(ipAddress)
+            .setMaintenance(isInMaintenance).setName(name).setPop(popName)
+            .setScheduledTime(scheduledMaintenance).build()
 
     override fun describeContents() = 0
 
@@ -43,6 +43,6 @@ data class VpnServer(val name: String,
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<VpnServer> = ServerCreator()
+        val CREATOR: Parcelable.Creator<ServerInfo> = ServerCreator()
     }
 }
