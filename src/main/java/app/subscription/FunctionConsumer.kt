@@ -1,10 +1,10 @@
 package app.subscription
 
-import j.b.b_2
+import rx.functions.Action1
 
 /**
- * Wraps a Kotlin handler as b_2 so subscribe() can pass it on.
+ * Wraps a Kotlin handler as Action1 so subscribe() can pass it on.
  */
-internal class FunctionConsumer<T>(private val callback: (T) -> Unit) : b_2<T> {
-    override fun a(data: T) = callback.invoke(data)
+internal class FunctionConsumer<T>(private val callback: (T) -> Unit) : Action1<T> {
+    override fun call(data: T) = callback.invoke(data)
 }

@@ -16,7 +16,7 @@ interface Subscriber<T> {
     fun onError(handler: (error: Throwable) -> Unit): Subscriber<T>
 
     /**
-     * share: later subscribe() calls attach to the observable's j() stream instead of
+     * share: later subscribe() calls attach to the observable's toBlocking() stream instead of
      * observing on the scheduler; that subscription is not kept.
      */
     fun share(): Subscriber<T>

@@ -1,23 +1,23 @@
 package app.subscription
 
-import j.a.b.a_2
-import j.h_2
-import j.k_2
-import j.o
+import rx.Observable
+import rx.Scheduler
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
 
-open class SubscriptionBuilder<T> internal constructor(private val observable: h_2<T>) :
+open class SubscriptionBuilder<T> internal constructor(private val observable: Observable<T>) :
     Subscriber<T> {
     /**
-     * Set by share() and never cleared, so every later subscribe() uses j().
+     * Set by share() and never cleared, so every later subscribe() uses toBlocking().
      */
     private var once: Boolean
 
     private var onNext: (data: T) -> Unit
     private var onError: (error: Throwable) -> Unit
 
-    private var subscription: o? = null
+    private var subscription: Subscription? = null
 
-    private var scheduler: k_2 = a_2.a()
+    private var scheduler: Scheduler = AndroidSchedulers.mainThread()
 
     init {
         once = false
@@ -55,13 +55,13 @@ open class SubscriptionBuilder<T> internal constructor(private val observable: h
         this.onNext = onNext ?: this.onNext
         this.onError = onError ?: this.onError
 
-        // when shared, subscribe to the observable's j() stream instead of observing on the scheduler
+        // when shared, subscribe to the observable's toBlocking() stream instead of observing on the scheduler
         if (once) {
-            val connectable = observable.j()
-            connectable.a(FunctionConsumer(this.onNext), FunctionConsumer(this.onError))
+            val connectable = observable.toBlocking()
+            connectable.subscribe(FunctionConsumer(this.onNext), FunctionConsumer(this.onError))
         } else {
             // Replaces the kept reference; unsubscribe() only reaches the latest one.
-            subscription = observable.a(scheduler).a(FunctionConsumer(this.onNext), FunctionConsumer(this.onError))
+            subscription = observable.observeOn(scheduler).subscribe(FunctionConsumer(this.onNext), FunctionConsumer(this.onError))
         }
         return this
     }
@@ -76,6 +76,6 @@ open class SubscriptionBuilder<T> internal constructor(private val observable: h
      */
     override fun unsubscribe() {
         // The field is not cleared, so a second call repeats a() on it.
-        subscription?.a()
+        subscription?.unsubscribe()
     }
 }

@@ -10,13 +10,15 @@ import billing.purchase.impl.PurchaseLimitsRepository
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.F
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Contains the networking layer for the user limits.
  */
 
-class UserLimitsModule {
+internal class UserLimitsModule {
 
     fun provideExternalPurchaseSource(externalUserLimitsGateway: ExternalPurchaseGateway): ExternalPurchaseSource {
         return ExternalPurchaseRepository(externalUserLimitsGateway)
@@ -37,13 +39,13 @@ class UserLimitsModule {
         // takes effect and nothing is logged.
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         // The first placeholder in apiHost is filled with "/".
-        val retrofit = F.a_2()
-                .a(client)
-                .a(String.format(config.apiHost, "/"))
-                .a(retrofit2.a.a.a_2.a())
-                .a(retrofit2.adapter.rxjava2.g_2.a())
-                .a()
-        return retrofit.a(UserLimitsDataSource::class.java)
+        val retrofit = Retrofit.Builder()
+                .client(client)
+                .baseUrl(String.format(config.apiHost, "/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+        return retrofit.create(UserLimitsDataSource::class.java)
     }
 
     /**

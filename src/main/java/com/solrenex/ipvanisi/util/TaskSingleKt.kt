@@ -1,9 +1,9 @@
 package com.solrenex.ipvanisi.util
 
-import app.subscription.e_2
-import f.a.q
+import app.subscription.Subscriber
+import io.reactivex.Single
 
 /**
- * Converts this task into a [q] that unsubscribes from the task when disposed.
+ * Converts this task into a [Single] that unsubscribes from the task when disposed.
  */
-fun <T> e_2<T>.toSingle(): q<T> = q.a(TaskSingleOnSubscribe(this)).a(TaskDisposeAction(this))
+fun <T : Any> Subscriber<T>.toSingle(): Single<T> = Single.create(TaskSingleOnSubscribe(this)).doOnDispose(TaskDisposeAction(this))

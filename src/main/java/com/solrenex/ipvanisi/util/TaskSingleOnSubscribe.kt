@@ -1,19 +1,19 @@
 package com.solrenex.ipvanisi.util
 
-import app.subscription.e_2
-import f.a.r
-import f.a.t
+import app.subscription.Subscriber
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
-internal class TaskSingleOnSubscribe<T>(private val task: e_2<T>) : t<T> {
-    override fun subscribe(emitter: r<T>) {
-        // Calls task.c() before attaching callbacks; the first lambda forwards a value and the
+internal class TaskSingleOnSubscribe<T : Any>(private val task: Subscriber<T>) : SingleOnSubscribe<T> {
+    override fun subscribe(emitter: SingleEmitter<T>) {
+        // Calls task.share() before attaching callbacks; the first lambda forwards a value and the
         // second a throwable to the emitter.
-        task.c()
+        task.share()
 
-        task.a({ t ->
-            emitter.a(t)
+        task.subscribe({ t ->
+            emitter.onSuccess(t)
         }, { throwable ->
-            emitter.b(throwable)
+            emitter.onError(throwable)
         })
     }
 }

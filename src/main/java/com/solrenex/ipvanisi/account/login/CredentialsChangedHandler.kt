@@ -11,7 +11,7 @@ object CredentialsChangedHandler : Function<Throwable, CompletableSource> {
      */
     override fun apply(throwable: Throwable): Completable {
         if (throwable is ApiErrorException) {
-            k.a.b_2.c("Credentials changed, logging out")
+            timber.log.Timber.i("Credentials changed, logging out")
         }
         return Completable.error(throwable)
     }

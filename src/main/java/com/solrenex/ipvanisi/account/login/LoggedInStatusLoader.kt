@@ -7,6 +7,6 @@ internal class LoggedInStatusLoader(private val loginManager: LoginManager) : Si
 
     override fun subscribe(it: SingleEmitter<Boolean>) {
         // Emits the account's isExpired flag, read at subscription time.
-        it.onSuccess(loginManager.accountRepository.get().isExpired)
+        it.onSuccess(loginManager.accountRepository.get().isExpired())
     }
 }

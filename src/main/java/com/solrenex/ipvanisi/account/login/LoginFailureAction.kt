@@ -9,7 +9,7 @@ internal class LoginFailureAction(private val loginManager: LoginManager, privat
      * re-raise.
      */
     override fun subscribe(it: CompletableEmitter) {
-        k.a.b_2.b(error, "Unexpected login failure")
+        timber.log.Timber.e(error, "Unexpected login failure")
         loginManager.analyticsService.logLoginError(error.message)
         it.onComplete()
     }

@@ -34,4 +34,13 @@ interface LoginInteractor {
     fun clearSession(): Completable
 
     fun disconnect(): Completable
+
+    fun observeAccountExpired(): Single<Boolean>
+
+    fun observeAccessTokenValid(): Single<Boolean>
+
+    /**
+     * Logs in again with the stored credentials; completes without logging in when there are none.
+     */
+    fun loginWithStoredCredentials(): Completable
 }

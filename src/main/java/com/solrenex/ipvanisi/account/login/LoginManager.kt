@@ -19,22 +19,22 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 class LoginManager(
-    private val vpnSdk: Lazy<VpnService2>,
-    private val legacyAuthInfo: SessionStore,
-    private val accountInfo: LocalSettings,
-    private val updateShortcuts: ShortcutController,
-    private val loginStateRepository: LoginStateStorage,
-    private val credentialsRepository: CredentialRepository,
-    private val accountRepository: Lazy<AccountInfo>,
-    private val analyticsService: AnalyticsTracker,
-    private val singleAppSelectorPreferences: OpenAfterConnectionStore
+    internal val vpnSdk: Lazy<VpnService2>,
+    internal val legacyAuthInfo: SessionStore,
+    internal val accountInfo: LocalSettings,
+    internal val updateShortcuts: ShortcutController,
+    internal val loginStateRepository: LoginStateStorage,
+    internal val credentialsRepository: CredentialRepository,
+    internal val accountRepository: Lazy<AccountInfo>,
+    internal val analyticsService: AnalyticsTracker,
+    internal val singleAppSelectorPreferences: OpenAfterConnectionStore
 ) : LoginInteractor {
 
     /**
      * Holds the current login state, seeded from the login state repository.
      */
-    private val loginStateSubject =
-        BehaviorSubject.createDefault(loginStateRepository.getLoginState())
+    internal val loginStateSubject =
+        BehaviorSubject.createDefault(loginStateRepository.getState())
 
     /**
      * A BehaviorSubject replays the latest state, so every new subscriber first gets the current
@@ -47,7 +47,7 @@ class LoginManager(
      * subscriber gets a fresh result.
      */
     override fun observeAccountExpired(): Single<Boolean> =
-        Single.create { it.onSuccess(accountRepository.get().hasExpired()) }
+        Single.create { it.onSuccess(accountRepository.get().isExpired()) }
 
     /**
      * True only when both username and password are non-null.
@@ -78,9 +78,9 @@ class LoginManager(
      * failure at any step tracks the error, sets not logged in, then re-emits the original error.
      */
     override fun login(loginCredentials: LoginCredentials): Completable = vpnSdk.get()
-        .loginWithUsername(loginCredentials.username, loginCredentials.password)
+        .loginWithCredentials(loginCredentials.username, loginCredentials.password)
         .toSingle()
-        .flatMapCompletable { credentialsRepository.saveCredentials(loginCredentials) }
+        .flatMapCompletable { credentialsRepository.login(loginCredentials) }
         .andThen(clearLocalSession())
         .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_LOGGED_IN))
         .onErrorResumeNext { logoutOnError(it).andThen(Completable.error(it)) }
@@ -102,14 +102,23 @@ class LoginManager(
      * the login state stay as they were.
      */
     override fun logout(): Completable {
-        return credentialsRepository.removeCredentials()
+        return credentialsRepository.clear()
             .andThen(CompletableSource {
                 singleAppSelectorPreferences.clear()
-                updateShortcuts.update()
+                updateShortcuts.updateShortcuts(false)
                 it.onComplete()
             })
             .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN))
     }
+
+    override fun observeProviderStatus(): Single<Boolean> = Single.create(ProviderStatusLoader(this))
+
+    override fun observeHasChanges(): Single<Boolean> = Single.create(LoggedInStatusLoader(this))
+
+    /**
+     * Clears the stored session (legacy session, account info, shortcuts), then logs out.
+     */
+    override fun clearSession(): Completable = Completable.wrap(LogoutAction(this)).andThen(logout())
 
     /**
      * Stores the given login state and emits it to observers of the login state.
@@ -118,7 +127,7 @@ class LoginManager(
         Completable.create {
             // Persisted before emitting, so observers reacting to the new state read matching
             // storage.
-            loginStateRepository.setLoginState(loginState)
+            loginStateRepository.setState(loginState)
             loginStateSubject.onNext(loginState)
             it.onComplete()
         }
@@ -137,7 +146,7 @@ class LoginManager(
      */
     private fun logoutOnError(error: Throwable): Completable {
         return Completable.create {
-            analyticsService.trackLoginError(error)
+            analyticsService.logLoginError(error.message)
             it.onComplete()
         }
             .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN))

@@ -7,8 +7,8 @@ import io.reactivex.CompletableOnSubscribe
 internal class LoginStateChangeAction(private val loginManager: LoginManager, private val loginState: LoginState) : CompletableOnSubscribe {
     override fun subscribe(it: CompletableEmitter) {
         when (loginState) {
-            LoginState.LOGIN_STATE_NOT_LOGGED_IN -> k.a.b_2.a("Login state changed to not logged in")
-            LoginState.LOGIN_STATE_LOGGED_IN -> k.a.b_2.a("Login state changed to logged in")
+            LoginState.LOGIN_STATE_NOT_LOGGED_IN -> timber.log.Timber.d("Login state changed to not logged in")
+            LoginState.LOGIN_STATE_LOGGED_IN -> timber.log.Timber.d("Login state changed to logged in")
         }
         // Observers are notified before the state is persisted, so a getState call made from an
         // observer may still return the old value.

@@ -12,7 +12,7 @@ internal class LogoutAction(private val loginManager: LoginManager) : Completabl
     override fun subscribe(it: CompletableObserver) {
         loginManager.legacyAuthInfo.clear()
         loginManager.accountInfo.clear()
-        loginManager.updateShortcuts.update(newValue = false)
+        loginManager.updateShortcuts.updateShortcuts(false)
         loginManager.singleAppSelectorPreferences.clear()
         it.onComplete()
     }

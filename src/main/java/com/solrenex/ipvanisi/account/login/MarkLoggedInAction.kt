@@ -9,7 +9,7 @@ internal class MarkLoggedInAction(private val loginManager: LoginManager) : Comp
      */
     override fun subscribe(it: CompletableEmitter) {
         loginManager.analyticsService.logLoginAttempt()
-        loginManager.updateShortcuts.update(newValue = true)
+        loginManager.updateShortcuts.updateShortcuts(true)
         it.onComplete()
     }
 }

@@ -28,7 +28,7 @@ internal class CredentialLoader(private val repository: SharedPrefsCredentialRep
                 user = CipherUtil.decrypt(key, user)
                 pass = CipherUtil.decrypt(key, pass)
             } catch (e: GeneralSecurityException) {
-                k.a.b_2.a(e)
+                timber.log.Timber.e(e)
                 it.onError(e)
             }
 

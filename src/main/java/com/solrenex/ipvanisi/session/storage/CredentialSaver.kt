@@ -32,7 +32,7 @@ internal class CredentialSaver(private val repository: SharedPrefsCredentialRepo
                     .apply()
             it.onComplete()
         } catch (e: GeneralSecurityException) {
-            k.a.b_2.a(e)
+            timber.log.Timber.e(e)
             it.onError(e)
         }
     }

@@ -38,13 +38,13 @@ class SharedPrefsCredentialRepository(internal val sharedPreferences: SharedPref
                 // deleted.
                 login(oldCredentials).subscribe()
                 if (file.delete()) {
-                    k.a.b_2.c("Old credentials file was deleted")
+                    timber.log.Timber.i("Old credentials file was deleted")
                 }
             }
         } catch (e: FileNotFoundException) {
-            k.a.b_2.a(e)
+            timber.log.Timber.e(e)
         } catch (e: IOException) {
-            k.a.b_2.a(e)
+            timber.log.Timber.e(e)
         }
 
     }
