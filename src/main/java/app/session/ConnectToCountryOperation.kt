@@ -6,12 +6,12 @@ import app.settings.factory.LoggedOutException
 /**
  * Passes only the country code and a null city; false yields LoggedOutException.
  */
-internal class ConnectToCountryOperation(private val service: VpnSdkImpl, private val countryCode: String) : j.b.o<Boolean, j.h_2<ServerJoin>> {
-    override fun a(param: Boolean): j.h_2<ServerJoin> = connectIfValid(param)
+internal class ConnectToCountryOperation(private val service: VpnSdkImpl, private val countryCode: String) : rx.functions.Func1<Boolean, rx.Observable<ServerJoin>> {
+    override fun call(param: Boolean): rx.Observable<ServerJoin> = connectIfValid(param)
 
-    fun connectIfValid(param: Boolean): j.h_2<ServerJoin> {
+    fun connectIfValid(param: Boolean): rx.Observable<ServerJoin> {
         return if (!param) {
-            j.h_2.b(LoggedOutException())
+            rx.Observable.error(LoggedOutException())
         } else {
             service.getLoadBalance().findServer(countryCode, null)
         }

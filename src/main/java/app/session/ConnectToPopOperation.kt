@@ -5,7 +5,7 @@ import app.vpn.connection.ConnectionConfiguration
 import app.vpn.model3.ServerInfo
 import app.vpn.model3.VpnConnectionConfiguration
 import app.vpn.model3.VpnNotification
-import app.vpn.sdk.login.createLoginRequest
+import vpn.sdk.login.createLoginRequest
 
 /**
  * Maps the login check to a connection request for this pop; false yields LoggedOutException.
@@ -16,15 +16,15 @@ internal class ConnectToPopOperation(
     private val notification: VpnNotification,
     private val protocolState: VpnNotification,
     private val config: VpnConnectionConfiguration
-) : j.b.o<Boolean, j.h_2<ConnectionConfiguration>> {
-    override fun a(param: Boolean): j.h_2<ConnectionConfiguration> = connectIfValid(param)
+) : rx.functions.Func1<Boolean, rx.Observable<ConnectionConfiguration>> {
+    override fun call(param: Boolean): rx.Observable<ConnectionConfiguration> = connectIfValid(param)
 
-    fun connectIfValid(param: Boolean): j.h_2<ConnectionConfiguration> {
+    fun connectIfValid(param: Boolean): rx.Observable<ConnectionConfiguration> {
         return if (!param) {
-            j.h_2.b(LoggedOutException())
+            rx.Observable.error(LoggedOutException())
         } else {
             // The request is built from the SDK config at call time, not at construction.
-            j.h_2.c(createLoginRequest(pop, notification, protocolState, config, service.getSdkConfig()))
+            rx.Observable.just(createLoginRequest(pop, notification, protocolState, config, service.getSdkConfig()))
         }
     }
 }

@@ -7,12 +7,12 @@ import app.vpn.model3.PopInfo
 /**
  * When logged in, load-balances within the entry's country and city; otherwise LoggedOutException.
  */
-internal class ConnectToServerOperation(private val service: VpnSdkImpl, private val server: PopInfo) : j.b.o<Boolean, j.h_2<ServerJoin>> {
-    override fun a(param: Boolean): j.h_2<ServerJoin> = connectIfValid(param)
+internal class ConnectToServerOperation(private val service: VpnSdkImpl, private val server: PopInfo) : rx.functions.Func1<Boolean, rx.Observable<ServerJoin>> {
+    override fun call(param: Boolean): rx.Observable<ServerJoin> = connectIfValid(param)
 
-    fun connectIfValid(param: Boolean): j.h_2<ServerJoin> {
+    fun connectIfValid(param: Boolean): rx.Observable<ServerJoin> {
         return if (!param) {
-            j.h_2.b(LoggedOutException())
+            rx.Observable.error(LoggedOutException())
         } else {
             service.getLoadBalance().findServer(server.getCountryCode(), server.getCity())
         }

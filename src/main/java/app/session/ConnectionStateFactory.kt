@@ -4,8 +4,8 @@ import app.vpn.model3.ConnectionState
 import app.vpn.model3.VpnDataUsage
 import app.vpn.traffic.EmptyTrafficStats
 
-internal class ConnectionStateFactory(private val service: VpnSdkImpl) : j.b.p<Int, Int, ConnectionState> {
-    override fun a(status: Int, message: Int): ConnectionState = createState(status, message)
+internal class ConnectionStateFactory(private val service: VpnSdkImpl) : rx.functions.Func2<Int, Int, ConnectionState> {
+    override fun call(status: Int, message: Int): ConnectionState = createState(status, message)
 
     /**
      * message is a string resource id resolved through the service context; usage always starts

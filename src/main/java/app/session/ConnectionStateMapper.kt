@@ -6,8 +6,8 @@ import app.vpn.traffic.TimestampedTraffic
 /**
  * Wraps each traffic sample in a VpnDataUsage as is; no state is built.
  */
-internal object ConnectionStateMapper : j.b.o<TimestampedTraffic, VpnDataUsage> {
-    override fun a(traffic: TimestampedTraffic): VpnDataUsage = toConnectionState(traffic)
+internal object ConnectionStateMapper : rx.functions.Func1<TimestampedTraffic, VpnDataUsage> {
+    override fun call(traffic: TimestampedTraffic): VpnDataUsage = toConnectionState(traffic)
 
     fun toConnectionState(traffic: TimestampedTraffic): VpnDataUsage = VpnDataUsage(traffic)
 }

@@ -3,8 +3,8 @@ package app.session
 /**
  * No-op consumer of a nullable Boolean; null is accepted.
  */
-internal object DiscardBooleanFunction : j.b.o<Boolean?, Unit> {
-    override fun a(item: Boolean?) = consume(item)
+internal object DiscardBooleanFunction : rx.functions.Func1<Boolean?, Unit> {
+    override fun call(item: Boolean?) = consume(item)
 
     fun consume(item: Boolean?) { }
 }

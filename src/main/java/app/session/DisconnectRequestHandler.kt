@@ -5,10 +5,10 @@ import app.vpn.connection.ConnectionConfiguration
 /**
  * Passes the configuration unchanged to the router's connect call.
  */
-internal class DisconnectRequestHandler(private val service: VpnSdkImpl) : j.b.o<ConnectionConfiguration, j.h_2<Boolean>> {
-    override fun a(config: ConnectionConfiguration): j.h_2<Boolean> = handleRequest(config)
+internal class DisconnectRequestHandler(private val service: VpnSdkImpl) : rx.functions.Func1<ConnectionConfiguration, rx.Observable<Boolean>> {
+    override fun call(config: ConnectionConfiguration): rx.Observable<Boolean> = handleRequest(config)
 
-    fun handleRequest(config: ConnectionConfiguration): j.h_2<Boolean> {
+    fun handleRequest(config: ConnectionConfiguration): rx.Observable<Boolean> {
         return service.vpnRouter.connect(config)
     }
 }

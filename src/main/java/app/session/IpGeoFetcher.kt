@@ -5,10 +5,10 @@ import com.cyvano.vpn.http.api.ipgeo.IpGeoResponse
 /**
  * Runs a new IP geo fetch on each call, whatever value arrives.
  */
-internal class IpGeoFetcher(private val service: VpnSdkImpl) : j.b.o<Boolean?, j.h_2<IpGeoResponse>> {
-    override fun a(param: Boolean?): j.h_2<IpGeoResponse> = fetchIpGeo(param)
+internal class IpGeoFetcher(private val service: VpnSdkImpl) : rx.functions.Func1<Boolean?, rx.Observable<IpGeoResponse>> {
+    override fun call(param: Boolean?): rx.Observable<IpGeoResponse> = fetchIpGeo(param)
 
-    fun fetchIpGeo(param: Boolean?): j.h_2<IpGeoResponse> {
-        return service.getFetchIpGeo().execute()
+    fun fetchIpGeo(param: Boolean?): rx.Observable<IpGeoResponse> {
+        return service.getFetchIpGeo().fetchIpGeo()
     }
 }

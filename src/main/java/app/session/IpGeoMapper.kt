@@ -3,19 +3,19 @@ package app.session
 import app.vpn.model3.GeoData
 import com.cyvano.vpn.http.api.ipgeo.IpGeoResponse
 
-internal object IpGeoMapper : j.b.o<IpGeoResponse, GeoData> {
-    override fun a(response: IpGeoResponse): GeoData = toIpInfo(response)
+internal object IpGeoMapper : rx.functions.Func1<IpGeoResponse, GeoData> {
+    override fun call(response: IpGeoResponse): GeoData = toIpInfo(response)
 
     /**
      * Arguments are positional and must match GeoData's constructor; the country code is fourth.
      */
     fun toIpInfo(response: IpGeoResponse): GeoData {
         return GeoData(
-            response.b(),
-            response.location.e(),
-            response.location.f(),
+            response.ip,
+            response.location.latitude,
+            response.location.longitude,
             response.location.countryCode,
-            response.location.b()
+            response.location.city
         )
     }
 }

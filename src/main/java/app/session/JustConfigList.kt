@@ -2,11 +2,11 @@ package app.session
 
 import app.server.value.PopJoin
 
-internal object JustConfigList : j.b.o<List<PopJoin>?, j.h_2<PopJoin>> {
-    override fun a(list: List<PopJoin>?): j.h_2<PopJoin> = wrapList(list)
+internal object JustConfigList : rx.functions.Func1<List<PopJoin>?, rx.Observable<PopJoin>> {
+    override fun call(list: List<PopJoin>?): rx.Observable<PopJoin> = wrapList(list)
 
     /**
      * A null list passes through as is, with no check here.
      */
-    fun wrapList(list: List<PopJoin>?): j.h_2<PopJoin> = j.h_2.a(list)
+    fun wrapList(list: List<PopJoin>?): rx.Observable<PopJoin> = rx.Observable.from(list)
 }

@@ -1,12 +1,12 @@
 package app.session
 
-internal class LocaleUpdater(private val service: VpnSdkImpl) : j.b.o<String?, j.h_2<Boolean>> {
-    override fun a(param: String?): j.h_2<Boolean> = updateLocale(param)
+internal class LocaleUpdater(private val service: VpnSdkImpl) : rx.functions.Func1<String?, rx.Observable<Boolean>> {
+    override fun call(param: String?): rx.Observable<Boolean> = updateLocale(param)
 
-    fun updateLocale(param: String?): j.h_2<Boolean> {
+    fun updateLocale(param: String?): rx.Observable<Boolean> {
         // Device info is written first so the full update runs with the configured locale.
-        service.getDeviceInfo().setDeviceName(service.getSdkConfig().locale.language)
-        service.getDeviceInfo().setDeviceModel(service.getSdkConfig().locale.country)
-        return service.getUpdateAll().execute()
+        service.getDeviceInfo().deviceName = service.getSdkConfig().locale.language
+        service.getDeviceInfo().deviceModel = service.getSdkConfig().locale.country
+        return service.getUpdateAll().updateApi()
     }
 }

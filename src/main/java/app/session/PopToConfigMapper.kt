@@ -4,7 +4,7 @@ import app.vpn.connection.ConnectionConfiguration
 import app.vpn.model3.ServerInfo
 import app.vpn.model3.VpnConnectionConfiguration
 import app.vpn.model3.VpnNotification
-import app.vpn.sdk.login.createLoginRequest
+import vpn.sdk.login.createLoginRequest
 
 /**
  * Builds a request per server with the notifications and config fixed per instance; SDK config is
@@ -15,8 +15,8 @@ internal class PopToConfigMapper(
     private val notification: VpnNotification,
     private val protocolState: VpnNotification,
     private val config: VpnConnectionConfiguration
-) : j.b.o<ServerInfo, ConnectionConfiguration> {
-    override fun a(server: ServerInfo): ConnectionConfiguration = toConfig(server)
+) : rx.functions.Func1<ServerInfo, ConnectionConfiguration> {
+    override fun call(server: ServerInfo): ConnectionConfiguration = toConfig(server)
 
     fun toConfig(server: ServerInfo): ConnectionConfiguration {
         return createLoginRequest(server, notification, protocolState, config, service.getSdkConfig())

@@ -4,7 +4,7 @@ import app.vpn.connection.ConnectionConfiguration
 import app.vpn.model3.ServerInfo
 import app.vpn.model3.VpnConnectionConfiguration
 import app.vpn.model3.VpnNotification
-import app.vpn.sdk.login.createLoginRequest
+import vpn.sdk.login.createLoginRequest
 
 /**
  * Builds a request per server with notifications and config fixed at construction; SDK config is
@@ -15,8 +15,8 @@ internal class PopToConnectionMapper(
     private val notification: VpnNotification,
     private val protocolState: VpnNotification,
     private val config: VpnConnectionConfiguration
-) : j.b.o<ServerInfo, ConnectionConfiguration> {
-    override fun a(server: ServerInfo): ConnectionConfiguration = toConnectionConfig(server)
+) : rx.functions.Func1<ServerInfo, ConnectionConfiguration> {
+    override fun call(server: ServerInfo): ConnectionConfiguration = toConnectionConfig(server)
 
     fun toConnectionConfig(server: ServerInfo): ConnectionConfiguration {
         return createLoginRequest(server, notification, protocolState, config, service.getSdkConfig())

@@ -2,8 +2,8 @@ package app.session
 
 import app.vpn.model3.PortOptions
 
-internal object PortListMapper : j.b.o<List<Int>, List<PortOptions>> {
-    override fun a(list: List<Int>): List<PortOptions> = toPortList(list)
+internal object PortListMapper : rx.functions.Func1<List<Int>, List<PortOptions>> {
+    override fun call(list: List<Int>): List<PortOptions> = toPortList(list)
 
     /**
      * One PortOptions per port number, order kept; an empty list gives an empty result.

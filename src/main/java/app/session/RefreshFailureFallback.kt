@@ -8,8 +8,8 @@ internal class RefreshFailureFallback(
     private val service: VpnSdkImpl,
     private val user: String,
     private val password: String
-) : j.b.o<Throwable, j.h_2<out LoginResponse>> {
-    override fun a(throwable: Throwable): j.h_2<out LoginResponse> {
+) : rx.functions.Func1<Throwable, rx.Observable<out LoginResponse>> {
+    override fun call(throwable: Throwable): rx.Observable<out LoginResponse> {
         // Only ApiErrorException leads to a full login; any other throwable is returned unchanged.
         return if (throwable is ApiErrorException) {
             val errorMessage = throwable.message
@@ -21,7 +21,7 @@ internal class RefreshFailureFallback(
             // Falls back to a plain login with the same user and password.
             service.getAuthenticator().login(user, password)
         } else {
-            j.h_2.b(throwable)
+            rx.Observable.error(throwable)
         }
     }
 }

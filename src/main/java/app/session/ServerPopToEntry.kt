@@ -4,8 +4,8 @@ import app.entity.Pop
 import app.entity.Server
 import app.vpn.model3.VpnConnectionInfo
 
-internal object ServerPopToEntry : j.b.p<Server, Pop, VpnConnectionInfo> {
-    override fun a(server: Server, pop: Pop): VpnConnectionInfo = toEntry(server, pop)
+internal object ServerPopToEntry : rx.functions.Func2<Server, Pop, VpnConnectionInfo> {
+    override fun call(server: Server, pop: Pop): VpnConnectionInfo = toEntry(server, pop)
 
     /**
      * Name and IP come from the server; the city and country fields come from the pop.

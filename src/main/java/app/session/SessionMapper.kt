@@ -1,24 +1,24 @@
 package app.session
 
 import app.vpn.model3.VpnConnectionInfo
-import j.b.o
-import j.h_2
+import rx.Observable
+import rx.functions.Func1
 
 /**
  * Null or any code other than 2 yields a single empty VpnConnectionInfo instead of the two
  * combined router streams.
  */
 internal class SessionMapper internal constructor(private val source: VpnSdkImpl) :
-    o<Int?, h_2<VpnConnectionInfo>> {
+    Func1<Int?, Observable<VpnConnectionInfo>> {
     // Return the current session info when the state code is 2, else an empty one.
-    override fun a(currentStateCode: Int?): h_2<VpnConnectionInfo> =
+    override fun call(currentStateCode: Int?): Observable<VpnConnectionInfo> =
         if (currentStateCode == 2) {
-            h_2.a(
-                source.vpnRouter.observeConnection(),
-                source.vpnRouter.observeConnectionDetails(),
-                ToVpnEntry
+            Observable.combineLatest(
+                source.vpnRouter.getServerObservable(),
+                source.vpnRouter.getServersObservable(),
+                ServerPopToEntry
             )
         } else {
-            h_2.c(VpnConnectionInfo())
+            Observable.just(VpnConnectionInfo())
         }
 }

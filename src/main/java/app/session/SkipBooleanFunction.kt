@@ -3,8 +3,8 @@ package app.session
 /**
  * Consumes a nullable Boolean with no effect, null included.
  */
-internal object SkipBooleanFunction : j.b.o<Boolean?, Unit> {
-    override fun a(item: Boolean?) = accept(item)
+internal object SkipBooleanFunction : rx.functions.Func1<Boolean?, Unit> {
+    override fun call(item: Boolean?) = accept(item)
 
     fun accept(item: Boolean?) { }
 }

@@ -6,8 +6,8 @@ internal class TokenSaver(
     private val service: VpnSdkImpl,
     private val newAccess: String,
     private val newRefresh: String
-) : j.b.p<LoginData, Boolean?, LoginData> {
-    override fun a(loginData: LoginData, flag: Boolean?): LoginData = saveTokens(loginData, flag)
+) : rx.functions.Func2<LoginData, Boolean?, LoginData> {
+    override fun call(loginData: LoginData, flag: Boolean?): LoginData = saveTokens(loginData, flag)
 
     /**
      * Stores the tokens given at construction, not those inside loginData, which is returned

@@ -12,16 +12,16 @@ internal class ValidatedRefresh(
     private val service: VpnSdkImpl,
     private val user: String,
     private val password: String
-) : j.b.o<Boolean, j.h_2<LoginData>> {
-    override fun a(valid: Boolean): j.h_2<LoginData> = refreshIfInvalid(valid)
+) : rx.functions.Func1<Boolean, rx.Observable<LoginData>> {
+    override fun call(valid: Boolean): rx.Observable<LoginData> = refreshIfInvalid(valid)
 
-    fun refreshIfInvalid(valid: Boolean): j.h_2<LoginData> {
+    fun refreshIfInvalid(valid: Boolean): rx.Observable<LoginData> {
         val refreshTokenState = if (valid) "valid" else "not valid. Refreshing the current session values"
         AppLogger.instance.info("The current refresh token is $refreshTokenState")
         return if (valid) {
             // Access token, its expiry and uuid come from account info; the rest comes from auth
             // info.
-            j.h_2.c(
+            rx.Observable.just(
                 LoginData(
                     LoginResponse(
                         service.getAuthInfo().getRefreshToken(),

@@ -25,22 +25,39 @@ import java.util.Date
  * values.
  */
 interface VpnService2 {
-    fun isLoggedIn(): Boolean
-    fun isInitialized(): Boolean
+    val isLoggedIn: Boolean
+    var isInitialized: Boolean
     fun setListener(listener: Listener)
     fun getToken(): String
-    fun getSettings(): VpnAuthInfo
+    val settings: VpnAuthInfo
     /**
      * Nullable; callers must handle a missing date.
      */
     fun getExpirationDate(): Date?
-    fun getClientConfig(): VpnAccountInfo
+    val clientConfig: VpnAccountInfo
     /**
      * Connect methods take two notifications plus a configuration; their argument order differs
      * between methods.
      */
     fun connectToServer(server: PopInfo, firstNotification: VpnNotification, secondNotification: VpnNotification, protocolState: VpnConnectionConfiguration): Subscriber<Boolean>
-    fun loginWithCredentials(username: String, password: String): SubscriptionBuilder<LoginData>
+    fun loginWithCredentials(username: String?, password: String?): SubscriptionBuilder<LoginData>
+
+    /**
+     * True while the access token stays valid for more than the next 72 hours.
+     */
+    fun isAccessTokenValid(): Boolean
+
+    /**
+     * Seeds the server catalogue from the bundled lists when it is empty; the SDK is initialized
+     * afterwards.
+     */
+    fun seedDatabase(): Subscriber<Unit>
+
+    /**
+     * Fetches the server and protocol lists from the API into the catalogue, refreshing the
+     * access token when the API refuses it.
+     */
+    fun updateServers(): Subscriber<Boolean>
     fun createAccount(username: String, password: String): SubscriptionBuilder<LoginData>
     fun getAllPops(): Subscriber<List<ServerInfo>>
     fun getIpInfo(): Subscriber<GeoData>
@@ -49,8 +66,8 @@ interface VpnService2 {
     fun getPorts(type: Protocol, withUDP: Boolean): Subscriber<List<PortOptions>>
     fun connectToCountry(countryCode: String, firstNotification: VpnNotification, secondNotification: VpnNotification, protocolState: VpnConnectionConfiguration): Subscriber<Boolean>
     fun disconnect(): Subscriber<Boolean>
-    fun isConnected(): Boolean
-    fun getVpnConfig(): VpnConnectionInfo
+    val isConnected: Boolean
+    val vpnConfig: VpnConnectionInfo
     fun getPreferences(): VpnDeviceInfo
     fun logout(): Subscriber<Unit>
     fun resetSession(): Subscriber<Unit>
@@ -71,7 +88,7 @@ interface VpnService2 {
     fun getServersByLocation(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>>
     fun getServersForProtocol(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>>
     fun getServersByCityAndCountry(city: String, countryCode: String): Subscriber<List<PopInfo>>
-    fun getRetryCount(): Int
+    val retryCount: Int
     /**
      * Here the configuration comes before the second notification, unlike connectToServer and
      * connectToCountry.

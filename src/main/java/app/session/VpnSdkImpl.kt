@@ -1,0 +1,153 @@
+package app.session
+
+import android.app.Application
+import android.content.Context
+import app.config.SdkConfig
+import app.http.auth.LoginRepository
+import app.http.auth.isBeyond72Hours
+import app.settings.AccountStore
+import app.settings.DeviceIdentity
+import app.settings.LocalSettings
+import app.subscription.Listener
+import app.subscription.Subscriber
+import app.subscription.SubscriptionBuilder
+import app.vpn.model3.GeoData
+import app.vpn.model3.LoginData
+import app.vpn.model3.VpnAccountInfo
+import app.vpn.model3.VpnAuthInfo
+import app.vpn.model3.VpnDeviceInfo
+import billing.external.impl.ExternalPurchaseSource
+import com.cyvano.http.api.ApiCallTransformer
+import com.cyvano.vpn.http.api.ipgeo.IpGeoFetcher
+import com.cyvano.vpn.http.api.model.auth.ResponseError
+import rx.Observable
+import vpn.sdk.di.SdkInjector
+import vpn.sdk.di.SdkModule
+import vpn.sdk.di.UserLimitsModule
+import vpn.sdk.login.RetryWithDelay
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK facade: the account session against the provider's API, the server catalogue and the VPN
+ * connection. Its graph is built from the vpn/sdk/di modules when it is created.
+ */
+class VpnSdkImpl internal constructor(application: Application, config: SdkConfig) : VpnService2 {
+
+    internal lateinit var context: Context
+    internal lateinit var sdkConfig: SdkConfig
+    internal lateinit var authInfo: AccountStore
+    internal lateinit var accountInfo: LocalSettings
+    internal lateinit var deviceInfo: DeviceIdentity
+    internal lateinit var authenticator: LoginRepository
+    internal lateinit var fetchIpGeo: IpGeoFetcher
+    internal lateinit var authorizedApi: ApiCallTransformer<ResponseError>
+    internal lateinit var userLimits: ExternalPurchaseSource
+
+    private var listener: Listener? = null
+
+    @Volatile
+    override var isInitialized: Boolean = false
+
+    init {
+        val sdkModule = SdkModule()
+        sdkModule.setApplication(application)
+        sdkModule.setConfig(config)
+        SdkInjector(sdkModule, UserLimitsModule()).inject(this)
+    }
+
+    internal fun getContext(): Context = context
+
+    internal fun getSdkConfig(): SdkConfig = sdkConfig
+
+    internal fun getAuthInfo(): AccountStore = authInfo
+
+    internal fun getAccountInfo(): LocalSettings = accountInfo
+
+    internal fun getDeviceInfo(): DeviceIdentity = deviceInfo
+
+    internal fun getAuthenticator(): LoginRepository = authenticator
+
+    internal fun getFetchIpGeo(): IpGeoFetcher = fetchIpGeo
+
+    override val isLoggedIn: Boolean
+        get() = authInfo.accessToken != null && authInfo.loginUsername != null
+
+    override fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    override fun getToken(): String = authInfo.accessToken ?: ""
+
+    override val settings: VpnAuthInfo
+        get() = VpnAuthInfo(authInfo.accessToken, authInfo.refreshToken, authInfo.userId, authInfo.epochTime,
+                authInfo.accountUpdatedAt, authInfo.userName, authInfo.userPassword)
+
+    /**
+     * The end of the subscription, or null before any login.
+     */
+    override fun getExpirationDate(): Date? =
+            accountInfo.lastConnectedTime.takeIf { it > 0 }?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
+
+    override val clientConfig: VpnAccountInfo
+        get() = VpnAccountInfo(accountInfo.serverName, accountInfo.port, accountInfo.protocolId,
+                accountInfo.isConnected, accountInfo.lastConnectedTime)
+
+    override fun getPreferences(): VpnDeviceInfo = VpnDeviceInfo(deviceInfo.uuid)
+
+    /**
+     * Logs in; on success the tokens and the account are stored (AccountInfoUpdater) and so are the
+     * credentials, encrypted, for logging in again when a refresh is refused.
+     */
+    override fun loginWithCredentials(username: String?, password: String?): SubscriptionBuilder<LoginData> =
+            SubscriptionBuilder(authenticate(username.orEmpty(), password.orEmpty()))
+
+    override fun createAccount(username: String, password: String): SubscriptionBuilder<LoginData> =
+            SubscriptionBuilder(authenticate(username, password))
+
+    private fun authenticate(username: String, password: String): Observable<LoginData> =
+            authenticator.login(username, password)
+                    .retryWhen(RetryWithDelay(3, 1, TimeUnit.SECONDS))
+                    .doOnNext {
+                        authInfo.loginUsername = username
+                        authInfo.loginPassword = password
+                    }
+                    .map(LoginResponseMapper)
+
+    /**
+     * Refreshes the session with the stored refresh token; when the API refuses it, logs in again
+     * with the given credentials.
+     */
+    internal fun authenticateRefresh(username: String, password: String): Observable<LoginData> =
+            authenticator.refresh(authInfo.refreshToken, authInfo.accessToken.orEmpty())
+                    .onErrorResumeNext(RefreshFailureFallback(this, username, password))
+                    .map(LoginResponseMapper)
+
+    override fun isAccessTokenValid(): Boolean = isBeyond72Hours(authInfo.userId)
+
+    override fun getIpInfo(): Subscriber<GeoData> =
+            SubscriptionBuilder(Observable.just(true).flatMap(app.session.IpGeoFetcher(this)).map(IpGeoMapper))
+
+    /**
+     * Ends the session: the tokens, the stored credentials and the account are cleared.
+     */
+    override fun logout(): Subscriber<Unit> = SubscriptionBuilder(Observable.fromCallable {
+        resetTokens()
+        authInfo.loginUsername = null
+        authInfo.loginPassword = null
+        authInfo.userName = null
+        authInfo.userPassword = null
+        accountInfo.clear()
+    })
+
+    /**
+     * Drops the tokens; the stored credentials stay, so the next session starts with a login.
+     */
+    override fun resetSession(): Subscriber<Unit> = SubscriptionBuilder(Observable.fromCallable { resetTokens() })
+
+    private fun resetTokens() {
+        authInfo.accessToken = null
+        authInfo.refreshToken = ""
+        authInfo.userId = 0
+    }
+}
