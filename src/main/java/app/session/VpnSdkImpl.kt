@@ -77,8 +77,6 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
         this.listener = listener
     }
 
-    override fun getToken(): String = authInfo.accessToken ?: ""
-
     override val settings: VpnAuthInfo
         get() = VpnAuthInfo(authInfo.accessToken, authInfo.refreshToken, authInfo.userId, authInfo.epochTime,
                 authInfo.accountUpdatedAt, authInfo.userName, authInfo.userPassword)
@@ -150,4 +148,56 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
         authInfo.refreshToken = ""
         authInfo.userId = 0
     }
+
+    // ---- the VPN connection (vpnRouter) ----
+
+    override val isConnected: Boolean
+        get() = vpnRouter.getVpnState() == 2
+
+    fun isPrepared(): Boolean = vpnRouter.isPrepared
+
+    fun getConnectionDate(): Date = vpnRouter.connectionStartTime
+
+    fun getConnectionState(): Int = vpnRouter.getVpnState()
+
+    /**
+     * The text of the current connection state.
+     */
+    override fun getToken(): String = context.getString(vpnRouter.getDetailedStateObservable().toBlocking().first())
+
+    override val retryCount: Int
+        get() = vpnRouter.getVpnState()
+
+    override val vpnConfig: VpnConnectionInfo
+        get() = vpnRouter.getVpnStateObservable().first().flatMap(SessionMapper(this)).toBlocking().first()
+
+    override fun getConnectionStatus(): Subscriber<ConnectionState> = SubscriptionBuilder(Observable.combineLatest(
+            vpnRouter.getVpnStateObservable(), vpnRouter.getDetailedStateObservable(), ConnectionStateFactory(this)))
+
+    override fun getConnectionInfo(): Subscriber<VpnDataUsage> =
+            SubscriptionBuilder(vpnRouter.getDataUsageObservable().map(ConnectionStateMapper))
+
+    override fun connectToCountry(countryCode: String, firstNotification: VpnNotification, secondNotification: VpnNotification,
+                                  protocolState: VpnConnectionConfiguration): Subscriber<Boolean> =
+            connect(Observable.just(isLoggedIn).flatMap(ConnectToCountryOperation(this, countryCode)),
+                    firstNotification, secondNotification, protocolState)
+
+    override fun connectToServer(server: PopInfo, firstNotification: VpnNotification, secondNotification: VpnNotification,
+                                 protocolState: VpnConnectionConfiguration): Subscriber<Boolean> =
+            connect(Observable.just(isLoggedIn).flatMap(ConnectToServerOperation(this, server)),
+                    firstNotification, secondNotification, protocolState)
+
+    override fun connectToPop(serverInfo: ServerInfo, firstNotification: VpnNotification, vpnConfig: VpnConnectionConfiguration,
+                              secondNotification: VpnNotification): Subscriber<Boolean> =
+            SubscriptionBuilder(Observable.just(isLoggedIn)
+                    .flatMap(ConnectToPopOperation(this, serverInfo, firstNotification, secondNotification, vpnConfig))
+                    .flatMap(ConnectRequestHandler(this)))
+
+    private fun connect(servers: Observable<ServerJoin>, firstNotification: VpnNotification, secondNotification: VpnNotification,
+                        protocolState: VpnConnectionConfiguration): Subscriber<Boolean> =
+            SubscriptionBuilder(servers.map { ServerInfo(it) }
+                    .map(PopToConfigMapper(this, firstNotification, secondNotification, protocolState))
+                    .flatMap(ConnectRequestHandler(this)))
+
+    override fun disconnect(): Subscriber<Boolean> = SubscriptionBuilder(vpnRouter.disconnect())
 }

@@ -21,6 +21,8 @@ public class Encrypter {
         private val RANDOM_ALGORITHM: String = "SHA1PRNG"
         private val AES_ALGORITHM: String = "AES"
         private val AES_TAG_LENGTH_BIT: Int = 128
+        // GCM takes a 12-byte IV; the platform provider refuses any other length.
+        private val GCM_IV_LENGTH: Int = 12
 
 
         /**
@@ -51,10 +53,10 @@ public class Encrypter {
         @Throws(EncryptionException::class)
         fun decrypt(decodedCipherData: ByteArray): ByteArray {
             val cipher: Cipher = Cipher.getInstance(aesMode.toString())
-            // Input must begin with a cipher.blockSize IV (16 bytes for AES), the layout encrypt
-            // writes. Input shorter than that makes arraycopy throw.
-            val iv = ByteArray(cipher.blockSize)
-            System.arraycopy(decodedCipherData, 0, iv, 0, cipher.blockSize)
+            // Input must begin with the IV (12 bytes in GCM, cipher.blockSize = 16 for AES in CBC),
+            // the layout encrypt writes. Input shorter than that makes arraycopy throw.
+            val iv = ByteArray(if (aesMode == AESMode.GCM) GCM_IV_LENGTH else cipher.blockSize)
+            System.arraycopy(decodedCipherData, 0, iv, 0, iv.size)
             val ivParameterSpec: IvParameterSpec
             val gcmParameterSpec: GCMParameterSpec
             when (aesMode) {
@@ -74,8 +76,8 @@ public class Encrypter {
                     }                }
             }
 
-            // For example, 48 input bytes give a 16-byte IV and 32 bytes of ciphertext. In GCM the
-            // last 16 of those are the tag, which doFinal checks.
+            // For example, 44 input bytes in GCM give a 12-byte IV and 32 bytes of ciphertext, the
+            // last 16 of them the tag, which doFinal checks.
             val dataWithoutIv = ByteArray(decodedCipherData.size - iv.size)
             System.arraycopy(
                 decodedCipherData,
@@ -108,7 +110,7 @@ public class Encrypter {
             val cipher: Cipher = Cipher.getInstance(aesMode.toString())
 
             val secureRandom: SecureRandom = SecureRandom.getInstance(RANDOM_ALGORITHM)
-            val iv = ByteArray(cipher.blockSize)
+            val iv = ByteArray(if (aesMode == AESMode.GCM) GCM_IV_LENGTH else cipher.blockSize)
             secureRandom.nextBytes(iv)
 
             // This spec is built in both modes because its IV bytes are the ones put in front of
@@ -134,7 +136,7 @@ public class Encrypter {
             val encryptedData: ByteArray = cipher.doFinal(decodedData)
 
             // The output is the IV followed by the ciphertext. For example, 10 plaintext bytes in
-            // GCM give 16 + 10 + 16 (tag) = 42 bytes.
+            // GCM give 12 + 10 + 16 (tag) = 38 bytes.
             val encryptedDataWithIv = ByteArray(ivParameterSpec.iv.size +
                     encryptedData.size)
             System.arraycopy(

@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient
  * Contains the networking layer, the cache layer and more generic application specific code.
  */
 
-class SdkModule {
+internal class SdkModule {
 
     /**
      * setApplication and setConfig must run before any provider that reads these fields. Otherwise
@@ -105,7 +105,7 @@ class SdkModule {
     }
 
     fun provideLocaleProvider(deviceInfo: LanguageStorage): LocaleDatabaseInitializer {
-        val deviceLocale = Locale(deviceInfo.getDeviceName(), deviceInfo.getDeviceModel())
+        val deviceLocale = Locale(deviceInfo.deviceName, deviceInfo.deviceModel)
         return LocaleDatabaseInitializer(deviceLocale)
     }
 
@@ -146,11 +146,11 @@ class SdkModule {
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
-                .addInterceptor(ClientHeaderInterceptor(config.getAccountName(), "1.2."))
+                .addInterceptor(ClientHeaderInterceptor(config.accountName, "1.2."))
                 .addInterceptor(PlatformHeaderInterceptor("Android", Build.VERSION.SDK_INT.toString()))
                 .addInterceptor(LoggingInterceptor())
                 .addInterceptor(
-                        ServerTimeoutInterceptor(configuration.apiUrl + "?simple_type=true")
+                        ServerTimeoutInterceptor(String.format(configuration.apiHost, configuration.apiServerListEndpoint) + "?simple_type=true")
                 )
                 .build()
     }
