@@ -304,9 +304,9 @@ public final class ProviderApiServer implements AutoCloseable {
     /** Runs the stand-in with one active account, user@example.test / secret-password. */
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18480;
-        String servers = new String(Files.readAllBytes(Paths.get(args.length > 1 ? args[1] : "src/main/res/raw/servers.json")),
+        String servers = new String(Files.readAllBytes(Paths.get(args.length > 1 ? args[1] : "src/main/res/raw/servers")),
                 StandardCharsets.UTF_8);
-        String protocols = new String(Files.readAllBytes(Paths.get(args.length > 2 ? args[2] : "src/main/res/raw/protocols.json")),
+        String protocols = new String(Files.readAllBytes(Paths.get(args.length > 2 ? args[2] : "src/main/res/raw/protocols")),
                 StandardCharsets.UTF_8);
         ProviderApiServer server = new ProviderApiServer(servers, protocols, 3600)
                 .addAccount("user@example.test", "secret-password", 2, 2,

@@ -200,4 +200,65 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
                     .flatMap(ConnectRequestHandler(this)))
 
     override fun disconnect(): Subscriber<Boolean> = SubscriptionBuilder(vpnRouter.disconnect())
+
+    // ---- the server catalogue ----
+
+    internal fun getUpdateAll(): UpdateActions = updateAll
+
+    internal fun getLoadBalance(): ServerSelector = loadBalance
+
+    /**
+     * Seeds the catalogue from the bundled lists when it is empty, brings the pop names to the
+     * configured locale when it changed, and marks the SDK initialized.
+     */
+    override fun seedDatabase(): Subscriber<Unit> = SubscriptionBuilder(updateAll.seedDatabase()
+            .flatMap { Observable.just(deviceInfo.deviceName).filter(LocaleChangeDetector(this, sdkConfig.locale)) }
+            .flatMap(LocaleUpdater(this))
+            .doOnError { LogErrorFunction(it) }
+            .onErrorResumeNext(Observable.empty())
+            .toList()
+            .map { isInitialized = true })
+
+    override fun updateServers(): Subscriber<Boolean> {
+        val update: Observable<Any> = updateAll.updateApi().cast(Any::class.java)
+        return SubscriptionBuilder(update.onErrorResumeNext(TokenRefreshRecovery(this, update)).map { it as Boolean })
+    }
+
+    override fun getAllPops(): Subscriber<List<ServerInfo>> = SubscriptionBuilder(servers.query().map { ServerInfo(it) }.toList())
+
+    override fun fetchPops(filters: PopInfo): Subscriber<List<ServerInfo>> =
+            SubscriptionBuilder(servers.queryWith(filters.name).map { ServerInfo(it) }.toList())
+
+    override fun getPopById(id: String): Subscriber<ServerInfo> = SubscriptionBuilder(servers.queryByName(id).map { ServerInfo(it) })
+
+    override fun getAllServers(): Subscriber<List<PopInfo>> = pops(pops.findAll())
+
+    override fun getServerById(id: String): Subscriber<PopInfo> = SubscriptionBuilder(pops.findByName(id).map { PopInfo(it) })
+
+    override fun getServerByHost(countryCode: String, host: String): Subscriber<PopInfo> =
+            SubscriptionBuilder(pops.findOneBy(countryCode, host).map { PopInfo(it) })
+
+    override fun getServersByCountry(countryCode: String): Subscriber<List<PopInfo>> = pops(pops.findWith(countryCode))
+
+    override fun getServersByRegion(region: String): Subscriber<List<PopInfo>> = pops(pops.findWith(region))
+
+    override fun getServersByLocation(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+            popLists(pops.findSortedWith(countryCode, city, sortBy))
+
+    override fun getServersWithFilter(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+            popLists(pops.findSortedByCity(sortFilter, sortBy))
+
+    override fun getServersForProtocol(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+            popLists(pops.findSortedByHost(protocol, sortBy))
+
+    override fun getServersByCityAndCountry(city: String, countryCode: String): Subscriber<List<PopInfo>> =
+            popLists(pops.findPair(countryCode, city))
+
+    override fun getPorts(type: Protocol, withUDP: Boolean): Subscriber<List<PortOptions>> =
+            SubscriptionBuilder(ports.fetchIds("openvpn", type.toString(), withUDP).map(PortListMapper))
+
+    private fun pops(joins: Observable<PopJoin>): Subscriber<List<PopInfo>> = SubscriptionBuilder(joins.map { PopInfo(it) }.toList())
+
+    private fun popLists(joins: Observable<List<PopJoin>>): Subscriber<List<PopInfo>> =
+            SubscriptionBuilder(joins.map { list -> list.map { PopInfo(it) } })
 }
