@@ -2,7 +2,7 @@ package app.vpn.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.strongswan.android.logic.f_2
+import org.strongswan.android.data.VpnType
 
 data class VpnProfile(
     val gateway: String? = null,
@@ -15,7 +15,7 @@ data class VpnProfile(
     val mtu: Int? = null,
     val port: Int? = null,
     val splitTunneling: Int? = null,
-    val vpnType: f_2 = f_2.IKEV2_EAP
+    val vpnType: VpnType = VpnType.IKEV2_EAP
 ) : Parcelable {
     
     /**
@@ -32,7 +32,7 @@ data class VpnProfile(
         mtu = parcel.readSerializable() as Int?,
         port = parcel.readSerializable() as Int?,
         splitTunneling = parcel.readSerializable() as Int?,
-        vpnType = f_2.g.a(parcel.readString()!!)
+        vpnType = VpnType.fromIdentifier(parcel.readString()!!)
     )
     
     override fun describeContents(): Int = 0
@@ -50,7 +50,7 @@ data class VpnProfile(
         dest.writeSerializable(port)
         dest.writeSerializable(splitTunneling)
         // Written last, matching the last read in the Parcel constructor.
-        dest.writeString(vpnType.a())
+        dest.writeString(vpnType.identifier)
     }
     
     companion object {

@@ -76,20 +76,20 @@ class StrongSwanVpnController(
         // Skips unbinding when connect never bound, since unbinding an unregistered connection
         // throws.
         if (bound) {
-            vpnStateService?.a()
+            vpnStateService?.disconnect()
             context.unbindService(serviceConnection)
             bound = false
         }
     }
     
     /**
-     * Calls b on the old service and a on the new one, so this listener is attached only to the
+     * Unregisters from the old service and registers with the new one, so this listener is attached only to the
      * current service.
      */
     override fun setVpnStateService(vpnStateService: VpnStateService?) {
-        this.vpnStateService?.b(this)
+        this.vpnStateService?.unregisterListener(this)
         this.vpnStateService = vpnStateService
-        this.vpnStateService?.a(this)
+        this.vpnStateService?.registerListener(this)
     }
     
     override fun onIntEvent(event: Int, value: Int) {

@@ -7,8 +7,8 @@ import org.strongswan.android.logic.VpnStateService
 
 class VpnServiceConnection(private val holder: VpnStateServiceHolder) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder) {
-        // Any binder other than VpnStateService.a_2 throws ClassCastException here.
-        holder.setVpnStateService((service as VpnStateService.a_2).a())
+        // Any binder other than VpnStateService.LocalBinder throws ClassCastException here.
+        holder.setVpnStateService((service as VpnStateService.LocalBinder).getService())
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -15,17 +15,13 @@ class EmptyTrafficStats : TimestampedTraffic(
     }
 
     private class ZeroTraffic : TransferStats {
-        override val up: Long
-            get() = 0L
+        override fun getUp(): Long = 0L
 
-        override val down: Long
-            get() = 0L
+        override fun getDown(): Long = 0L
 
-        override val downDiff: Long
-            get() = 0L
+        override fun getDownDiff(): Long = 0L
 
-        override val upDiff: Long
-            get() = 0L
+        override fun getUpDiff(): Long = 0L
     }
 
 }

@@ -7,10 +7,10 @@ import app.vpn.state.VpnEventSource;
 import com.cyvano.vpn.module.openvpn.api.service.TranslatedState;
 import com.cyvano.vpn.module.openvpn.api.state.OpenVpnStateTranslation;
 
-import de.blinkt.openvpn.core.M;
-import de.blinkt.openvpn.core.e_2;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
-final class OpenVpnCallbacks implements M.a_2, M.d_2 {
+final class OpenVpnCallbacks implements VpnStatus.ByteCountListener, VpnStatus.StateListener {
     private final VpnEventSource statusListener;
 
     OpenVpnCallbacks(VpnEventSource statusListener) {
@@ -26,7 +26,7 @@ final class OpenVpnCallbacks implements M.a_2, M.d_2 {
      * @param logmessage     - logged message
      */
     @Override
-    public void a(String state, String logmessage, int localizedResId, e_2 logLevel) {
+    public void updateState(String state, String logmessage, int localizedResId, ConnectionStatus logLevel) {
         try {
             // A translation failure is logged and dropped, so the listener gets no event for that
             // state instead of an exception.
@@ -46,7 +46,7 @@ final class OpenVpnCallbacks implements M.a_2, M.d_2 {
      * @param diffOut  - bytes sent since the last update
      */
     @Override
-    public void a(long inTotal, long outTotal, long diffIn, long diffOut) {
+    public void updateByteCount(long inTotal, long outTotal, long diffIn, long diffOut) {
         // Incoming bytes map to down and outgoing bytes to up, both for the totals and for the
         // per-update differences.
         TransferData.TransferDataBuilder builder = TransferData.builder();
@@ -62,7 +62,7 @@ final class OpenVpnCallbacks implements M.a_2, M.d_2 {
      * Lines passed here produce no event for the listener.
      */
     @Override
-    public void d(String line) {
+    public void setConnectedVPN(String line) {
 
     }
 }

@@ -30,11 +30,13 @@ import vpn.config.ConfigSection;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
-import de.blinkt.openvpn.core.F;
-import de.blinkt.openvpn.core.K;
-import de.blinkt.openvpn.core.M;
-import de.blinkt.openvpn.core.j_2;
-import de.blinkt.openvpn.core.k_2;
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.IOpenVPNModuleService;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.LogItem;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -91,7 +93,7 @@ public class OpenVpnConnector implements VpnConnection {
      * One receiver per connector, registered in connect and unregistered in disconnect.
      */
     private BroadcastReceiver revokeReceiver = new VpnRevokedReceiver(this);
-    private j_2 vpnService;
+    private IOpenVPNServiceInternal vpnService;
     private final NotificationSettings disconnectNotification;
 
     private OpenVpnConnector(Context context, VpnEventSource statusCallback, NetworkStateProvider networkStatusProvider, Credentials vpnCredentials, ProtocolParams openVpnEncryption, String profileUuid, String hostname, String ipAddress, NotificationSettings notificationConfig, ConfigSection attachment, boolean localLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, NotificationSettings disconnectNotification) {
@@ -127,9 +129,9 @@ public class OpenVpnConnector implements VpnConnection {
         // Registration happens before the network check, so the callbacks stay registered even
         // when connect stops at no network, until disconnect removes them.
         if (!callbacksRegistered) {
-            M.a((M.d_2) openVpnCallbacks);
-            M.a((M.a_2) openVpnCallbacks);
-            M.a(statusListener);
+            VpnStatus.addStateListener(openVpnCallbacks);
+            VpnStatus.addByteCountListener(openVpnCallbacks);
+            VpnStatus.addLogListener(statusListener);
 
             callbacksRegistered = true;
         }
@@ -175,14 +177,14 @@ public class OpenVpnConnector implements VpnConnection {
                 builder.setLocalLanEnabled(this.localLanEnabled);
                 builder.setShouldOverrideMobileMtu(shouldOverrideMobileMtu);
                 ProfileContext profile = builder.build();
-                F manager = F.b(context);
+                ProfileManager manager = ProfileManager.getInstance(context);
 
-                ProfileContext oldProfile = manager.a(profile.uuid);
+                VpnProfile oldProfile = manager.get(profile.uuid);
                 if (oldProfile != null) {
-                    manager.a(context, oldProfile);
+                    manager.removeProfile(context, oldProfile);
                 }
 
-                manager.a(profile);
+                manager.addProfile(profile);
                 // Saved so onServiceConnected can look the profile up again once the service
                 // binds.
                 profileUuid = profile.uuid;
@@ -226,9 +228,9 @@ public class OpenVpnConnector implements VpnConnection {
         // Only removes callbacks that connect registered. Resetting the flag lets a later connect
         // register them again.
         if (callbacksRegistered) {
-            M.b((M.d_2) openVpnCallbacks);
-            M.b((M.a_2) openVpnCallbacks);
-            M.b(statusListener);
+            VpnStatus.removeStateListener(openVpnCallbacks);
+            VpnStatus.removeByteCountListener(openVpnCallbacks);
+            VpnStatus.removeLogListener(statusListener);
             callbacksRegistered = false;
         }
 
@@ -236,11 +238,11 @@ public class OpenVpnConnector implements VpnConnection {
         // call failed, this block is skipped.
         if (vpnService != null) {
             try {
-                vpnService.a(false);
+                vpnService.stopVPN(false);
             } catch (RemoteException e) {
-                M.a(e);
+                VpnStatus.logException(e);
             }
-            F.e(context);
+            ProfileManager.setConntectedVpnProfileDisconnected(context);
             // Cleared so a second disconnect does not repeat these calls.
             vpnService = null;
         }
@@ -357,13 +359,13 @@ public class OpenVpnConnector implements VpnConnection {
         this.state = state;
     }
 
-    private class VpnStatusListener implements M.c_2 {
+    private class VpnStatusListener implements VpnStatus.LogListener {
 
         @Override
-        public void a(de.blinkt.openvpn.core.n status) {
+        public void newLog(LogItem status) {
             // Each status update becomes one LogEntry for the event source.
-            LogEntry logEntry = new LogEntry(status.a(context));
-            statusCallback.notifyLogEntry(logEntry);
+            LogEntry logEntry = new LogEntry(status.getString(context));
+            statusCallback.notifyStatusChanged(logEntry);
         }
     }
 
@@ -381,29 +383,29 @@ public class OpenVpnConnector implements VpnConnection {
                 return;
             }
 
-            k_2 internalService;
-            internalService = k_2.a_2.a(service);
+            IOpenVPNModuleService internalService;
+            internalService = IOpenVPNModuleService.Stub.asInterface(service);
 
             // The two remote calls are guarded separately, so a failure in the first does not skip
             // the second or the profile lookup below.
             try {
-                vpnService = internalService.d();
+                vpnService = internalService.getServiceInternal();
             } catch (RemoteException e) {
                 AppLogger.instance.error(e);
             }
 
             try {
-                internalService.a(notificationConfig.getNotificationId(), notificationConfig.getNotification());
+                internalService.setForegroundNotification(notificationConfig.getNotificationId(), notificationConfig.getNotification());
             } catch (RemoteException e) {
                 AppLogger.instance.error(e);
             }
 
             // Looked up by the uuid saved in connect. If no profile is stored under it, nothing
             // further happens.
-            ProfileContext profile = F.b(context).a(profileUuid);
+            VpnProfile profile = ProfileManager.getInstance(context).get(profileUuid);
             if (profile != null) {
-                F.b(context, profile);
-                K.a(profile, context);
+                ProfileManager.setTemporaryProfile(context, profile);
+                VPNLaunchHelper.startOpenVpn(profile, context);
             }
         }
 

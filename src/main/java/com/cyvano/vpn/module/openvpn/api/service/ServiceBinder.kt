@@ -3,14 +3,14 @@ package com.cyvano.vpn.module.openvpn.api.service
 import android.app.Notification
 import android.os.IBinder
 import android.os.Parcel
-import de.blinkt.openvpn.core.j_2
-import de.blinkt.openvpn.core.k_2
+import de.blinkt.openvpn.core.IOpenVPNModuleService
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 
 // Binder handed out to clients, forwarding its calls to the service
-class ServiceBinder(private val service: VPNModuleOpenVPNService) : k_2.a_2() {
+class ServiceBinder(private val service: VPNModuleOpenVPNService) : IOpenVPNModuleService.Stub() {
 
-    override fun a(id: Int, notification: Notification) {
-        this@ServiceBinder.service.a(id, notification)
+    override fun setForegroundNotification(id: Int, notification: Notification) {
+        this@ServiceBinder.service.setForegroundNotification(id, notification)
     }
 
     // Only the revoke transaction is handled
@@ -26,9 +26,9 @@ class ServiceBinder(private val service: VPNModuleOpenVPNService) : k_2.a_2() {
 
     }
 
-    override fun d(): j_2 {
+    override fun getServiceInternal(): IOpenVPNServiceInternal {
         // Throws if the service has not yet been bound with START_SERVICE.
-        return service.d()
+        return service.getServiceInternal()
     }
 
 }

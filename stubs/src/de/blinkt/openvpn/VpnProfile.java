@@ -1,0 +1,14 @@
+// Stand-in for ics-openvpn's de.blinkt.openvpn.VpnProfile, not the real engine: only what the
+// stand-in engine and the app's profile class use (an id to store and find the profile by).
+package de.blinkt.openvpn;
+
+import java.io.Serializable;
+import java.util.UUID;
+
+public class VpnProfile implements Serializable {
+    private final UUID mUuid = UUID.randomUUID();
+
+    public String getUUIDString() {
+        return mUuid.toString();
+    }
+}
