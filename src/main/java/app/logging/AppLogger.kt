@@ -8,7 +8,7 @@ object AppLogger : Logger2 {
     /**
      * The logger itself, as its callers name it.
      */
-    val instance: AppLogger get() = this
+    @JvmField val instance: AppLogger = this
 
     private val tagBuilder = StringBuilder()
 

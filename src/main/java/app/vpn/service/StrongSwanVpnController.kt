@@ -27,8 +27,9 @@ class StrongSwanVpnController(
      * Volatile because it is written in onIntEvent, outside the synchronized methods.
      */
     @Volatile
-    override var state = 0
-        private set
+    private var state = 0
+
+    override fun getState(): Int = state
     
     @Volatile
     private var vpnStateService: VpnStateService? = null
