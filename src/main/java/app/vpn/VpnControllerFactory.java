@@ -6,19 +6,19 @@ import app.service.RequestBuilder;
 /**
  * Builds ServerRepository and caches nothing, so every get() returns a new instance.
  */
-public final class VpnControllerFactory implements d.a.b_2<ServerRepository> {
-    private final g.a.a_2<RequestBuilder> vpnSettingsProvider;
+public final class VpnControllerFactory implements dagger.internal.Factory<ServerRepository> {
+    private final javax.inject.Provider<RequestBuilder> vpnSettingsProvider;
 
-    private final g.a.a_2<ServerJsonMapper> networkProvider;
+    private final javax.inject.Provider<ServerJsonMapper> networkProvider;
 
-    public VpnControllerFactory(g.a.a_2<RequestBuilder> vpnSettingsProvider,
-                                g.a.a_2<ServerJsonMapper> networkProvider) {
+    public VpnControllerFactory(javax.inject.Provider<RequestBuilder> vpnSettingsProvider,
+                                javax.inject.Provider<ServerJsonMapper> networkProvider) {
         this.vpnSettingsProvider = vpnSettingsProvider;
         this.networkProvider = networkProvider;
     }
 
-    public static VpnControllerFactory create(g.a.a_2<RequestBuilder> vpnSettingsProvider,
-                                              g.a.a_2<ServerJsonMapper> networkProvider) {
+    public static VpnControllerFactory create(javax.inject.Provider<RequestBuilder> vpnSettingsProvider,
+                                              javax.inject.Provider<ServerJsonMapper> networkProvider) {
         return new VpnControllerFactory(vpnSettingsProvider, networkProvider);
     }
 

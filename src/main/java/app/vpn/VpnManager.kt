@@ -6,7 +6,7 @@ import app.cache.update.ResponseMapper
 import app.logging.AppLogger
 import app.server.Pop
 import app.server.Server
-import app.util.log.OpenVpnConfigSection
+import app.util.log.ConfigTextBuilder
 import app.util.log.OpenVpnLegacyConfiguration
 import vpn.config.ConfigSection
 import vpn.config.ScrambleOption
@@ -18,17 +18,18 @@ import app.vpn.connection.MaintenanceState
 import app.vpn.connection.ServerInfoUpdater
 import app.vpn.model.ProtocolCipher
 import app.vpn.model.TunnelProtocol
-import app.vpn.profile.VpnConfiguration
+import app.vpn.log.VpnConnectionFactory
+import app.vpn.profile.VpnProfile
 import app.vpn.state.TransferStats
 import app.vpn.state.VpnController
 import app.vpn.state.VpnControllerImpl
 import app.vpn.state.VpnEventListener
 import app.vpn.state.VpnLog
-import app.vpn.strongswan.StrongSwanProfile
 import app.vpn.config.StrongSwanConfiguration
 import app.vpn.traffic.NullDataUsageRecord
 import app.vpn.traffic.TimestampedTraffic
-import org.strongswan.android.logic.f_2
+import com.solrenex.ipvanisi.R
+import org.strongswan.android.data.VpnType
 import rx.Observable
 import rx.Scheduler
 import rx.schedulers.Schedulers
@@ -160,7 +161,7 @@ class VpnManager(
      * case emits settings.
      */
     fun connect(connectionConfiguration: ConnectionConfiguration): Observable<Boolean> {
-        return Observable.just(connectionConfiguration.vpnConfiguration.server)
+        return Observable.just(connectionConfiguration.getVpnConfiguration().getServer())
             .map { s ->
                 if (!isPrepared) {
                     Observable.error<Any>(Throwable("VPN Service must be prepared before connecting"))
@@ -169,10 +170,10 @@ class VpnManager(
             .concatMap { s ->
                 vpnConnectionFactory
                     .connect(
-                        connectionConfiguration.vpnConfiguration,
-                        connectionConfiguration.loginCredentials,
-                        connectionConfiguration.notificationConfiguration,
-                        connectionConfiguration.vpnRevokedNotification
+                        connectionConfiguration.getVpnConfiguration(),
+                        connectionConfiguration.getLoginCredentials(),
+                        connectionConfiguration.getNotificationConfiguration(),
+                        connectionConfiguration.getVpnRevokedNotification()
                     )
             }
             .map { c -> this.connectWith(c) }
@@ -182,7 +183,7 @@ class VpnManager(
     private fun connectWith(connectionSettings: ConnectionSettings): Boolean {
         // The when is exhaustive over TunnelProtocol, so adding a protocol forces a new branch
         // here.
-        val configuration: VpnConfiguration = when (connectionSettings.authentication) {
+        val configuration: VpnConnectionFactory<*> = when (connectionSettings.connectionProtocol!!) {
             TunnelProtocol.IKEV2 -> createStrongSwanConfiguration(connectionSettings)
             TunnelProtocol.OPENVPN -> createOpenVpnConfiguration(connectionSettings)
         }
@@ -194,15 +195,15 @@ class VpnManager(
         return true
     }
 
-    private fun createStrongSwanConfiguration(connection: ConnectionSettings): StrongSwanProfile {
+    private fun createStrongSwanConfiguration(connection: ConnectionSettings): StrongSwanConfiguration {
         // Requires protocol and notification configuration; a null in either throws here.
         val protocol = connection.protocol!!
         val gateway = protocol.hostname
-        val username = connection.credentials?.username
-        val password = connection.credentials?.password
+        val username = connection.authentication?.username
+        val password = connection.authentication?.password
         val remoteId = protocol.remoteId
-        val vpnType = f_2.IKEV2_EAP
-        val strongSwanConfiguration = StrongSwanConfiguration(
+        val vpnType = VpnType.IKEV2_EAP
+        val strongSwanConfiguration = VpnProfile(
             gateway,
             username,
             password,
@@ -210,22 +211,22 @@ class VpnManager(
             vpnType = vpnType
         )
         AppLogger.instance.debug("StrongSwan Configuration: $strongSwanConfiguration")
-        return StrongSwanProfile(strongSwanConfiguration, connection.notificationConfiguration!!)
+        return StrongSwanConfiguration(strongSwanConfiguration, connection.notificationConfiguration!!)
     }
 
     private fun createOpenVpnConfiguration(connection: ConnectionSettings): OpenVpnLegacyConfiguration {
         val protocol = connection.protocol!!
         val server = connection.server!!
-        val customConfig: ConfigSection = OpenVpnConfigSection()
+        val customConfig: ConfigSection = ConfigTextBuilder()
         val cipher = ProtocolCipher(protocol)
-        if (connection.scrambleEnabled) {
-            customConfig.addOption(ScrambleOption("obfuscate", protocol.scrambleKey))
+        if (connection.scrambleOn) {
+            customConfig.addSection(ScrambleOption("obfuscate", protocol.scrambleKey))
         }
-        if (!connection.softRestartEnabled) {
+        if (!connection.reconnectOn) {
             // Treat a soft restart as a full termination
             customConfig.addLine("remap-usr1 SIGTERM")
         }
-        customConfig.addLine("verb " + connection.verbosity)
+        customConfig.addLine("verb " + connection.debugLevel)
         // Locale.ENGLISH keeps lower-casing independent of the device locale; under Turkish rules
         // "I" would not become "i".
         val protocolName = protocol.protocol.toLowerCase(Locale.ENGLISH)
@@ -233,19 +234,19 @@ class VpnManager(
         AppLogger.instance.info("OpenVpnEncryption Protocol: %s", protocolName)
         AppLogger.instance.info("Server Name: %s", server.name)
         AppLogger.instance.info("Server IP: %s", server.ipAddress)
-        val openVpnConfigurationBuilder = OpenVpnLegacyConfiguration.Builder(
-            connection.credentials!!,
+        val openVpnConfigurationBuilder = OpenVpnLegacyConfiguration.OpenVpnLegacyConfigurationBuilder(
+            connection.authentication!!,
             cipher,
             protocolName,
             server.name,
             server.ipAddress,
             connection.notificationConfiguration!!
         )
-        openVpnConfigurationBuilder.configSection(customConfig)
-        openVpnConfigurationBuilder.allowedApps(connection.allowedApps)
-        openVpnConfigurationBuilder.blockLocalNetwork(connection.blockLocalNetwork)
-        openVpnConfigurationBuilder.dnsServers(connection.dnsServers)
-        openVpnConfigurationBuilder.vpnRevokedNotification(connection.vpnRevokedNotification)
+        openVpnConfigurationBuilder.setAttachment(customConfig)
+        openVpnConfigurationBuilder.setSplitTunnelApps(connection.splitTunnelApps)
+        openVpnConfigurationBuilder.setLocalLanEnabled(connection.isLocalLanAllowed)
+        openVpnConfigurationBuilder.setShouldOverrideMobileMtu(connection.shouldOverrideMobileMtu)
+        openVpnConfigurationBuilder.setDisconnectNotificationConfiguration(connection.vpnRevokedNotification)
         return openVpnConfigurationBuilder.build()
     }
 

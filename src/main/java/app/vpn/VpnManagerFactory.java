@@ -9,22 +9,22 @@ import app.vpn.connection.ServerInfoUpdater;
 /**
  * Builds VpnManager from five providers and caches nothing, so each get() creates a new instance.
  */
-public final class VpnManagerFactory implements d.a.b_2<VpnManager> {
-    private final g.a.a_2<Context> contextProvider;
+public final class VpnManagerFactory implements dagger.internal.Factory<VpnManager> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final g.a.a_2<ServerRepository> vpnControllerProvider;
+    private final javax.inject.Provider<ServerRepository> vpnControllerProvider;
 
-    private final g.a.a_2<ConnectionUseCase> localDataSourceProvider;
+    private final javax.inject.Provider<ConnectionUseCase> localDataSourceProvider;
 
-    private final g.a.a_2<ResponseMapper> serviceProvider;
+    private final javax.inject.Provider<ResponseMapper> serviceProvider;
 
-    private final g.a.a_2<ServerInfoUpdater> geoRepositoryProvider;
+    private final javax.inject.Provider<ServerInfoUpdater> geoRepositoryProvider;
 
-    public VpnManagerFactory(g.a.a_2<Context> contextProvider,
-                             g.a.a_2<ServerRepository> vpnControllerProvider,
-                             g.a.a_2<ConnectionUseCase> localDataSourceProvider,
-                             g.a.a_2<ResponseMapper> serviceProvider,
-                             g.a.a_2<ServerInfoUpdater> geoRepositoryProvider) {
+    public VpnManagerFactory(javax.inject.Provider<Context> contextProvider,
+                             javax.inject.Provider<ServerRepository> vpnControllerProvider,
+                             javax.inject.Provider<ConnectionUseCase> localDataSourceProvider,
+                             javax.inject.Provider<ResponseMapper> serviceProvider,
+                             javax.inject.Provider<ServerInfoUpdater> geoRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.vpnControllerProvider = vpnControllerProvider;
         this.localDataSourceProvider = localDataSourceProvider;
@@ -36,11 +36,11 @@ public final class VpnManagerFactory implements d.a.b_2<VpnManager> {
      * Equivalent to the constructor; the provider order must match the constructor's parameter
      * order.
      */
-    public static VpnManagerFactory create(g.a.a_2<Context> contextProvider,
-                                           g.a.a_2<ServerRepository> vpnControllerProvider,
-                                           g.a.a_2<ConnectionUseCase> localDataSourceProvider,
-                                           g.a.a_2<ResponseMapper> serviceProvider,
-                                           g.a.a_2<ServerInfoUpdater> geoRepositoryProvider) {
+    public static VpnManagerFactory create(javax.inject.Provider<Context> contextProvider,
+                                           javax.inject.Provider<ServerRepository> vpnControllerProvider,
+                                           javax.inject.Provider<ConnectionUseCase> localDataSourceProvider,
+                                           javax.inject.Provider<ResponseMapper> serviceProvider,
+                                           javax.inject.Provider<ServerInfoUpdater> geoRepositoryProvider) {
         return new VpnManagerFactory(contextProvider,
                 vpnControllerProvider,
                 localDataSourceProvider,

@@ -7,7 +7,7 @@ import app.data.Protocol
 import app.data.Server
 import vpn.auth.Authentication
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
-import j.b.o
+import rx.functions.Func1
 
 internal class ConnectionSettingsMapper<T, R>(
     private val loginCredentials: LoginCredentials,
@@ -23,11 +23,11 @@ internal class ConnectionSettingsMapper<T, R>(
     private val isLocalLanAllowed: Boolean,
     private val shouldOverrideMobileMtu: Boolean,
     private val vpnRevokedNotification: NotificationConfig
-) : o<Protocol, ConnectionSettings> {
+) : Func1<Protocol, ConnectionSettings> {
     /**
      * Builds new credentials and settings on each call. A null protocol throws at the !! below.
      */
-    override fun a(protocol: Protocol?): ConnectionSettings {
+    override fun call(protocol: Protocol?): ConnectionSettings {
 
         AppLogger.instance.debug("Connection is using protocol: $protocol")
 

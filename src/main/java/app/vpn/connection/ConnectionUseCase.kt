@@ -18,7 +18,7 @@ class ConnectionUseCase(
         loginCredentials: LoginCredentials,
         notificationConfig: NotificationConfig,
         vpnRevokedNotification: NotificationConfig
-    ): j.h_2<ConnectionSettings> {
+    ): rx.Observable<ConnectionSettings> {
         // Logs the whole configuration through its data-class toString.
         AppLogger.instance.debug("[VPN Configuration] $vpnConfiguration")
 
@@ -44,8 +44,8 @@ class ConnectionUseCase(
             protocol,
             connectionProtocol.value
         )
-            .b(getProtocols.fetch(server, connectionProtocol.value))
-            .e(
+            .switchIfEmpty(getProtocols.fetch(server, connectionProtocol.value))
+            .map(
                 ConnectionSettingsMapper<Any, Any>(
                     loginCredentials = loginCredentials,
                     server = server,

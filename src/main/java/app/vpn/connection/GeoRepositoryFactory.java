@@ -7,19 +7,19 @@ import com.cyvano.vpn.http.api.ipgeo.IpGeoFetcher;
 /**
  * Builds ServerInfoUpdater; each get() creates a new instance and asks both providers again.
  */
-public final class GeoRepositoryFactory implements d.a.b_2<ServerInfoUpdater> {
-    private final g.a.a_2<GeoLocation> apiProvider;
+public final class GeoRepositoryFactory implements dagger.internal.Factory<ServerInfoUpdater> {
+    private final javax.inject.Provider<GeoLocation> apiProvider;
 
-    private final g.a.a_2<IpGeoFetcher> geoApiProvider;
+    private final javax.inject.Provider<IpGeoFetcher> geoApiProvider;
 
-    public GeoRepositoryFactory(g.a.a_2<GeoLocation> apiProvider,
-                                g.a.a_2<IpGeoFetcher> geoApiProvider) {
+    public GeoRepositoryFactory(javax.inject.Provider<GeoLocation> apiProvider,
+                                javax.inject.Provider<IpGeoFetcher> geoApiProvider) {
         this.apiProvider = apiProvider;
         this.geoApiProvider = geoApiProvider;
     }
 
-    public static GeoRepositoryFactory create(g.a.a_2<GeoLocation> apiProvider,
-                                              g.a.a_2<IpGeoFetcher> geoApiProvider) {
+    public static GeoRepositoryFactory create(javax.inject.Provider<GeoLocation> apiProvider,
+                                              javax.inject.Provider<IpGeoFetcher> geoApiProvider) {
         return new GeoRepositoryFactory(apiProvider, geoApiProvider);
     }
 

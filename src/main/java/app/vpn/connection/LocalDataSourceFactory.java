@@ -6,14 +6,14 @@ import app.service.SessionRepository;
  * Builds a new ConnectionUseCase on every get() from one SessionRepository provider; no instance
  * is cached.
  */
-public final class LocalDataSourceFactory implements d.a.b_2<ConnectionUseCase> {
-    private final g.a.a_2<SessionRepository> testRepoProvider;
+public final class LocalDataSourceFactory implements dagger.internal.Factory<ConnectionUseCase> {
+    private final javax.inject.Provider<SessionRepository> testRepoProvider;
 
-    public LocalDataSourceFactory(g.a.a_2<SessionRepository> testRepoProvider) {
+    public LocalDataSourceFactory(javax.inject.Provider<SessionRepository> testRepoProvider) {
         this.testRepoProvider = testRepoProvider;
     }
 
-    public static LocalDataSourceFactory create(g.a.a_2<SessionRepository> testRepoProvider) {
+    public static LocalDataSourceFactory create(javax.inject.Provider<SessionRepository> testRepoProvider) {
         return new LocalDataSourceFactory(testRepoProvider);
     }
 
