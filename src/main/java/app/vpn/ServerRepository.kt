@@ -1,7 +1,7 @@
 package app.vpn
 
 import app.cache.mapper.ServerJsonMapper
-import app.server.Server
+import app.core.server.model.Server
 import app.service.RequestBuilder
 import app.vpn.connection.MaintenanceState
 import app.vpn.model.MaintenanceStatus
@@ -20,14 +20,14 @@ class ServerRepository(
         // Maintenance due within six hours is stored on the server; within two hours it counts as ongoing
         return Observable.just(server)
             .flatMap { s ->
-                val inUpcomingMaintenance = s!!.maintenanceTimestamp != 0L && s.maintenanceTimestamp < sixHoursFromNow
+                val inUpcomingMaintenance = s!!.scheduledMaintenance != 0L && s.scheduledMaintenance < sixHoursFromNow
                 updateServers.save(copyServerWithFlag(s, inUpcomingMaintenance))
             }
             .map { s ->
-                if (s!!.maintenance) {
+                if (s!!.isMaintenance) {
                     // With now = 1000, a flagged timestamp of 5000 is under 8200 and counts as
                     // ongoing; 15000 counts as upcoming.
-                    if (s.maintenanceTimestamp < twoHoursFromNow) {
+                    if (s.scheduledMaintenance < twoHoursFromNow) {
                         MaintenanceState(MaintenanceStatus.IN_MAINTENANCE, server)
                     } else {
                         MaintenanceState(MaintenanceStatus.UPCOMING_MAINTENANCE, server)
@@ -39,16 +39,15 @@ class ServerRepository(
     }
 
     /**
-     * Copies only id, address, name, location and timestamp; other fields of the server are not
+     * Copies only address, name, pop and timestamp; other fields of the server are not
      * carried over.
      */
     private fun copyServerWithFlag(server: Server, flag: Boolean): Server {
         return Server.builder()
-            .setId(server.id)
-            .setIpAddress(server.ipAddress)
+            .setIp(server.ipAddress)
             .setName(server.name)
-            .setLocation(server.location)
-            .setMaintenanceTimestamp(server.maintenanceTimestamp)
+            .setPop(server.pop)
+            .setScheduledTime(server.scheduledMaintenance)
             .setMaintenance(flag)
             .build()
     }

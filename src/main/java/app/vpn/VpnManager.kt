@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.VpnService
 import app.cache.update.ResponseMapper
 import app.logging.AppLogger
-import app.server.Pop
-import app.server.Server
+import app.core.server.model.Pop
+import app.core.server.model.Server
 import app.util.log.ConfigTextBuilder
 import app.util.log.OpenVpnLegacyConfiguration
 import vpn.config.ConfigSection
@@ -26,7 +26,7 @@ import app.vpn.state.VpnControllerImpl
 import app.vpn.state.VpnEventListener
 import app.vpn.state.VpnLog
 import app.vpn.config.StrongSwanConfiguration
-import app.vpn.traffic.NullDataUsageRecord
+import app.vpn.traffic.EmptyTrafficStats
 import app.vpn.traffic.TimestampedTraffic
 import com.solrenex.ipvanisi.R
 import org.strongswan.android.data.VpnType
@@ -70,7 +70,7 @@ class VpnManager(
      * instead of waiting for an event.
      */
     private val vpnStateSubject = BehaviorSubject.create(NATIVE_STATE_DISCONNECTED)
-    private val dataUsageSubject = BehaviorSubject.create<TimestampedTraffic>(NullDataUsageRecord())
+    private val dataUsageSubject = BehaviorSubject.create<TimestampedTraffic>(EmptyTrafficStats())
     private val vpnDetailedStateSubject = BehaviorSubject.create(R.integer.vpn_api_state_disconnected)
 
     init {
@@ -198,10 +198,10 @@ class VpnManager(
     private fun createStrongSwanConfiguration(connection: ConnectionSettings): StrongSwanConfiguration {
         // Requires protocol and notification configuration; a null in either throws here.
         val protocol = connection.protocol!!
-        val gateway = protocol.hostname
+        val gateway = protocol.ikev2Hostname
         val username = connection.authentication?.username
         val password = connection.authentication?.password
-        val remoteId = protocol.remoteId
+        val remoteId = protocol.ikev2RemoteId
         val vpnType = VpnType.IKEV2_EAP
         val strongSwanConfiguration = VpnProfile(
             gateway,
@@ -220,7 +220,7 @@ class VpnManager(
         val customConfig: ConfigSection = ConfigTextBuilder()
         val cipher = ProtocolCipher(protocol)
         if (connection.scrambleOn) {
-            customConfig.addSection(ScrambleOption("obfuscate", protocol.scrambleKey))
+            customConfig.addSection(ScrambleOption("obfuscate", protocol.scrambleWord))
         }
         if (!connection.reconnectOn) {
             // Treat a soft restart as a full termination
@@ -229,7 +229,7 @@ class VpnManager(
         customConfig.addLine("verb " + connection.debugLevel)
         // Locale.ENGLISH keeps lower-casing independent of the device locale; under Turkish rules
         // "I" would not become "i".
-        val protocolName = protocol.protocol.toLowerCase(Locale.ENGLISH)
+        val protocolName = protocol.protocol.lowercase(Locale.ENGLISH)
         AppLogger.instance.info("OpenVpnEncryption Port: %s", cipher.port)
         AppLogger.instance.info("OpenVpnEncryption Protocol: %s", protocolName)
         AppLogger.instance.info("Server Name: %s", server.name)

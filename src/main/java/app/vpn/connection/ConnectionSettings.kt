@@ -2,8 +2,8 @@ package app.vpn.connection
 
 import app.vpn.model.TunnelProtocol
 import app.vpn.notification.config.NotificationConfig
-import app.data.Protocol
-import app.data.Server
+import app.core.server.model.Protocol
+import app.core.server.model.Server
 import vpn.auth.Credentials
 
 /**

@@ -3,8 +3,8 @@ package app.vpn.connection
 import app.logging.AppLogger
 import app.vpn.model.TunnelProtocol
 import app.vpn.notification.config.NotificationConfig
-import app.data.Protocol
-import app.data.Server
+import app.core.server.model.Protocol
+import app.core.server.model.Server
 import vpn.auth.Authentication
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
 import rx.functions.Func1
@@ -34,7 +34,7 @@ internal class ConnectionSettingsMapper<T, R>(
         // The login's username and password are repacked as an Authentication for the settings.
         val authenticationBuilder = Authentication.builder()
         authenticationBuilder.setUsername(loginCredentials.username)
-        authenticationBuilder.setPassword(loginCredentials.getPassword())
+        authenticationBuilder.setPassword(loginCredentials.password)
         val authentication = authenticationBuilder.build()
 
         val connectionSettings = ConnectionSettings.ConnectionSettingsBuilder()

@@ -1,7 +1,7 @@
 package app.vpn.connection
 
 import app.vpn.model.MaintenanceStatus
-import app.data.Server
+import app.core.server.model.Server
 
 /**
  * Maintenance status together with the server it applies to

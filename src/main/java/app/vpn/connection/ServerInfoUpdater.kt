@@ -1,7 +1,7 @@
 package app.vpn.connection
 
-import app.data.Pop
-import app.data.Server
+import app.core.server.model.Pop
+import app.core.server.model.Server
 import com.cyvano.vpn.http.api.ipgeo.IpGeoFetcher
 import app.settings.GeoLocation
 
@@ -15,10 +15,12 @@ class ServerInfoUpdater(
      * coordinates from the pop.
      */
     fun update(server: Server, pop: Pop) {
-        geoInfo.setIpAddress(server.ipAddress)
-        geoInfo.setCity(pop.city)
-        geoInfo.setCountryCode(pop.countryCode)
-        geoInfo.setLatitude(pop.latitude)
-        geoInfo.setLongitude(pop.longitude)
+        // GeoLocation keeps the IP under city and the city under countryName (its storage keys
+        // geo:ip and geo:city), as IpGeoUpdater writes them.
+        geoInfo.city = server.ipAddress
+        geoInfo.countryName = pop.city
+        geoInfo.countryCode = pop.countryCode
+        geoInfo.latitude = pop.latitude
+        geoInfo.longitude = pop.longitude
     }
 }

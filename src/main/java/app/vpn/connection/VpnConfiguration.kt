@@ -3,7 +3,7 @@ package app.vpn.connection
 import app.vpn.model.TransportProtocol
 import app.vpn.model.TunnelProtocol
 import app.vpn.model.VpnPort
-import app.data.Server
+import app.core.server.model.Server
 
 /**
  * Data class: the private server and debugLevel still count in equals and appear in the logged

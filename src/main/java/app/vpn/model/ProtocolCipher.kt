@@ -1,7 +1,7 @@
 package app.vpn.model
 
-import app.data.Protocol
-import app.vpn.protocol.ProtocolParams
+import app.core.server.model.Protocol
+import app.vpn.openvpn.params.ProtocolParams
 
 class ProtocolCipher(override val cipher: String, override val port: Int) : ProtocolParams {
     /**
