@@ -128,7 +128,9 @@ class VpnTunnelTest {
         assertTrue(profile.configuration, profile.configuration.contains("proto udp\nremote 127.0.1.2 1194\nverify-x509-name fra-a02 name"))
         assertTrue(profile.configuration.contains("\nverb 4"))
         assertEquals("alice" to "s3cret", profile.username to profile.password)
+        assertEquals(7, shadowOf(host.openVpn.get()).lastForegroundNotificationId)
         assertEquals(10240L, vpn.getDataUsageObservable().toBlocking().first().down)
+        assertTrue(vpn.connectionStartTime.time > 0)
 
         assertTrue(vpn.disconnect().toBlocking().first())
         host.settle(worker)
