@@ -3,11 +3,11 @@ package app.vpn.connection
 import app.logging.AppLogger
 import app.vpn.model.TunnelProtocol
 import app.vpn.notification.config.NotificationConfig
-import app.data.Protocol
-import app.data.Server
+import app.core.server.model.Protocol
+import app.core.server.model.Server
 import vpn.auth.Authentication
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
-import j.b.o
+import rx.functions.Func1
 
 internal class ConnectionSettingsMapper<T, R>(
     private val loginCredentials: LoginCredentials,
@@ -23,18 +23,18 @@ internal class ConnectionSettingsMapper<T, R>(
     private val isLocalLanAllowed: Boolean,
     private val shouldOverrideMobileMtu: Boolean,
     private val vpnRevokedNotification: NotificationConfig
-) : o<Protocol, ConnectionSettings> {
+) : Func1<Protocol, ConnectionSettings> {
     /**
      * Builds new credentials and settings on each call. A null protocol throws at the !! below.
      */
-    override fun a(protocol: Protocol?): ConnectionSettings {
+    override fun call(protocol: Protocol?): ConnectionSettings {
 
         AppLogger.instance.debug("Connection is using protocol: $protocol")
 
         // The login's username and password are repacked as an Authentication for the settings.
         val authenticationBuilder = Authentication.builder()
         authenticationBuilder.setUsername(loginCredentials.username)
-        authenticationBuilder.setPassword(loginCredentials.getPassword())
+        authenticationBuilder.setPassword(loginCredentials.password)
         val authentication = authenticationBuilder.build()
 
         val connectionSettings = ConnectionSettings.ConnectionSettingsBuilder()
