@@ -27,8 +27,9 @@ class StrongSwanVpnController(
      * Volatile because it is written in onIntEvent, outside the synchronized methods.
      */
     @Volatile
-    override var state = 0
-        private set
+    private var state = 0
+
+    override fun getState(): Int = state
     
     @Volatile
     private var vpnStateService: VpnStateService? = null
@@ -76,20 +77,20 @@ class StrongSwanVpnController(
         // Skips unbinding when connect never bound, since unbinding an unregistered connection
         // throws.
         if (bound) {
-            vpnStateService?.a()
+            vpnStateService?.disconnect()
             context.unbindService(serviceConnection)
             bound = false
         }
     }
     
     /**
-     * Calls b on the old service and a on the new one, so this listener is attached only to the
+     * Unregisters from the old service and registers with the new one, so this listener is attached only to the
      * current service.
      */
     override fun setVpnStateService(vpnStateService: VpnStateService?) {
-        this.vpnStateService?.b(this)
+        this.vpnStateService?.unregisterListener(this)
         this.vpnStateService = vpnStateService
-        this.vpnStateService?.a(this)
+        this.vpnStateService?.registerListener(this)
     }
     
     override fun onIntEvent(event: Int, value: Int) {

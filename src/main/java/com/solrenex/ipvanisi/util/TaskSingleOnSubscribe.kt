@@ -1,16 +1,16 @@
 package com.solrenex.ipvanisi.util
 
-import app.subscription.e_2
+import app.subscription.Subscriber
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
-internal class TaskSingleOnSubscribe<T>(private val task: e_2<T>) : SingleOnSubscribe<T> {
+internal class TaskSingleOnSubscribe<T : Any>(private val task: Subscriber<T>) : SingleOnSubscribe<T> {
     override fun subscribe(emitter: SingleEmitter<T>) {
-        // Calls task.c() before attaching callbacks; the first lambda forwards a value and the
+        // Calls task.share() before attaching callbacks; the first lambda forwards a value and the
         // second a throwable to the emitter.
-        task.c()
+        task.share()
 
-        task.a({ t ->
+        task.subscribe({ t ->
             emitter.onSuccess(t)
         }, { throwable ->
             emitter.onError(throwable)
