@@ -36,8 +36,13 @@ import app.service.ServerRepository;
 import app.storage.GeoStorage;
 import app.storage.LanguageStorage;
 import app.vpn.fetch.ResourceLoader;
+import app.vpn.model3.PopInfo;
+import app.cache.store.ServerSaver;
+import com.solrenex.ipvanisi.model.PopPing;
+import com.solrenex.ipvanisi.ping.PingUpdater;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -145,5 +150,17 @@ public class CatalogueDatabaseTest {
         assertEquals(2, pings.size());
         assertEquals("fra", pings.get(0).getName());
         assertEquals(34, pings.get(1).getPing());
+    }
+
+    @Test
+    public void aPopThatCannotBePingedIsStoredWithTheFailurePing() {
+        PopInfo fra = new PopInfo("fra", "Frankfurt", "Germany", "DE", 50.11, 8.68, 3);
+        PopPing pinged = new PingUpdater(new ServerSaver(api, new PingDao()))
+                .pingPopList(Collections.singletonList(new PopPing(fra, 0, 40))).toBlocking().single();
+        assertEquals(750, pinged.getPing());
+        Cursor cursor = db.rawQuery("SELECT ping_table_ping FROM ping_table WHERE ping_table_ping_name = ?", new String[]{"fra"});
+        assertTrue(cursor.moveToFirst());
+        assertEquals(750, cursor.getInt(0));
+        cursor.close();
     }
 }

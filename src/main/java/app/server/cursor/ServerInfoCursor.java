@@ -38,6 +38,7 @@ public class ServerInfoCursor extends CursorDelegate<ServerJoin> {
         Server.Builder builder = Server.builder();
         builder.setName(getString("server_table_name"));
         builder.setPop(getString("server_table_pop"));
+        builder.setCity(getString("pop_table_city"));
         builder.setIp(getString("server_status_table_ip"));
         builder.setMaintenance(maintenance());
         builder.setScheduledTime(scheduledTime());

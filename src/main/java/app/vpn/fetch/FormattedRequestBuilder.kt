@@ -7,8 +7,8 @@ import okhttp3.Request
 object FormattedRequestBuilder : Func1<ApiConfiguration, Request> {
 
     override fun call(config: ApiConfiguration): Request {
-        // urlFormat must take exactly one argument, and it receives deviceId.
-        val formattedUrl = String.format(config.urlFormat, config.deviceId)
+        // apiHost must take exactly one argument, and it receives the protocol list endpoint.
+        val formattedUrl = String.format(config.apiHost, config.apiProtocolListEndpoint)
         return Request.Builder().url(formattedUrl).build()
     }
 

@@ -18,7 +18,7 @@ class ProtocolListFetcher(
 ) {
 
     /**
-     * The URL comes from FormattedRequestBuilder, so it is keyed by deviceId.
+     * The URL comes from FormattedRequestBuilder, so it names the protocol list endpoint.
      */
     fun buildRequest(): Observable<Request> {
         return getConfiguration.getObservable()

@@ -20,7 +20,7 @@ class ServerListFetcher(
     companion object
 
     /**
-     * The URL comes from SimpleTypeRequestBuilder, so it is keyed by id and carries
+     * The URL comes from SimpleTypeRequestBuilder, so it names the server list endpoint and carries
      * simple_type=true.
      */
     fun buildRequest(): Observable<Request> {

@@ -11,15 +11,24 @@ data class ServerInfo(val name: String,
                      val isInMaintenance: Boolean,
                      val scheduledMaintenance: Long,
                      val capacity: Int) : Parcelable {
+    /**
+     * The city of the server's pop, when the server was read together with its pop.
+     */
+    var cityName: String = ""
+
     internal constructor(serverJoin: ServerJoin) : this(serverJoin.server.name,
             serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isMaintenance,
-            serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage)
+            serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage) {
+        cityName = serverJoin.server.city ?: ""
+    }
 
     /**
      * The maintenance flag arrives as an int; only 1 reads back as true, anything else as false.
      */
     internal constructor(source: Parcel) : this(source.readString(), source.readString(),
-            source.readString(), 1 == source.readInt(), source.readLong(), source.readInt())
+            source.readString(), 1 == source.readInt(), source.readLong(), source.readInt()) {
+        cityName = source.readString() ?: ""
+    }
 
     /**
      * Always marks the server enabled; capacity is not carried into Server.
@@ -39,6 +48,7 @@ data class ServerInfo(val name: String,
         writeInt(bool)
         writeLong(scheduledMaintenance)
         writeInt(capacity)
+        writeString(cityName)
     }
 
     companion object {

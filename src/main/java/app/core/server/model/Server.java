@@ -21,6 +21,11 @@ public abstract class Server implements Parcelable {
 
     public abstract boolean isExists();
 
+    /**
+     * The city of the server's pop; null where the server was read without its pop.
+     */
+    public abstract String getCity();
+
     public static Builder builder() {
         return new Builder();
     }
@@ -32,6 +37,7 @@ public abstract class Server implements Parcelable {
         private boolean maintenance;
         private long scheduledTime;
         private boolean exists;
+        private String city;
 
         public Builder setName(String name) { this.name = name; return this; }
 
@@ -45,7 +51,9 @@ public abstract class Server implements Parcelable {
 
         public Builder setExists(boolean exists) { this.exists = exists; return this; }
 
-        public Server build() { return new Value(name, pop, ip, maintenance, scheduledTime, exists); }
+        public Builder setCity(String city) { this.city = city; return this; }
+
+        public Server build() { return new Value(name, pop, ip, maintenance, scheduledTime, exists, city); }
     }
 
     static final class Value extends Server {
@@ -55,14 +63,16 @@ public abstract class Server implements Parcelable {
         private final boolean maintenance;
         private final long scheduledTime;
         private final boolean exists;
+        private final String city;
 
-        Value(String name, String pop, String ip, boolean maintenance, long scheduledTime, boolean exists) {
+        Value(String name, String pop, String ip, boolean maintenance, long scheduledTime, boolean exists, String city) {
             this.name = name;
             this.pop = pop;
             this.ip = ip;
             this.maintenance = maintenance;
             this.scheduledTime = scheduledTime;
             this.exists = exists;
+            this.city = city;
         }
 
         @Override public String getName() { return name; }
@@ -77,17 +87,20 @@ public abstract class Server implements Parcelable {
 
         @Override public boolean isExists() { return exists; }
 
+        @Override public String getCity() { return city; }
+
         @Override
         public boolean equals(Object o) {
             if (!(o instanceof Value)) return false;
             Value that = (Value) o;
             return java.util.Objects.equals(name, that.name) && java.util.Objects.equals(pop, that.pop)
                     && java.util.Objects.equals(ip, that.ip) && maintenance == that.maintenance
-                    && scheduledTime == that.scheduledTime && exists == that.exists;
+                    && scheduledTime == that.scheduledTime && exists == that.exists
+                    && java.util.Objects.equals(city, that.city);
         }
 
         @Override
-        public int hashCode() { return java.util.Objects.hash(name, pop, ip, maintenance, scheduledTime, exists); }
+        public int hashCode() { return java.util.Objects.hash(name, pop, ip, maintenance, scheduledTime, exists, city); }
 
         @Override public int describeContents() { return 0; }
 
@@ -99,12 +112,13 @@ public abstract class Server implements Parcelable {
             dest.writeInt(maintenance ? 1 : 0);
             dest.writeLong(scheduledTime);
             dest.writeInt(exists ? 1 : 0);
+            dest.writeString(city);
         }
 
         public static final Parcelable.Creator<Value> CREATOR = new Parcelable.Creator<Value>() {
             @Override
             public Value createFromParcel(Parcel in) {
-                return new Value(in.readString(), in.readString(), in.readString(), in.readInt() == 1, in.readLong(), in.readInt() == 1);
+                return new Value(in.readString(), in.readString(), in.readString(), in.readInt() == 1, in.readLong(), in.readInt() == 1, in.readString());
             }
 
             @Override

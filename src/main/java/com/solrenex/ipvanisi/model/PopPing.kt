@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.vpn.model3.m
+import app.vpn.model3.PopInfo
 
-data class PopPing(val vpnPop: m, val ping: Int, val capacityAverage: Int): Parcelable {
+data class PopPing(val vpnPop: PopInfo, val ping: Int, val capacityAverage: Int): Parcelable {
 
     /**
      * The companion is named CREATOR so that Android finds the creator under that field name.
@@ -35,7 +35,7 @@ data class PopPing(val vpnPop: m, val ping: Int, val capacityAverage: Int): Parc
      * A null pop in the parcel throws here instead of building a PopPing.
      */
     constructor(parcel: Parcel): this(
-        parcel.readParcelable(m::class.java.classLoader)!!,
+        parcel.readParcelable(PopInfo::class.java.classLoader)!!,
         parcel.readInt(),
         parcel.readInt()
     )

@@ -2,14 +2,14 @@ package com.solrenex.ipvanisi.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.vpn.model3.q
+import app.vpn.model3.ServerInfo
 
-data class ServerPing(val vpnServer: q,  val ping: Int = 0, val capacityAverage: Int = 0): Parcelable {
+data class ServerPing(val vpnServer: ServerInfo,  val ping: Int = 0, val capacityAverage: Int = 0): Parcelable {
     /**
      * Reads in the order writeToParcel writes; a null server throws.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<q>(q::class.java.classLoader)!!,
+            source.readParcelable<ServerInfo>(ServerInfo::class.java.classLoader)!!,
             source.readInt(),
             source.readInt()
     )
