@@ -36,4 +36,12 @@ public class SqlDatabaseImpl implements Database2, app.core.storage.database.Dat
     @Override public void endTransaction() { db.endTransaction(); }
 
     @Override public void execSQL(String sql) { db.execSQL(sql); }
+
+    /**
+     * Commits the transaction begun on the wrapped database.
+     */
+    public void finishTransaction() {
+        db.setTransactionSuccessful();
+        db.endTransaction();
+    }
 }

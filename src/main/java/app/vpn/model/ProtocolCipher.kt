@@ -1,6 +1,6 @@
 package app.vpn.model
 
-import app.data.Protocol
+import app.core.server.model.Protocol
 import app.vpn.protocol.ProtocolParams
 
 class ProtocolCipher(override val cipher: String, override val port: Int) : ProtocolParams {

@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.List;
 
 import app.database.Database;
-import common.core.data.database.DatabaseAdapter;
 import app.database.DatabaseBuilder;
-import common.core.data.database.DatabaseTable;
+import app.core.storage.database.TableSchema;
+import app.database.SqlDatabaseImpl;
 import app.database.SqlMigration;
 import app.server.schema.FavoriteTableSchema;
 import app.server.schema.PingTableSchema;
@@ -37,35 +37,35 @@ public class IpvDatabaseMigration implements SqlMigration {
             db.execSQL("DROP TABLE IF EXISTS server_status_table");
             db.execSQL("DROP TABLE IF EXISTS ping_table");
 
-            DatabaseAdapter adapter = new DatabaseAdapter(db);
+            SqlDatabaseImpl adapter = new SqlDatabaseImpl(db);
             Database database = buildMigrations();
-            List<DatabaseTable> migrators = database.getTables();
+            List<TableSchema> migrators = database.getTables();
             // Tables are created in the order they were added in buildMigrations.
-            for (DatabaseTable migrator: migrators) {
-                migrator.onCreate(adapter);
+            for (TableSchema migrator: migrators) {
+                migrator.create(adapter);
             }
             adapter.finishTransaction();
         } catch (Exception e) {
             // Any failure is logged and not rethrown, so migrate still returns normally.
-            k.a.b_2.b(e, "Failed to clear and migrate the database");
+            timber.log.Timber.e(e, "Failed to clear and migrate the database");
         }
     }
 
     private Database buildMigrations() {
-        // The version here must match getVersion.
+        // The version here must match version().
         DatabaseBuilder builder = new DatabaseBuilder("ipv.db", 6);
-        builder.addTable(new ServerTableSchema());
-        builder.addTable(new PopTableSchema());
-        builder.addTable(new ProtocolTableSchema());
-        builder.addTable(new ServerProtocolTableSchema());
-        builder.addTable(new FavoriteTableSchema());
-        builder.addTable(new ServerStatusTableSchema());
-        builder.addTable(new PingTableSchema());
+        builder.addSchema(new ServerTableSchema());
+        builder.addSchema(new PopTableSchema());
+        builder.addSchema(new ProtocolTableSchema());
+        builder.addSchema(new ServerProtocolTableSchema());
+        builder.addSchema(new FavoriteTableSchema());
+        builder.addSchema(new ServerStatusTableSchema());
+        builder.addSchema(new PingTableSchema());
         return builder;
     }
 
     @Override
-    public int getVersion() {
+    public int version() {
         return 6;
     }
 }
