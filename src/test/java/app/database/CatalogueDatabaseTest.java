@@ -36,7 +36,9 @@ import app.service.ServerRepository;
 import app.storage.GeoStorage;
 import app.storage.LanguageStorage;
 import app.vpn.fetch.ResourceLoader;
+import app.vpn.migration.ProtocolExpansionMigration;
 import app.vpn.model3.PopInfo;
+import android.database.sqlite.SQLiteDatabase;
 import app.cache.store.ServerSaver;
 import com.solrenex.ipvanisi.model.PopPing;
 import com.solrenex.ipvanisi.ping.PingUpdater;
@@ -161,6 +163,19 @@ public class CatalogueDatabaseTest {
         Cursor cursor = db.rawQuery("SELECT ping_table_ping FROM ping_table WHERE ping_table_ping_name = ?", new String[]{"fra"});
         assertTrue(cursor.moveToFirst());
         assertEquals(750, cursor.getInt(0));
+        cursor.close();
+    }
+
+    @Test
+    public void openingAVersionOneDatabaseAddsTheProtocolColumns() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("old_db"), null);
+        old.execSQL("CREATE TABLE protocol_table (protocol_table_id INTEGER PRIMARY KEY, protocol_table_name TEXT)");
+        old.setVersion(1);
+        old.close();
+        Database2 upgraded = new ApiCall(context, new DatabaseBuilder("old_db", 2).addSchema(new ProtocolTableSchema()),
+                new MigrationManager(Collections.singletonList(new ProtocolExpansionMigration()))).getDatabase().toBlocking().single();
+        Cursor cursor = upgraded.rawQuery("SELECT protocol_table_hostname, protocol_table_remote_id FROM protocol_table", new String[0]);
+        assertEquals(2, cursor.getColumnCount());
         cursor.close();
     }
 }
