@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.vpn.model3.ServerInfo;
-import app.vpn.core.ping.Ping;
+import app.core.server.model.Ping;
 
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.model.ServerPing;

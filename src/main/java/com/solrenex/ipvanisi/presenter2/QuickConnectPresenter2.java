@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import app.vpn.model3.PopInfo;
 import app.subscription.Subscriber;
-import vendor.vpn.sdk.entity.Server;
+import app.core.server.model.Server;
 
 /**
  * Connect dialog for a pop or server passed in the arguments, with the nanny switch and connect
