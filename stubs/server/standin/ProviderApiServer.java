@@ -4,7 +4,8 @@
 //
 //   POST /v3/login     {username, password, uuid, client, api_key, os_version} -> tokens and account
 //   POST /v3/refresh   Bearer <access>, {refresh_token, access_token, ...}      -> new tokens
-//   GET  /v3/servers, /v3/protocols, /v3/limits   Bearer <access>             -> catalogue, limits
+//   GET  /v3/servers, /v3/limits   Bearer <access>                            -> server list, limits
+//   GET  /v3/protocols                                                          -> protocol list
 //   GET  /ipgeo/v2?apikey=<key>&r=<nonce>                                      -> the caller's location
 // Errors answer {"code", "reason"}: 1101 wrong username or password, 1102 unknown api key,
 // 1103 malformed request, 1104 refresh refused, 1001 access token expired, 1105 unknown access token.
@@ -146,8 +147,9 @@ public final class ProviderApiServer implements AutoCloseable {
                     login(exchange, body(exchange));
                 } else if (path.equals("/v3/refresh") && method.equals("POST")) {
                     refresh(exchange, body(exchange));
-                } else if (method.equals("GET") && (path.equals("/v3/servers") || path.equals("/v3/protocols")
-                        || path.equals("/v3/limits"))) {
+                } else if (method.equals("GET") && path.equals("/v3/protocols")) {
+                    send(exchange, 200, protocolsJson);
+                } else if (method.equals("GET") && (path.equals("/v3/servers") || path.equals("/v3/limits"))) {
                     authorized(exchange, path);
                 } else if (method.equals("GET") && path.equals("/ipgeo/v2")) {
                     ipGeo(exchange);
@@ -242,8 +244,6 @@ public final class ProviderApiServer implements AutoCloseable {
             error(exchange, 401, 1001, "Access token expired");
         } else if (path.endsWith("/servers")) {
             send(exchange, 200, serversJson);
-        } else if (path.endsWith("/protocols")) {
-            send(exchange, 200, protocolsJson);
         } else {
             Account account = accounts.get(session.username);
             JsonObject limits = new JsonObject();

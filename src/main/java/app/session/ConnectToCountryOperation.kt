@@ -13,7 +13,7 @@ internal class ConnectToCountryOperation(private val service: VpnSdkImpl, privat
         return if (!param) {
             rx.Observable.error(LoggedOutException())
         } else {
-            service.getLoadBalance().findServer(countryCode, null)
+            service.getLoadBalance().selectBestServer(countryCode, null)
         }
     }
 }

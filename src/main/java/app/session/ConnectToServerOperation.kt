@@ -14,7 +14,7 @@ internal class ConnectToServerOperation(private val service: VpnSdkImpl, private
         return if (!param) {
             rx.Observable.error(LoggedOutException())
         } else {
-            service.getLoadBalance().findServer(server.getCountryCode(), server.getCity())
+            service.getLoadBalance().selectBestServer(server.countryCode, server.city)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
-import app.entity.Pop
-import app.entity.Server
+import app.core.server.model.Pop
+import app.core.server.model.Server
 import app.vpn.model3.VpnConnectionInfo
 
 internal object ServerPopToEntry : rx.functions.Func2<Server, Pop, VpnConnectionInfo> {

@@ -14,8 +14,8 @@ internal class TokenSaver(
      * unchanged; flag is not read.
      */
     fun saveTokens(loginData: LoginData, flag: Boolean?): LoginData {
-        service.getAuthInfo().setAccessToken(newAccess)
-        service.getAuthInfo().setRefreshToken(newRefresh)
+        service.getAuthInfo().accessToken = newAccess
+        service.getAuthInfo().refreshToken = newRefresh
         return loginData
     }
 }

@@ -2,7 +2,25 @@ package app.session
 
 import android.app.Application
 import android.content.Context
+import app.cache.mapper.UpdateActions
 import app.config.SdkConfig
+import app.geo.ServerSelector
+import app.server.value.PopJoin
+import app.server.value.ServerJoin
+import app.service.RequestBuilder
+import app.service.ServerRepository
+import app.service.SessionRepository
+import app.sort.SortPop
+import app.vpn.VpnManager
+import app.vpn.model3.ConnectionState
+import app.vpn.model3.PopInfo
+import app.vpn.model3.PortOptions
+import app.vpn.model3.Protocol
+import app.vpn.model3.ServerInfo
+import app.vpn.model3.VpnConnectionConfiguration
+import app.vpn.model3.VpnConnectionInfo
+import app.vpn.model3.VpnDataUsage
+import app.vpn.model3.VpnNotification
 import app.http.auth.LoginRepository
 import app.http.auth.isBeyond72Hours
 import app.settings.AccountStore
@@ -17,9 +35,7 @@ import app.vpn.model3.VpnAccountInfo
 import app.vpn.model3.VpnAuthInfo
 import app.vpn.model3.VpnDeviceInfo
 import billing.external.impl.ExternalPurchaseSource
-import com.cyvano.http.api.ApiCallTransformer
 import com.cyvano.vpn.http.api.ipgeo.IpGeoFetcher
-import com.cyvano.vpn.http.api.model.auth.ResponseError
 import rx.Observable
 import vpn.sdk.di.SdkInjector
 import vpn.sdk.di.SdkModule
@@ -34,14 +50,19 @@ import java.util.concurrent.TimeUnit
  */
 class VpnSdkImpl internal constructor(application: Application, config: SdkConfig) : VpnService2 {
 
-    internal lateinit var context: Context
-    internal lateinit var sdkConfig: SdkConfig
-    internal lateinit var authInfo: AccountStore
-    internal lateinit var accountInfo: LocalSettings
-    internal lateinit var deviceInfo: DeviceIdentity
-    internal lateinit var authenticator: LoginRepository
-    internal lateinit var fetchIpGeo: IpGeoFetcher
-    internal lateinit var authorizedApi: ApiCallTransformer<ResponseError>
+    internal lateinit var appContext: Context
+    internal lateinit var configuration: SdkConfig
+    internal lateinit var authStore: AccountStore
+    internal lateinit var accountStore: LocalSettings
+    internal lateinit var deviceStore: DeviceIdentity
+    internal lateinit var loginRepository: LoginRepository
+    internal lateinit var ipGeoFetcher: IpGeoFetcher
+    internal lateinit var updateActions: UpdateActions
+    internal lateinit var serverSelector: ServerSelector
+    internal lateinit var servers: RequestBuilder
+    internal lateinit var pops: ServerRepository
+    internal lateinit var ports: SessionRepository
+    internal lateinit var vpnRouter: VpnManager
     internal lateinit var userLimits: ExternalPurchaseSource
 
     private var listener: Listener? = null
@@ -56,42 +77,42 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
         SdkInjector(sdkModule, UserLimitsModule()).inject(this)
     }
 
-    internal fun getContext(): Context = context
+    internal fun getContext(): Context = appContext
 
-    internal fun getSdkConfig(): SdkConfig = sdkConfig
+    internal fun getSdkConfig(): SdkConfig = configuration
 
-    internal fun getAuthInfo(): AccountStore = authInfo
+    internal fun getAuthInfo(): AccountStore = authStore
 
-    internal fun getAccountInfo(): LocalSettings = accountInfo
+    internal fun getAccountInfo(): LocalSettings = accountStore
 
-    internal fun getDeviceInfo(): DeviceIdentity = deviceInfo
+    internal fun getDeviceInfo(): DeviceIdentity = deviceStore
 
-    internal fun getAuthenticator(): LoginRepository = authenticator
+    internal fun getAuthenticator(): LoginRepository = loginRepository
 
-    internal fun getFetchIpGeo(): IpGeoFetcher = fetchIpGeo
+    internal fun getFetchIpGeo(): IpGeoFetcher = ipGeoFetcher
 
     override val isLoggedIn: Boolean
-        get() = authInfo.accessToken != null && authInfo.loginUsername != null
+        get() = authStore.accessToken != null && authStore.loginUsername != null
 
     override fun setListener(listener: Listener) {
         this.listener = listener
     }
 
     override val settings: VpnAuthInfo
-        get() = VpnAuthInfo(authInfo.accessToken, authInfo.refreshToken, authInfo.userId, authInfo.epochTime,
-                authInfo.accountUpdatedAt, authInfo.userName, authInfo.userPassword)
+        get() = VpnAuthInfo(authStore.accessToken, authStore.refreshToken, authStore.userId, authStore.epochTime,
+                authStore.accountUpdatedAt, authStore.userName, authStore.userPassword)
 
     /**
      * The end of the subscription, or null before any login.
      */
     override fun getExpirationDate(): Date? =
-            accountInfo.lastConnectedTime.takeIf { it > 0 }?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
+            accountStore.lastConnectedTime.takeIf { it > 0 }?.let { Date(TimeUnit.SECONDS.toMillis(it)) }
 
     override val clientConfig: VpnAccountInfo
-        get() = VpnAccountInfo(accountInfo.serverName, accountInfo.port, accountInfo.protocolId,
-                accountInfo.isConnected, accountInfo.lastConnectedTime)
+        get() = VpnAccountInfo(accountStore.serverName, accountStore.port, accountStore.protocolId,
+                accountStore.isConnected, accountStore.lastConnectedTime)
 
-    override fun getPreferences(): VpnDeviceInfo = VpnDeviceInfo(deviceInfo.uuid)
+    override fun getPreferences(): VpnDeviceInfo = VpnDeviceInfo(deviceStore.uuid)
 
     /**
      * Logs in; on success the tokens and the account are stored (AccountInfoUpdater) and so are the
@@ -104,11 +125,11 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
             SubscriptionBuilder(authenticate(username, password))
 
     private fun authenticate(username: String, password: String): Observable<LoginData> =
-            authenticator.login(username, password)
+            loginRepository.login(username, password)
                     .retryWhen(RetryWithDelay(3, 1, TimeUnit.SECONDS))
                     .doOnNext {
-                        authInfo.loginUsername = username
-                        authInfo.loginPassword = password
+                        authStore.loginUsername = username
+                        authStore.loginPassword = password
                     }
                     .map(LoginResponseMapper)
 
@@ -117,11 +138,11 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
      * with the given credentials.
      */
     internal fun authenticateRefresh(username: String, password: String): Observable<LoginData> =
-            authenticator.refresh(authInfo.refreshToken, authInfo.accessToken.orEmpty())
+            loginRepository.refresh(authStore.refreshToken, authStore.accessToken.orEmpty())
                     .onErrorResumeNext(RefreshFailureFallback(this, username, password))
                     .map(LoginResponseMapper)
 
-    override fun isAccessTokenValid(): Boolean = isBeyond72Hours(authInfo.userId)
+    override fun isAccessTokenValid(): Boolean = isBeyond72Hours(authStore.userId)
 
     override fun getIpInfo(): Subscriber<GeoData> =
             SubscriptionBuilder(Observable.just(true).flatMap(app.session.IpGeoFetcher(this)).map(IpGeoMapper))
@@ -131,11 +152,11 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
      */
     override fun logout(): Subscriber<Unit> = SubscriptionBuilder(Observable.fromCallable {
         resetTokens()
-        authInfo.loginUsername = null
-        authInfo.loginPassword = null
-        authInfo.userName = null
-        authInfo.userPassword = null
-        accountInfo.clear()
+        authStore.loginUsername = null
+        authStore.loginPassword = null
+        authStore.userName = null
+        authStore.userPassword = null
+        accountStore.clear()
     })
 
     /**
@@ -144,9 +165,9 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
     override fun resetSession(): Subscriber<Unit> = SubscriptionBuilder(Observable.fromCallable { resetTokens() })
 
     private fun resetTokens() {
-        authInfo.accessToken = null
-        authInfo.refreshToken = ""
-        authInfo.userId = 0
+        authStore.accessToken = null
+        authStore.refreshToken = ""
+        authStore.userId = 0
     }
 
     // ---- the VPN connection (vpnRouter) ----
@@ -163,7 +184,7 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
     /**
      * The text of the current connection state.
      */
-    override fun getToken(): String = context.getString(vpnRouter.getDetailedStateObservable().toBlocking().first())
+    override fun getToken(): String = appContext.getString(vpnRouter.getDetailedStateObservable().toBlocking().first())
 
     override val retryCount: Int
         get() = vpnRouter.getVpnState()
@@ -203,16 +224,16 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
 
     // ---- the server catalogue ----
 
-    internal fun getUpdateAll(): UpdateActions = updateAll
+    internal fun getUpdateAll(): UpdateActions = updateActions
 
-    internal fun getLoadBalance(): ServerSelector = loadBalance
+    internal fun getLoadBalance(): ServerSelector = serverSelector
 
     /**
      * Seeds the catalogue from the bundled lists when it is empty, brings the pop names to the
      * configured locale when it changed, and marks the SDK initialized.
      */
-    override fun seedDatabase(): Subscriber<Unit> = SubscriptionBuilder(updateAll.seedDatabase()
-            .flatMap { Observable.just(deviceInfo.deviceName).filter(LocaleChangeDetector(this, sdkConfig.locale)) }
+    override fun seedDatabase(): Subscriber<Unit> = SubscriptionBuilder(updateActions.seedDatabase()
+            .flatMap { Observable.just(deviceStore.deviceName).filter(LocaleChangeDetector(this, configuration.locale)) }
             .flatMap(LocaleUpdater(this))
             .doOnError { LogErrorFunction(it) }
             .onErrorResumeNext(Observable.empty())
@@ -220,7 +241,7 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
             .map { isInitialized = true })
 
     override fun updateServers(): Subscriber<Boolean> {
-        val update: Observable<Any> = updateAll.updateApi().cast(Any::class.java)
+        val update: Observable<Any> = updateActions.updateApi().cast(Any::class.java)
         return SubscriptionBuilder(update.onErrorResumeNext(TokenRefreshRecovery(this, update)).map { it as Boolean })
     }
 

@@ -3,14 +3,14 @@ package app.vpn.model3
 import android.os.Parcel
 import android.os.Parcelable
 
-data class VpnGeoData(val geoIp: String?,
+data class GeoData(val geoIp: String?,
                       val geoLatitude: Double,
                       val geoLongitude: Double,
                       val geoCountryCode: String,
                       val geoCity: String?) : Parcelable {
-    companion object CREATOR : Parcelable.Creator<VpnGeoData> {
-        override fun createFromParcel(parcel: Parcel): VpnGeoData = VpnGeoData(parcel)
-        override fun newArray(size: Int): Array<VpnGeoData?> = arrayOfNulls(size)
+    companion object CREATOR : Parcelable.Creator<GeoData> {
+        override fun createFromParcel(parcel: Parcel): GeoData = GeoData(parcel)
+        override fun newArray(size: Int): Array<GeoData?> = arrayOfNulls(size)
     }
 
     /**

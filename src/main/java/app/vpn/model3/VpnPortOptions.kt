@@ -1,22 +1,22 @@
 package app.vpn.model3
 
 /**
- * Data class equality lets VpnPortOptions(443) equal PORT_443, so the shared constants compare by
+ * Data class equality lets PortOptions(443) equal PORT_443, so the shared constants compare by
  * port.
  */
-data class VpnPortOptions(val port: Int) {
+data class PortOptions(val port: Int) {
     companion object {
         @JvmField
-        val PORT_53 = VpnPortOptions(53)
+        val PORT_53 = PortOptions(53)
         @JvmField
-        val PORT_123 = VpnPortOptions(123)
+        val PORT_123 = PortOptions(123)
         @JvmField
-        val PORT_443 = VpnPortOptions(443)
+        val PORT_443 = PortOptions(443)
         @JvmField
-        val PORT_1194 = VpnPortOptions(1194)
+        val PORT_1194 = PortOptions(1194)
         @JvmField
-        val PORT_3074 = VpnPortOptions(3074)
+        val PORT_3074 = PortOptions(3074)
         @JvmField
-        val PORT_8293 = VpnPortOptions(8293)
+        val PORT_8293 = PortOptions(8293)
     }
 }

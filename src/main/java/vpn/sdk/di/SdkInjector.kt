@@ -1,6 +1,40 @@
 package vpn.sdk.di
 
 import app.auth.AuthRequestMapper
+import app.cache.mapper.CapacityUpdate
+import app.cache.mapper.LazyUpdaters
+import app.cache.mapper.PopUpdate
+import app.cache.mapper.ProtocolJsonMapper
+import app.cache.mapper.ServerJsonMapperFactory
+import app.cache.mapper.UpdateActions
+import app.cache.store.ProtocolEntityListSaver
+import app.cache.store.ProtocolListSaver
+import app.cache.store.ServerEntityListSaver
+import app.cache.store.ServerListSaver
+import app.cache.update.DiskSeedUpdater
+import app.cache.update.ResponseMapper
+import app.cache.update.UpdateAllDatabase
+import app.cache.update.UpdateAllFromApi
+import app.cache.update.UpdateProtocolsFromApi
+import app.cache.update.UpdateServersFromApi
+import app.db.query.PopDao
+import app.db.query.PopJoinStore
+import app.db.query.ProtocolStore
+import app.db.query.ServerDao
+import app.db.query.ServerProtocolDao
+import app.db.query.ServerStore
+import app.geo.DistanceMapper
+import app.geo.ServerSelector
+import app.service.RequestBuilder
+import app.service.ServerRepository
+import app.service.SessionRepositoryProvider
+import app.settings.factory.AuthErrorFunction
+import app.settings.factory.ServerErrorFunction
+import app.vpn.VpnManager
+import app.vpn.connection.ConnectionUseCase
+import app.vpn.connection.ServerInfoUpdater
+import app.vpn.fetch.ProtocolListFetcher
+import app.vpn.fetch.ServerListFetcher
 import app.http.auth.AccountInfoUpdater
 import app.http.auth.AuthRequestFactory
 import app.http.auth.LoginApiCall
@@ -42,18 +76,47 @@ internal class SdkInjector(private val sdkModule: SdkModule, private val userLim
                 AuthRequestMapper().provideExecutor(AuthenticatedRequestExecutor(client, authInfo)), responseMapper)
         val configuration = CachedObservable(sdkModule.provideConfiguration())
 
-        vpnSdk.context = context
-        vpnSdk.sdkConfig = config
-        vpnSdk.authInfo = sdkModule.provideAuthInfo(authInfo)
-        vpnSdk.accountInfo = sdkModule.provideAccountInfo(accountInfo)
-        vpnSdk.deviceInfo = sdkModule.provideDeviceInfo(deviceInfo)
-        vpnSdk.authenticator = LoginRepository(
+        vpnSdk.appContext = context
+        vpnSdk.configuration = config
+        vpnSdk.authStore = sdkModule.provideAuthInfo(authInfo)
+        vpnSdk.accountStore = sdkModule.provideAccountInfo(accountInfo)
+        vpnSdk.deviceStore = sdkModule.provideDeviceInfo(deviceInfo)
+        vpnSdk.loginRepository = LoginRepository(
                 AuthRequestFactory(configuration, deviceInfo),
                 LoginApiCall(apiClient, AuthErrorFactory()),
                 AccountInfoUpdater(authInfo, accountInfo))
-        vpnSdk.fetchIpGeo = IpGeoFetcher(CachedObservable(sdkModule.provideIpGeoConfig()), apiClient,
+        vpnSdk.ipGeoFetcher = IpGeoFetcher(CachedObservable(sdkModule.provideIpGeoConfig()), apiClient,
                 IpGeoUpdater(sdkModule.provideGeoInfo(geoInfo)))
-        vpnSdk.authorizedApi = authorizedApi
+        val api = sdkModule.provideMigrationRunner(context, sdkModule.provideDatabase(), sdkModule.provideMigrationManager())
+        val servers = ServerStore()
+        val popDao = PopDao()
+        val serverJsonMapper = ServerJsonMapperFactory({ api }, { ServerEntityListSaver(servers, api) }, { servers }).get()
+        val updaters = LazyUpdaters({ serverJsonMapper },
+                { PopUpdate(ServerListSaver(popDao, api), api, popDao, deviceInfo) },
+                { ProtocolJsonMapper(ProtocolEntityListSaver(ProtocolStore(), api)) },
+                { CapacityUpdate(ProtocolListSaver(api, ServerProtocolDao())) })
+        val updateAllDatabase = UpdateAllDatabase(updaters)
+        val serverFetcher = ServerListFetcher(configuration, authorizedApi, ServerErrorFunction())
+        val protocolFetcher = ProtocolListFetcher(configuration, authorizedApi, AuthErrorFunction())
+        vpnSdk.updateActions = UpdateActions(api,
+                UpdateAllFromApi(protocolFetcher, serverFetcher, updateAllDatabase),
+                UpdateServersFromApi(serverFetcher, updaters),
+                UpdateProtocolsFromApi(protocolFetcher, updaters),
+                DiskSeedUpdater(protocolFetcher, serverFetcher, updateAllDatabase),
+                sdkModule.provideUpdateScheduler(context, updateAllDatabase),
+                sdkModule.provideLocaleProvider(deviceInfo))
+        val requestBuilder = RequestBuilder(api, ServerDao(servers), servers)
+        val popRepository = ServerRepository(api, PopJoinStore(popDao))
+        val sessionRepository = SessionRepositoryProvider.create(api, ProtocolStore())
+        vpnSdk.servers = requestBuilder
+        vpnSdk.pops = popRepository
+        vpnSdk.ports = sessionRepository
+        vpnSdk.serverSelector = ServerSelector(requestBuilder, popRepository, DistanceMapper(geoInfo))
+        vpnSdk.vpnRouter = VpnManager(context,
+                app.vpn.ServerRepository(requestBuilder, serverJsonMapper),
+                ConnectionUseCase(sessionRepository),
+                ResponseMapper(popRepository),
+                ServerInfoUpdater(geoInfo, vpnSdk.ipGeoFetcher))
         vpnSdk.userLimits = userLimitsModule.provideExternalPurchaseSource(userLimitsModule.provideUserLimitsGateway(
                 userLimitsModule.provideUserLimitsDataSource(config), userLimitsModule.provideGson(), authInfo, config))
     }

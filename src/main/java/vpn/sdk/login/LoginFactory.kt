@@ -13,7 +13,7 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials
  * Utility function to build a Login Request.
  */
 
-fun createLoginRequest(server: ServerInfo,
+internal fun createLoginRequest(server: ServerInfo,
                        notification: VpnNotification,
                        vpnRevokedNotification: VpnNotification,
                        configuration: VpnConnectionConfiguration, sdkConfig: SdkConfig): ConnectionConfiguration {
@@ -21,9 +21,9 @@ fun createLoginRequest(server: ServerInfo,
         val credentials = LoginCredentials(configuration.usernameFor(sdkConfig.authSuffix), configuration.password)
         // These arguments are positional and several are booleans, so a swapped pair still
         // compiles. Keep this order in step with VpnConfiguration's constructor.
-        val vpnConfiguration = VpnConfiguration(server.toServer(), configuration.isScrambleOn, configuration.isReconnectOn,
-                VpnPort(configuration.port.port), configuration.protocol.value, configuration.connectionProtocol.value, configuration.debugLevel,
-                configuration.splitTunnelApps, configuration.isLocalLanEnabled, configuration.isShouldOverrideMobileMtu)
+        val vpnConfiguration = VpnConfiguration(server.toServer(), configuration.scrambleOn, configuration.reconnectOn,
+                VpnPort(configuration.port.port), configuration.protocol.transport, configuration.connectionProtocol.vpnProtocol, configuration.debugLevel,
+                configuration.splitTunnelApps, configuration.isLocalLanEnabled, configuration.shouldOverrideMobileMtu)
 
         // The connection notification and the revoked-access notification each build their own
         // configuration, in this argument order.
