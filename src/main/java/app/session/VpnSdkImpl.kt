@@ -65,8 +65,6 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
     internal lateinit var vpnRouter: VpnManager
     internal lateinit var userLimits: ExternalPurchaseSource
 
-    private var listener: Listener? = null
-
     @Volatile
     override var isInitialized: Boolean = false
 
@@ -95,7 +93,7 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
         get() = authStore.accessToken != null && authStore.loginUsername != null
 
     override fun setListener(listener: Listener) {
-        this.listener = listener
+        vpnRouter.setStateListener(listener)
     }
 
     override val settings: VpnAuthInfo
@@ -175,11 +173,11 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
     override val isConnected: Boolean
         get() = vpnRouter.getVpnState() == 2
 
-    fun isPrepared(): Boolean = vpnRouter.isPrepared
+    override fun isPrepared(): Boolean = vpnRouter.isPrepared
 
-    fun getConnectionDate(): Date = vpnRouter.connectionStartTime
+    override fun getConnectionDate(): Date = vpnRouter.connectionStartTime
 
-    fun getConnectionState(): Int = vpnRouter.getVpnState()
+    override fun getConnectionState(): Int = vpnRouter.getVpnState()
 
     /**
      * The text of the current connection state.
@@ -233,10 +231,12 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
      * configured locale when it changed, and marks the SDK initialized.
      */
     override fun seedDatabase(): Subscriber<Unit> = SubscriptionBuilder(updateActions.seedDatabase()
-            .flatMap { Observable.just(deviceStore.deviceName).filter(LocaleChangeDetector(this, configuration.locale)) }
-            .flatMap(LocaleUpdater(this))
-            .doOnError { LogErrorFunction(it) }
-            .onErrorResumeNext(Observable.empty())
+            .flatMap {
+                Observable.just(deviceStore.deviceName).filter(LocaleChangeDetector(this, configuration.locale))
+                        .flatMap(LocaleUpdater(this))
+                        .doOnError { LogErrorFunction(it) }
+                        .onErrorResumeNext(Observable.empty())
+            }
             .toList()
             .map { isInitialized = true })
 
@@ -259,17 +259,17 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
     override fun getServerByHost(countryCode: String, host: String): Subscriber<PopInfo> =
             SubscriptionBuilder(pops.findOneBy(countryCode, host).map { PopInfo(it) })
 
-    override fun getServersByCountry(countryCode: String): Subscriber<List<PopInfo>> = pops(pops.findWith(countryCode))
+    override fun searchPops(countryCode: String): Subscriber<List<PopInfo>> = popLists(pops.findSortedByHostName(countryCode))
 
     override fun getServersByRegion(region: String): Subscriber<List<PopInfo>> = pops(pops.findWith(region))
 
-    override fun getServersByLocation(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+    override fun fetchPopsInCountry(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
             popLists(pops.findSortedWith(countryCode, city, sortBy))
 
-    override fun getServersWithFilter(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+    override fun fetchPopsByCity(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
             popLists(pops.findSortedByCity(sortFilter, sortBy))
 
-    override fun getServersForProtocol(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
+    override fun fetchPopsByCountry(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>> =
             popLists(pops.findSortedByHost(protocol, sortBy))
 
     override fun getServersByCityAndCountry(city: String, countryCode: String): Subscriber<List<PopInfo>> =

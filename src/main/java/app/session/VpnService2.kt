@@ -67,11 +67,23 @@ interface VpnService2 {
     fun connectToCountry(countryCode: String, firstNotification: VpnNotification, secondNotification: VpnNotification, protocolState: VpnConnectionConfiguration): Subscriber<Boolean>
     fun disconnect(): Subscriber<Boolean>
     val isConnected: Boolean
+
+    /**
+     * True when the VPN permission is already granted.
+     */
+    fun isPrepared(): Boolean
+
+    fun getConnectionDate(): Date
+
+    /**
+     * The current connection state code (2 is connected).
+     */
+    fun getConnectionState(): Int
     val vpnConfig: VpnConnectionInfo
     fun getPreferences(): VpnDeviceInfo
     fun logout(): Subscriber<Unit>
     fun resetSession(): Subscriber<Unit>
-    fun getServersWithFilter(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    fun fetchPopsByCity(sortFilter: String, sortBy: SortPop): Subscriber<List<PopInfo>>
     /**
      * Takes a PopInfo as the filter and yields ServerInfo results.
      */
@@ -83,10 +95,10 @@ interface VpnService2 {
      * Host lookup is scoped by country code.
      */
     fun getServerByHost(countryCode: String, host: String): Subscriber<PopInfo>
-    fun getServersByCountry(countryCode: String): Subscriber<List<PopInfo>>
+    fun searchPops(countryCode: String): Subscriber<List<PopInfo>>
     fun getServersByRegion(region: String): Subscriber<List<PopInfo>>
-    fun getServersByLocation(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>>
-    fun getServersForProtocol(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    fun fetchPopsInCountry(countryCode: String, city: String, sortBy: SortPop): Subscriber<List<PopInfo>>
+    fun fetchPopsByCountry(protocol: String, sortBy: SortPop): Subscriber<List<PopInfo>>
     fun getServersByCityAndCountry(city: String, countryCode: String): Subscriber<List<PopInfo>>
     val retryCount: Int
     /**

@@ -79,9 +79,17 @@ class VpnSdkImplTest {
         assertTrue(sdk.getAllServers().toSingle().blockingGet().isEmpty())
         assertTrue(sdk.updateServers().toSingle().blockingGet())
         assertNotEquals(before, sdk.settings.accessToken)
-        val germany = sdk.getServersByCountry("DE").toSingle().blockingGet()
+        val germany = sdk.getServersByRegion("DE").toSingle().blockingGet()
         assertEquals(listOf("Berlin", "Frankfurt"), germany.map { it.city })
         assertEquals(3, sdk.fetchPops(germany[1]).toSingle().blockingGet().size)
+    }
+
+    @Test
+    fun seedFillsTheCatalogueFromTheBundledListsThenInitializes() {
+        assertFalse(sdk.isInitialized)
+        sdk.seedDatabase().toSingle().blockingGet()
+        assertTrue(sdk.isInitialized)
+        assertEquals(7, sdk.getAllServers().toSingle().blockingGet().size)
     }
 
     @Test
