@@ -6,6 +6,12 @@ import android.preference.PreferenceManager
 import app.config.sdkConfigBuilder
 import app.settings.factory.ApiErrorException
 import com.cyvano.http.api.NetworkUnavailableException
+import com.cyvano.vpn.http.api.model.auth.LoginCredentials
+import com.solrenex.ipvanisi.account.login.LoginManager
+import com.solrenex.ipvanisi.session.storage.LoginStateStorage
+import com.solrenex.ipvanisi.session.storage.LoginStateStorage.LoginState
+import com.solrenex.ipvanisi.session.storage.SharedPrefsLoginStateStorage
+import io.reactivex.Completable
 import com.solrenex.ipvanisi.util.toSingle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ProviderApiServer
 import java.io.File
+import java.lang.reflect.Proxy
 
 /** The SDK facade against the provider's API stand-in: login, refresh, logout, catalogue, IP-geo. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +53,22 @@ class VpnSdkImplTest {
 
     private fun login(password: String) = sdk.loginWithCredentials("user@example.test", password).toSingle().blockingGet()
 
+    /** Services the login interactor needs beside the SDK, none of which it reads back here. */
+    private inline fun <reified T> quiet(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java))
+            { _, method, _ -> if (method.returnType == Completable::class.java) Completable.complete() else null } as T
+
+    private fun interactor(states: LoginStateStorage) = LoginManager({ sdk }, quiet(), sdk.accountStore, quiet(), states,
+            quiet(), { quiet() }, quiet(), quiet())
+
     /** The error a blocking call ended in (RxJava wraps the checked ones in a RuntimeException). */
     private fun failure(block: () -> Unit): Throwable? = runCatching(block).exceptionOrNull()
             ?.let { if (it.javaClass == RuntimeException::class.java && it.cause != null) it.cause else it }
 
     @Test
     fun rightPasswordLogsInAndStoresTheAccountAndEncryptedCredentials() {
-        login("right-password")
+        val states = SharedPrefsLoginStateStorage(PreferenceManager.getDefaultSharedPreferences(app))
+        interactor(states).login(LoginCredentials("user@example.test", "right-password")).blockingAwait()
+        assertEquals(LoginState.LOGIN_STATE_LOGGED_IN, states.getState())
         assertTrue(sdk.isLoggedIn)
         assertEquals(2, sdk.clientConfig.accountStatus)
         assertEquals(1, sdk.clientConfig.accountType)
@@ -65,9 +81,12 @@ class VpnSdkImplTest {
 
     @Test
     fun wrongPasswordEndsInTheApiErrorAndStaysLoggedOut() {
-        val error = failure { login("wrong-password") }
+        val states = SharedPrefsLoginStateStorage(PreferenceManager.getDefaultSharedPreferences(app))
+        states.setState(LoginState.LOGIN_STATE_LOGGED_IN)
+        val error = failure { interactor(states).login(LoginCredentials("user@example.test", "wrong")).blockingAwait() }
         assertTrue(error is ApiErrorException)
         assertEquals("Invalid username or password", error!!.message)
+        assertEquals(LoginState.LOGIN_STATE_NOT_LOGGED_IN, states.getState())
         assertFalse(sdk.isLoggedIn)
     }
 
