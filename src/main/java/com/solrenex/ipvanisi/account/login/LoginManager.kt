@@ -144,7 +144,7 @@ class LoginManager(
      * This only records the error and resets the state. The caller re-emits the original error
      * afterwards.
      */
-    private fun logoutOnError(error: Throwable): Completable {
+    internal fun logoutOnError(error: Throwable): Completable {
         return Completable.create {
             analyticsService.logLoginError(error.message)
             it.onComplete()
