@@ -164,7 +164,7 @@ class VpnManager(
         return Observable.just(connectionConfiguration.getVpnConfiguration().getServer())
             .map { s ->
                 if (!isPrepared) {
-                    Observable.error<Any>(Throwable("VPN Service must be prepared before connecting"))
+                    throw Throwable("VPN Service must be prepared before connecting")
                 }
             }
             .concatMap { s ->

@@ -8,6 +8,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.CharonVpnService
 import org.strongswan.android.logic.VpnStateService
 
@@ -26,6 +27,8 @@ class EngineHost(private val app: Application) {
     init {
         // As on a device, unbinding does not call the connection's onServiceDisconnected.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        // The user has granted the VPN permission.
+        ShadowVpnService.setPrepareResult(null)
         val start = Intent(app, VPNModuleOpenVPNService::class.java).setAction(OpenVPNService.START_SERVICE)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(start, start.component, openVpn.get().onBind(start))
         val state = Intent(app, VpnStateService::class.java)

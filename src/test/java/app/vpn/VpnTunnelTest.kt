@@ -3,6 +3,7 @@ package app.vpn
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import app.config.sdkConfigBuilder
 import app.session.VpnSdkImpl
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.data.VpnType
 import standin.ProviderApiServer
 import java.io.File
@@ -115,6 +117,14 @@ class VpnTunnelTest {
         assertEquals(10240L, connectionInfo()!!.downBytes)
         sdk.disconnect().toSingle().blockingGet()
         host.settle(worker)
+        assertEquals(0, sdk.getConnectionState())
+    }
+
+    @Test
+    fun withoutVpnPermissionTheConnectFails() {
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        val error = runCatching { connect(ConnectionProtocol.OPENVPN, 443) }.exceptionOrNull()
+        assertEquals("VPN Service must be prepared before connecting", (error?.cause ?: error)?.message)
         assertEquals(0, sdk.getConnectionState())
     }
 
