@@ -2,10 +2,9 @@
 // stand-in engine and the app's profile class use (an id to store and find the profile by).
 package de.blinkt.openvpn;
 
-import java.io.Serializable;
 import java.util.UUID;
 
-public class VpnProfile implements Serializable {
+public class VpnProfile {
     private final UUID mUuid = UUID.randomUUID();
 
     public String getUUIDString() {

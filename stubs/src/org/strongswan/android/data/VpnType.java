@@ -1,11 +1,9 @@
 // Stand-in for strongSwan's org.strongswan.android.data.VpnType, not the real engine: the VPN
-// types by their identifiers.
+// type the app uses, by its identifier.
 package org.strongswan.android.data;
 
 public enum VpnType {
-    IKEV2_EAP("ikev2-eap"),
-    IKEV2_CERT("ikev2-cert"),
-    IKEV2_CERT_EAP("ikev2-cert-eap");
+    IKEV2_EAP("ikev2-eap");
 
     private final String mIdentifier;
 
