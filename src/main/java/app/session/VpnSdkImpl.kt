@@ -96,6 +96,7 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
 
     override fun setListener(listener: Listener) {
         this.listener = listener
+        vpnRouter.setStateListener(listener)
     }
 
     override val settings: VpnAuthInfo

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import app.config.sdkConfigBuilder
 import app.session.VpnSdkImpl
+import app.subscription.Listener
 import app.vpn.model3.ConnectionProtocol
 import app.vpn.model3.PortOptions
 import app.vpn.model3.VpnConnectionConfiguration
@@ -53,7 +54,7 @@ class VpnTunnelTest {
         sdk = VpnSdkImpl(app, sdkConfigBuilder(app, "ipvanisi", ProviderApiServer.API_KEY, "").build())
         sdk.loginWithCredentials("user@example.test", "right-password").toSingle().blockingGet()
         sdk.updateServers().toSingle().blockingGet()
-        sdk.vpnRouter.setStateListener(object : VpnStateListener { override fun onStateChanged(state: Int) { states.add(state) } })
+        sdk.setListener(object : Listener { override fun onStateChanged(state: Int) { states.add(state) } })
         host = EngineHost(app)
     }
 
