@@ -62,7 +62,7 @@ class VpnTunnelTest {
 
     /** Connects to Frankfurt's fra-a02 with the VPN credentials the login stored. */
     private fun connect(protocol: ConnectionProtocol, port: Int): Boolean {
-        val frankfurt = sdk.getServersByCountry("DE").toSingle().blockingGet().first { it.city == "Frankfurt" }
+        val frankfurt = sdk.getServersByRegion("DE").toSingle().blockingGet().first { it.city == "Frankfurt" }
         val target = sdk.fetchPops(frankfurt).toSingle().blockingGet().first { it.name == "fra-a02" }
         val config = VpnConnectionConfiguration.ConnectionConfigurationBuilder(sdk.settings.vpnAuthUsername!!, sdk.settings.vpnAuthPassword!!)
                 .setConnectionProtocol(protocol).setPort(PortOptions(port)).setDebugLevel(4).build()
