@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService
 import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.VpnStatus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -27,6 +28,10 @@ class EngineHost(private val app: Application) {
     init {
         // As on a device, unbinding does not call the connection's onServiceDisconnected.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        // The engine's listener sets are static: forget those an earlier test left registered.
+        for (name in listOf("stateListener", "byteCountListener", "logListener")) {
+            (VpnStatus::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        }
         // The user has granted the VPN permission.
         ShadowVpnService.setPrepareResult(null)
         val start = Intent(app, VPNModuleOpenVPNService::class.java).setAction(OpenVPNService.START_SERVICE)
