@@ -11,7 +11,7 @@
 // 1103 malformed request, 1104 refresh refused, 1001 access token expired, 1105 unknown access token.
 //
 // Run: mvn -B -o test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.ProviderApiServer
-//      [-Dexec.args="<port> <servers.json> <protocols.json>"]
+//      (port 18480 and src/main/res/raw/{servers,protocols}; main() also takes them as arguments)
 package standin;
 
 import com.google.gson.Gson;
@@ -308,7 +308,7 @@ public final class ProviderApiServer implements AutoCloseable {
                 StandardCharsets.UTF_8);
         String protocols = new String(Files.readAllBytes(Paths.get(args.length > 2 ? args[2] : "src/main/res/raw/protocols")),
                 StandardCharsets.UTF_8);
-        ProviderApiServer server = new ProviderApiServer(servers, protocols, 3600)
+        ProviderApiServer server = new ProviderApiServer(servers, protocols, 30L * 24 * 3600)
                 .addAccount("user@example.test", "secret-password", 2, 2,
                         System.currentTimeMillis() / 1000 + 365L * 24 * 3600)
                 .start(port);
