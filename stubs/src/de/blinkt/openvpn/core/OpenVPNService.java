@@ -18,7 +18,6 @@ public class OpenVPNService extends VpnService {
     protected VpnProfile mProfile;
     protected DeviceStateReceiver mDeviceStateReceiver;
     private OpenVPNManagement mManagement;
-    private int mMtu;
 
     private final IBinder mBinder = new IOpenVPNServiceInternal.Stub() {
         @Override
@@ -76,7 +75,6 @@ public class OpenVPNService extends VpnService {
     }
 
     public void setLocalIP(String local, String netmask, int mtu, String mode) {
-        mMtu = mtu;
     }
 
     public void showNotification(String msg, String tickerText, String channel, long when, ConnectionStatus status) {
