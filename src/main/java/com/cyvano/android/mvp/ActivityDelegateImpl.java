@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 public class ActivityDelegateImpl<T extends MvpView, P extends BasePresenter<T>>
-    implements BreezeActivityLifecycle<T, P>, MvpMarker2 {
+    implements BreezeActivityLifecycle<T, P>, DelegateMarker {
 
     private P presenter;
     private Activity activity;

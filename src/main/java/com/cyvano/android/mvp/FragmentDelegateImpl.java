@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FragmentDelegateImpl<T extends MvpView, P extends BasePresenter<T>>
-    implements BreezeFragmentLifecycle<T, P>, MvpMarker2 {
+    implements BreezeFragmentLifecycle<T, P>, DelegateMarker {
 
     private P presenter;
     private Fragment fragment;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
  * because presenter stays null until createPresenter runs.
  */
 public class FragmentMvpDelegate<T extends MvpView, P extends BasePresenter<T>> implements
-        SupportFragmentLifecycle<T, P>, DelegateMarker {
+        BreezeSupportFragmentLifecycle<T, P>, DelegateMarker {
 
     private Fragment fragment;
     private P presenter;
@@ -26,6 +26,11 @@ public class FragmentMvpDelegate<T extends MvpView, P extends BasePresenter<T>> 
     @Override
     public void attachFragment(Fragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public P getPresenter() {
+        return presenter;
     }
 
     public void detachView() {

@@ -1,23 +1,23 @@
 package com.solrenex.ipvanisi.injection2
 
-import com.cyvano.android.mvp.w
+import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.home.connection.PlaceholderPresenter
 
-class PlaceholderPresenterInjector : w<PlaceholderPresenter>() {
+class PlaceholderPresenterInjector : PresenterProvider<PlaceholderPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun b() {
+    override fun createPresenter() {
         IpvApplication.getAppComponent().inject(this)
     }
 
     /**
-     * Unlike the other injectors, this one accepts a null item and passes it on to super.a.
+     * Unlike the other injectors, this one accepts a null item and passes it on to super.setPresenter.
      */
-    public override fun a(item: PlaceholderPresenter?) {
-        super.a(item)
+    override fun setPresenter(item: PlaceholderPresenter?) {
+        super.setPresenter(item)
     }
 
 }

@@ -1,23 +1,23 @@
 package com.solrenex.ipvanisi.injection2
 
-import com.cyvano.android.mvp.w
+import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter
 
-class ServerListPresenterInjector : w<ServerListPresenter>() {
+class ServerListPresenterInjector : PresenterProvider<ServerListPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun b() {
+    override fun createPresenter() {
         IpvApplication.getAppComponent().inject(this)
     }
 
     /**
-     * Does nothing beyond delegating to super.a.
+     * Does nothing beyond delegating to super.setPresenter.
      */
-    public override fun a(item: ServerListPresenter) {
-        super.a(item)
+    override fun setPresenter(item: ServerListPresenter) {
+        super.setPresenter(item)
     }
 
 }

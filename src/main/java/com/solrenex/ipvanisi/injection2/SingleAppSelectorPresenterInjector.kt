@@ -1,23 +1,23 @@
 package com.solrenex.ipvanisi.injection2
 
-import com.cyvano.android.mvp.w
+import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.presenter2.SingleAppSelectorPresenter
 
-class SingleAppSelectorPresenterInjector : w<SingleAppSelectorPresenter>() {
+class SingleAppSelectorPresenterInjector : PresenterProvider<SingleAppSelectorPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun b() {
+    override fun createPresenter() {
         IpvApplication.getAppComponent().inject(this)
     }
 
     /**
-     * Does nothing beyond delegating to super.a.
+     * Does nothing beyond delegating to super.setPresenter.
      */
-    public override fun a(item: SingleAppSelectorPresenter) {
-        super.a(item)
+    override fun setPresenter(item: SingleAppSelectorPresenter) {
+        super.setPresenter(item)
     }
 
 }

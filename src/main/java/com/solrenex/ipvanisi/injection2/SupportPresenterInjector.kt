@@ -1,21 +1,21 @@
 package com.solrenex.ipvanisi.injection2
 
-import com.cyvano.android.mvp.w
+import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.ui.support.SupportPresenter
 
-class SupportPresenterInjector : w<SupportPresenter>() {
+class SupportPresenterInjector : PresenterProvider<SupportPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun b() = IpvApplication.getAppComponent().inject(this)
+    override fun createPresenter() = IpvApplication.getAppComponent().inject(this)
 
     /**
-     * Does nothing beyond delegating to super.a.
+     * Does nothing beyond delegating to super.setPresenter.
      */
-    public override fun a(item: SupportPresenter) {
-        super.a(item)
+    override fun setPresenter(item: SupportPresenter) {
+        super.setPresenter(item)
     }
 
 }
