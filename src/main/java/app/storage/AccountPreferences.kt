@@ -2,8 +2,9 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.settings.LocalSettings
+import com.solrenex.ipvanisi.account.AccountManager
 
-class AccountPreferences(sharedPreferences: SharedPreferences) : LocalSettings {
+class AccountPreferences(sharedPreferences: SharedPreferences) : LocalSettings, AccountManager {
 
     private val prefs = sharedPreferences
 
@@ -42,4 +43,13 @@ class AccountPreferences(sharedPreferences: SharedPreferences) : LocalSettings {
         lastConnectedTime = 0
     }
 
+    /**
+     * The account status the login stored (kept under the port property's key).
+     */
+    override fun getStatus(): Int = port
+
+    /**
+     * The account type the login stored (kept under the protocol id's key).
+     */
+    override fun getType(): Int = protocolId
 }
