@@ -27,6 +27,6 @@ public final class AccountMembersInjector
    * Static, so a caller that already has a presenter can inject it without building this injector.
    */
   public static void injectPresenter(AccountItemInjector instance, AccountPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

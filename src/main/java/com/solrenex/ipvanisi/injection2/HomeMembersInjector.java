@@ -27,6 +27,6 @@ public final class HomeMembersInjector
    * Static helper that forwards the given presenter to inject without touching the provider.
    */
   public static void injectPresenter(HomeItemInjector instance, HomePresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

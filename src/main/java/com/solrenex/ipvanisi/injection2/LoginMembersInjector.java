@@ -27,6 +27,6 @@ public final class LoginMembersInjector
    * Static so callers holding a presenter can skip the provider; it only delegates to inject.
    */
   public static void injectPresenter(LoginItemInjector instance, LoginPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

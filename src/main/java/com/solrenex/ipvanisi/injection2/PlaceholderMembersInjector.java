@@ -29,6 +29,6 @@ public final class PlaceholderMembersInjector
    */
   public static void injectPresenter(PlaceholderItemInjector instance,
       PlaceholderPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -28,6 +28,6 @@ public final class QuickConnect2MembersInjector
    * elsewhere.
    */
   public static void injectPresenter(QuickConnect2ItemInjector instance, QuickConnectPresenter2 provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -27,6 +27,6 @@ public final class QuickConnectMembersInjector
    * Static so an existing presenter can be injected without this class; it only calls inject.
    */
   public static void injectPresenter(QuickConnectItemInjector instance, QuickConnectPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -27,6 +27,6 @@ public final class ServerList2MembersInjector
    * Static form lets callers supply the presenter directly; it delegates to inject with no checks.
    */
   public static void injectPresenter(ServerList2ItemInjector instance, ServerListPresenter2 provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

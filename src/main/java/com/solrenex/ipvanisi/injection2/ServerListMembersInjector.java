@@ -27,6 +27,6 @@ public final class ServerListMembersInjector
    * Static helper that passes the supplied presenter straight to inject, bypassing the provider.
    */
   public static void injectPresenter(ServerListItemInjector instance, ServerListPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -29,6 +29,6 @@ public final class ServerSettingsMembersInjector
    */
   public static void injectPresenter(ServerSettingsItemInjector instance,
       ServerSettingsPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -27,6 +27,6 @@ public final class SettingsMembersInjector
    * Static helper that hands the given presenter to inject without consulting the provider.
    */
   public static void injectPresenter(SettingsItemInjector instance, SettingsPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

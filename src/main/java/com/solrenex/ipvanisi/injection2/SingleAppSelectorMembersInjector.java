@@ -29,6 +29,6 @@ public final class SingleAppSelectorMembersInjector
    */
   public static void injectPresenter(SingleAppSelectorItemInjector instance,
       SingleAppSelectorPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

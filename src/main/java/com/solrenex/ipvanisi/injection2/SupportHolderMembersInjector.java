@@ -29,6 +29,6 @@ public final class SupportHolderMembersInjector
    */
   public static void injectSupport(SupportItemInjector instance,
       SupportPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

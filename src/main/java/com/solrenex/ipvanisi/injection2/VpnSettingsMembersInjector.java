@@ -28,6 +28,6 @@ public final class VpnSettingsMembersInjector
    * inject.
    */
   public static void injectPresenter(VpnSettingsItemInjector instance, VpnSettingsPresenter provider) {
-    instance.inject(provider);
+    instance.setPresenter(provider);
   }
 }

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.login.LoginPresenter
+import com.solrenex.ipvanisi.presenter2.SingleAppSelectorPresenter
 
-class LoginPresenterInjector : PresenterProvider<LoginPresenter>() {
+class SingleAppSelectorItemInjector : PresenterProvider<SingleAppSelectorPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class LoginPresenterInjector : PresenterProvider<LoginPresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: LoginPresenter) {
+    override fun setPresenter(item: SingleAppSelectorPresenter) {
         super.setPresenter(item)
     }
 

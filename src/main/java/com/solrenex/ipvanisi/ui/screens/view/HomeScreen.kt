@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.LoginPresenter
+import com.solrenex.ipvanisi.home.connection.HomePresenter
 
-class LoginItemInjector : PresenterProvider<LoginPresenter>() {
+class HomeScreen : PresenterProvider<HomePresenter>() {
 
     /**
      * Creates nothing directly. It hands this provider to the app component's inject.
@@ -16,7 +16,7 @@ class LoginItemInjector : PresenterProvider<LoginPresenter>() {
     /**
      * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: LoginPresenter) {
+    override fun setPresenter(item: HomePresenter) {
         super.setPresenter(item)
     }
 }

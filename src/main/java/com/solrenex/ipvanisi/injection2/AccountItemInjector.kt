@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenter
+import com.solrenex.ipvanisi.presenter2.AccountPresenter
 
-class ServerSettingsPresenterInjector : PresenterProvider<ServerSettingsPresenter>() {
+class AccountItemInjector : PresenterProvider<AccountPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class ServerSettingsPresenterInjector : PresenterProvider<ServerSettingsPresente
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: ServerSettingsPresenter) {
+    override fun setPresenter(item: AccountPresenter) {
         super.setPresenter(item)
     }
 

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.ServerListPresenter2
+import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenter
 
-class ServerListPresenter2Injector : PresenterProvider<ServerListPresenter2>() {
+class ServerSettingsItemInjector : PresenterProvider<ServerSettingsPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class ServerListPresenter2Injector : PresenterProvider<ServerListPresenter2>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: ServerListPresenter2) {
+    override fun setPresenter(item: ServerSettingsPresenter) {
         super.setPresenter(item)
     }
 

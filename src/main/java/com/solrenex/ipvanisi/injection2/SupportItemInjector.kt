@@ -2,21 +2,19 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.SingleAppSelectorPresenter
+import com.solrenex.ipvanisi.ui.support.SupportPresenter
 
-class SingleAppSelectorPresenterInjector : PresenterProvider<SingleAppSelectorPresenter>() {
+class SupportItemInjector : PresenterProvider<SupportPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun createPresenter() {
-        IpvApplication.getAppComponent().inject(this)
-    }
+    override fun createPresenter() = IpvApplication.getAppComponent().inject(this)
 
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: SingleAppSelectorPresenter) {
+    override fun setPresenter(item: SupportPresenter) {
         super.setPresenter(item)
     }
 

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.QuickConnectPresenter
+import com.solrenex.ipvanisi.home.connection.CityListPresenter
 
-class QuickConnectItemInjector : PresenterProvider<QuickConnectPresenter>() {
+class CityListScreen : PresenterProvider<CityListPresenter?>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class QuickConnectItemInjector : PresenterProvider<QuickConnectPresenter>() {
     }
 
     /**
-     * Kotlin rejects a null argument here.
+     * Null is accepted and forwarded.
      */
-    override fun setPresenter(item: QuickConnectPresenter) {
+    override fun setPresenter(item: CityListPresenter?) {
         super.setPresenter(item)
     }
 }

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.ResourcePresenter
+import com.solrenex.ipvanisi.home.connection.ServerListPresenter
 
-class ResourceItemInjector : PresenterProvider<ResourcePresenter>() {
+class ServerListScreen : PresenterProvider<ServerListPresenter?>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class ResourceItemInjector : PresenterProvider<ResourcePresenter>() {
     }
 
     /**
-     * Kotlin rejects a null argument here.
+     * Null is accepted and forwarded.
      */
-    override fun setPresenter(item: ResourcePresenter) {
+    override fun setPresenter(item: ServerListPresenter?) {
         super.setPresenter(item)
     }
 }

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.HomePresenter
+import com.solrenex.ipvanisi.home.connection.LoginPresenter
 
-class HomeItemInjector : PresenterProvider<HomePresenter>() {
+class LoginScreen : PresenterProvider<LoginPresenter>() {
 
     /**
      * Creates nothing directly. It hands this provider to the app component's inject.
@@ -16,7 +16,7 @@ class HomeItemInjector : PresenterProvider<HomePresenter>() {
     /**
      * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: HomePresenter) {
+    override fun setPresenter(item: LoginPresenter) {
         super.setPresenter(item)
     }
 }

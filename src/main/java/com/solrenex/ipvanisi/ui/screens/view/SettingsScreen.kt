@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.AccountAnalyticsPresenter
+import com.solrenex.ipvanisi.home.connection.SettingsPresenter
 
-class AccountAnalyticsItemInjector : PresenterProvider<AccountAnalyticsPresenter?>() {
+class SettingsScreen : PresenterProvider<SettingsPresenter?>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -16,7 +16,7 @@ class AccountAnalyticsItemInjector : PresenterProvider<AccountAnalyticsPresenter
     /**
      * Null is accepted and forwarded.
      */
-    override fun setPresenter(item: AccountAnalyticsPresenter?) {
+    override fun setPresenter(item: SettingsPresenter?) {
         super.setPresenter(item)
     }
 }

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter
+import com.solrenex.ipvanisi.home.connection.PlaceholderPresenter
 
-class QuickConnectPresenterInjector : PresenterProvider<QuickConnectPresenter>() {
+class PlaceholderItemInjector : PresenterProvider<PlaceholderPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -14,9 +14,9 @@ class QuickConnectPresenterInjector : PresenterProvider<QuickConnectPresenter>()
     }
 
     /**
-     * Does nothing beyond delegating to super.setPresenter.
+     * Unlike the other injectors, this one accepts a null item and passes it on to super.setPresenter.
      */
-    override fun setPresenter(item: QuickConnectPresenter) {
+    override fun setPresenter(item: PlaceholderPresenter?) {
         super.setPresenter(item)
     }
 

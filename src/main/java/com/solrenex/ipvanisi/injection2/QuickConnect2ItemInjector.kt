@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.SettingsPresenter
+import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter2
 
-class SettingsPresenterInjector : PresenterProvider<SettingsPresenter>() {
+class QuickConnect2ItemInjector : PresenterProvider<QuickConnectPresenter2>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class SettingsPresenterInjector : PresenterProvider<SettingsPresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: SettingsPresenter) {
+    override fun setPresenter(item: QuickConnectPresenter2) {
         super.setPresenter(item)
     }
 

@@ -2,19 +2,21 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.ui.support.SupportPresenter
+import com.solrenex.ipvanisi.presenter2.HomePresenter
 
-class SupportPresenterInjector : PresenterProvider<SupportPresenter>() {
+class HomeItemInjector : PresenterProvider<HomePresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
      */
-    override fun createPresenter() = IpvApplication.getAppComponent().inject(this)
+    override fun createPresenter() {
+        IpvApplication.getAppComponent().inject(this)
+    }
 
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: SupportPresenter) {
+    override fun setPresenter(item: HomePresenter) {
         super.setPresenter(item)
     }
 

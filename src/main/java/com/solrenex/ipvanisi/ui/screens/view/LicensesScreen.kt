@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.home.connection.LicensesPresenter
 
-class LicensesItemInjector : PresenterProvider<LicensesPresenter>() {
+class LicensesScreen : PresenterProvider<LicensesPresenter>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.AccountPresenter
+import com.solrenex.ipvanisi.home.connection.AccountAnalyticsPresenter
 
-class AccountItemInjector : PresenterProvider<AccountPresenter?>() {
+class AccountAnalyticsScreen : PresenterProvider<AccountAnalyticsPresenter?>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -16,7 +16,7 @@ class AccountItemInjector : PresenterProvider<AccountPresenter?>() {
     /**
      * Null is accepted and forwarded.
      */
-    override fun setPresenter(item: AccountPresenter?) {
+    override fun setPresenter(item: AccountAnalyticsPresenter?) {
         super.setPresenter(item)
     }
 }

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.CityListPresenter
+import com.solrenex.ipvanisi.home.connection.ResourcePresenter
 
-class CityListItemInjector : PresenterProvider<CityListPresenter?>() {
+class ResourceScreen : PresenterProvider<ResourcePresenter>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class CityListItemInjector : PresenterProvider<CityListPresenter?>() {
     }
 
     /**
-     * Null is accepted and forwarded.
+     * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: CityListPresenter?) {
+    override fun setPresenter(item: ResourcePresenter) {
         super.setPresenter(item)
     }
 }

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.AccountPresenter
+import com.solrenex.ipvanisi.presenter2.ServerListPresenter
 
-class AccountPresenterInjector : PresenterProvider<AccountPresenter>() {
+class ServerListItemInjector : PresenterProvider<ServerListPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class AccountPresenterInjector : PresenterProvider<AccountPresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: AccountPresenter) {
+    override fun setPresenter(item: ServerListPresenter) {
         super.setPresenter(item)
     }
 

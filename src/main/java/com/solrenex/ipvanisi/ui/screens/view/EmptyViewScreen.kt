@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.SettingsPresenter
+import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter
 
-class SettingsItemInjector : PresenterProvider<SettingsPresenter?>() {
+class EmptyViewScreen : PresenterProvider<EmptyViewPresenter>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class SettingsItemInjector : PresenterProvider<SettingsPresenter?>() {
     }
 
     /**
-     * Null is accepted and forwarded.
+     * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: SettingsPresenter?) {
+    override fun setPresenter(item: EmptyViewPresenter) {
         super.setPresenter(item)
     }
 }

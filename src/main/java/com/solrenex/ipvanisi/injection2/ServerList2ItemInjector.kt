@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter2
+import com.solrenex.ipvanisi.presenter2.ServerListPresenter2
 
-class QuickConnectPresenter2Injector : PresenterProvider<QuickConnectPresenter2>() {
+class ServerList2ItemInjector : PresenterProvider<ServerListPresenter2>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class QuickConnectPresenter2Injector : PresenterProvider<QuickConnectPresenter2>
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: QuickConnectPresenter2) {
+    override fun setPresenter(item: ServerListPresenter2) {
         super.setPresenter(item)
     }
 

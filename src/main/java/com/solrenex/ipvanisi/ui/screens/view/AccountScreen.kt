@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter
+import com.solrenex.ipvanisi.home.connection.AccountPresenter
 
-class EmptyViewItemInjector : PresenterProvider<EmptyViewPresenter>() {
+class AccountScreen : PresenterProvider<AccountPresenter?>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class EmptyViewItemInjector : PresenterProvider<EmptyViewPresenter>() {
     }
 
     /**
-     * Kotlin rejects a null argument here.
+     * Null is accepted and forwarded.
      */
-    override fun setPresenter(item: EmptyViewPresenter) {
+    override fun setPresenter(item: AccountPresenter?) {
         super.setPresenter(item)
     }
 }

@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.SettingsAnalyticsPresenter
+import com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter
 
-class SettingsAnalyticsItemInjector : PresenterProvider<SettingsAnalyticsPresenter>() {
+class CountrySelectionScreen : PresenterProvider<CountrySelectionPresenter>() {
 
     /**
      * Creates nothing directly. It passes this provider to the application component's inject.
@@ -16,7 +16,7 @@ class SettingsAnalyticsItemInjector : PresenterProvider<SettingsAnalyticsPresent
     /**
      * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: SettingsAnalyticsPresenter) {
+    override fun setPresenter(item: CountrySelectionPresenter) {
         super.setPresenter(item)
     }
 }

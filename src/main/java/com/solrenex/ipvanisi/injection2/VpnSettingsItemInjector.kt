@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.HomePresenter
+import com.solrenex.ipvanisi.presenter2.VpnSettingsPresenter
 
-class HomePresenterInjector : PresenterProvider<HomePresenter>() {
+class VpnSettingsItemInjector : PresenterProvider<VpnSettingsPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class HomePresenterInjector : PresenterProvider<HomePresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: HomePresenter) {
+    override fun setPresenter(item: VpnSettingsPresenter) {
         super.setPresenter(item)
     }
 

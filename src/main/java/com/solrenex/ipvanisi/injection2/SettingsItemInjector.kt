@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.ServerListPresenter
+import com.solrenex.ipvanisi.presenter2.SettingsPresenter
 
-class ServerListPresenterInjector : PresenterProvider<ServerListPresenter>() {
+class SettingsItemInjector : PresenterProvider<SettingsPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class ServerListPresenterInjector : PresenterProvider<ServerListPresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: ServerListPresenter) {
+    override fun setPresenter(item: SettingsPresenter) {
         super.setPresenter(item)
     }
 

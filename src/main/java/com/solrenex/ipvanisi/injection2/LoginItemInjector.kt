@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.presenter2.VpnSettingsPresenter
+import com.solrenex.ipvanisi.login.LoginPresenter
 
-class VpnSettingsPresenterInjector : PresenterProvider<VpnSettingsPresenter>() {
+class LoginItemInjector : PresenterProvider<LoginPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -16,7 +16,7 @@ class VpnSettingsPresenterInjector : PresenterProvider<VpnSettingsPresenter>() {
     /**
      * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: VpnSettingsPresenter) {
+    override fun setPresenter(item: LoginPresenter) {
         super.setPresenter(item)
     }
 

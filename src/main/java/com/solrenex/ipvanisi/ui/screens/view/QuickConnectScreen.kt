@@ -1,10 +1,10 @@
-package com.solrenex.ipvanisi.ui.mvp.injection
+package com.solrenex.ipvanisi.ui.screens.view
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.ServerListPresenter
+import com.solrenex.ipvanisi.home.connection.QuickConnectPresenter
 
-class ServerListItemInjector : PresenterProvider<ServerListPresenter?>() {
+class QuickConnectScreen : PresenterProvider<QuickConnectPresenter>() {
 
     /**
      * Creates nothing directly. It passes this provider to the app component's inject.
@@ -14,9 +14,9 @@ class ServerListItemInjector : PresenterProvider<ServerListPresenter?>() {
     }
 
     /**
-     * Null is accepted and forwarded.
+     * Kotlin rejects a null argument here.
      */
-    override fun setPresenter(item: ServerListPresenter?) {
+    override fun setPresenter(item: QuickConnectPresenter) {
         super.setPresenter(item)
     }
 }

@@ -2,9 +2,9 @@ package com.solrenex.ipvanisi.injection2
 
 import com.cyvano.android.mvp.PresenterProvider
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.home.connection.PlaceholderPresenter
+import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter
 
-class PlaceholderPresenterInjector : PresenterProvider<PlaceholderPresenter>() {
+class QuickConnectItemInjector : PresenterProvider<QuickConnectPresenter>() {
 
     /**
      * Passes this injector to the app component's inject.
@@ -14,9 +14,9 @@ class PlaceholderPresenterInjector : PresenterProvider<PlaceholderPresenter>() {
     }
 
     /**
-     * Unlike the other injectors, this one accepts a null item and passes it on to super.setPresenter.
+     * Does nothing beyond delegating to super.setPresenter.
      */
-    override fun setPresenter(item: PlaceholderPresenter?) {
+    override fun setPresenter(item: QuickConnectPresenter) {
         super.setPresenter(item)
     }
 
