@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.settings.LocalSettings
 import com.solrenex.ipvanisi.account.AccountManager
 
-class AccountPreferences(sharedPreferences: SharedPreferences) : LocalSettings, AccountManager {
+open class AccountPreferences(sharedPreferences: SharedPreferences) : LocalSettings, AccountManager {
 
     private val prefs = sharedPreferences
 

@@ -5,31 +5,32 @@ import com.solrenex.ipvanisi.activity.ActivitySelection;
 import com.solrenex.ipvanisi.activity.FilterActivity;
 import com.solrenex.ipvanisi.activity.LicenseViewActivity;
 import com.solrenex.ipvanisi.dashboard.ConnectionTimerView;
-import com.solrenex.ipvanisi.injection.AItemInjector;
-import com.solrenex.ipvanisi.injection.EItemInjector;
-import com.solrenex.ipvanisi.injection.FItemInjector;
-import com.solrenex.ipvanisi.injection.GbItemInjector;
-import com.solrenex.ipvanisi.injection.IItemInjector;
-import com.solrenex.ipvanisi.injection.JItemInjector;
-import com.solrenex.ipvanisi.injection.NItemInjector;
-import com.solrenex.ipvanisi.injection.OItemInjector;
-import com.solrenex.ipvanisi.injection.SaItemInjector;
-import com.solrenex.ipvanisi.injection.SbItemInjector;
-import com.solrenex.ipvanisi.injection.TbItemInjector;
-import com.solrenex.ipvanisi.injection.TItemInjector;
-import com.solrenex.ipvanisi.injection.UbItemInjector;
-import com.solrenex.ipvanisi.injection2.BbItemInjector;
-import com.solrenex.ipvanisi.injection2.DItemInjector;
-import com.solrenex.ipvanisi.injection2.FcItemInjector;
-import com.solrenex.ipvanisi.injection2.IbItemInjector;
-import com.solrenex.ipvanisi.injection2.LbItemInjector;
-import com.solrenex.ipvanisi.injection2.PbItemInjector;
-import com.solrenex.ipvanisi.injection2.PbListInjector;
-import com.solrenex.ipvanisi.injection2.RbItemInjector;
+import com.solrenex.ipvanisi.injection2.AccountItemInjector;
+import com.solrenex.ipvanisi.injection2.HomeItemInjector;
+import com.solrenex.ipvanisi.injection2.LoginItemInjector;
+import com.solrenex.ipvanisi.injection2.PlaceholderItemInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnectItemInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnect2ItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerListItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerList2ItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerSettingsItemInjector;
+import com.solrenex.ipvanisi.injection2.SettingsItemInjector;
+import com.solrenex.ipvanisi.injection2.SingleAppSelectorItemInjector;
 import com.solrenex.ipvanisi.injection2.SupportItemInjector;
-import com.solrenex.ipvanisi.injection2.VbItemInjector;
-import com.solrenex.ipvanisi.injection2.YbItemInjector;
-import com.solrenex.ipvanisi.injection2.ZbItemInjector;
+import com.solrenex.ipvanisi.injection2.VpnSettingsItemInjector;
+import com.solrenex.ipvanisi.ui.screens.view.AccountAnalyticsScreen;
+import com.solrenex.ipvanisi.ui.screens.view.AccountScreen;
+import com.solrenex.ipvanisi.ui.screens.view.CityListScreen;
+import com.solrenex.ipvanisi.ui.screens.view.CountrySelectionScreen;
+import com.solrenex.ipvanisi.ui.screens.view.EmptyViewScreen;
+import com.solrenex.ipvanisi.ui.screens.view.HomeScreen;
+import com.solrenex.ipvanisi.ui.screens.view.LicensesScreen;
+import com.solrenex.ipvanisi.ui.screens.view.LoginScreen;
+import com.solrenex.ipvanisi.ui.screens.view.QuickConnectScreen;
+import com.solrenex.ipvanisi.ui.screens.view.ResourceScreen;
+import com.solrenex.ipvanisi.ui.screens.view.ServerListScreen;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsAnalyticsScreen;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsScreen;
 import com.solrenex.ipvanisi.receiver.NetworkReceiver;
 import com.solrenex.ipvanisi.ui.activities.SplashActivity;
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity;
@@ -50,31 +51,31 @@ public interface AppComponent {
      * The overload is chosen by the argument's static type. A subclass passed as its supertype
      * gets only the supertype's members filled, so each concrete type needs its own method here.
      */
-    void inject(JItemInjector target);
+    void inject(AccountAnalyticsScreen target);
 
-    void inject(IItemInjector target);
+    void inject(AccountScreen target);
 
-    void inject(NItemInjector target);
+    void inject(CityListScreen target);
 
-    void inject(AItemInjector target);
+    void inject(CountrySelectionScreen target);
 
-    void inject(EItemInjector target);
+    void inject(EmptyViewScreen target);
 
-    void inject(FItemInjector target);
+    void inject(HomeScreen target);
 
-    void inject(OItemInjector target);
+    void inject(LicensesScreen target);
 
-    void inject(TItemInjector target);
+    void inject(LoginScreen target);
 
-    void inject(SaItemInjector target);
+    void inject(QuickConnectScreen target);
 
-    void inject(GbItemInjector target);
+    void inject(ResourceScreen target);
 
-    void inject(TbItemInjector target);
+    void inject(ServerListScreen target);
 
-    void inject(SbItemInjector target);
+    void inject(SettingsAnalyticsScreen target);
 
-    void inject(UbItemInjector target);
+    void inject(SettingsScreen target);
 
     void inject(IpvApplication target);
 
@@ -86,35 +87,31 @@ public interface AppComponent {
 
     void inject(ConnectionTimerView target);
 
-    void inject(PbItemInjector target);
+    void inject(AccountItemInjector target);
 
-    void inject(ZbItemInjector target);
+    void inject(HomeItemInjector target);
 
-    void inject(BbItemInjector target);
+    void inject(LoginItemInjector target);
 
-    void inject(IbItemInjector target);
+    void inject(PlaceholderItemInjector target);
 
-    void inject(LbItemInjector target);
+    void inject(QuickConnectItemInjector target);
 
-    void inject(DItemInjector target);
+    void inject(QuickConnect2ItemInjector target);
 
-    void inject(PbListInjector target);
+    void inject(ServerListItemInjector target);
 
-    /**
-     * This type shares its simple name with the imported injection.UbItemInjector, so it stays
-     * fully qualified; importing both would not compile.
-     */
-    void inject(com.solrenex.ipvanisi.injection2.UbItemInjector target);
+    void inject(ServerList2ItemInjector target);
 
-    void inject(RbItemInjector target);
+    void inject(ServerSettingsItemInjector target);
 
-    void inject(YbItemInjector target);
+    void inject(SettingsItemInjector target);
 
-    void inject(FcItemInjector target);
+    void inject(SingleAppSelectorItemInjector target);
 
     void inject(SupportItemInjector target);
 
-    void inject(VbItemInjector target);
+    void inject(VpnSettingsItemInjector target);
 
     void inject(NetworkReceiver target);
 
@@ -131,4 +128,9 @@ public interface AppComponent {
     void inject(WidgetBasic target);
 
     void inject(WidgetConnectReceiver target);
+
+    /**
+     * The key the stored login is encrypted with, the same for the life of the install.
+     */
+    String cipherKey();
 }

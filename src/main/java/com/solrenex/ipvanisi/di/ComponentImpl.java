@@ -12,10 +12,10 @@ import com.solrenex.ipvanisi.StartupState;
 import com.solrenex.ipvanisi.StartupStateFactory;
 import com.solrenex.ipvanisi.account.AccountInfo;
 import com.solrenex.ipvanisi.account.AccountInfoFactory;
-import com.solrenex.ipvanisi.account.AccountState;
+import com.solrenex.ipvanisi.account.AuthInfo;
 import com.solrenex.ipvanisi.account.AccountStateFactory;
 import com.solrenex.ipvanisi.account.LicenseMarker;
-import com.solrenex.ipvanisi.account.LicenseStore;
+import com.solrenex.ipvanisi.account.DeviceInfo;
 import com.solrenex.ipvanisi.account.LicenseStoreFactory;
 import com.solrenex.ipvanisi.account.SessionStore;
 import com.solrenex.ipvanisi.activity.ActivitySelection;
@@ -24,7 +24,7 @@ import com.solrenex.ipvanisi.activity.FilterActivity;
 import com.solrenex.ipvanisi.activity.FilterActivityMembersInjector;
 import com.solrenex.ipvanisi.activity.LicenseViewActivity;
 import com.solrenex.ipvanisi.activity.LicenseViewActivityMembersInjector;
-import com.solrenex.ipvanisi.auth.presenter.LoginPresenter;
+import com.solrenex.ipvanisi.login.LoginPresenter;
 import com.solrenex.ipvanisi.util.BandwidthStats;
 import com.solrenex.ipvanisi.util.BandwidthStatsFactory;
 import com.solrenex.ipvanisi.util.SplitTunnelPrefs;
@@ -46,44 +46,37 @@ import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.account.login.LoginInteractor;
 import com.solrenex.ipvanisi.account.logout.LogoutUseCase;
 import com.solrenex.ipvanisi.home.connection.AccountAnalyticsPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.AccountDetailsPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.AccountStatusPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.AppSettingsPresenter;
 import com.solrenex.ipvanisi.home.connection.CityListPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.ConnectionPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.ConnectionSettingsPresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.CredentialsPresenter;
 import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter;
 import com.solrenex.ipvanisi.home.connection.LicensesPresenter;
 import com.solrenex.ipvanisi.home.connection.ResourcePresenter;
-import com.solrenex.ipvanisi.home.connection.presenter.ServerPingPresenter;
 import com.solrenex.ipvanisi.home.connection.SettingsAnalyticsPresenter;
-import com.solrenex.ipvanisi.home.connection.view.AccountAnalyticsView;
-import com.solrenex.ipvanisi.home.connection.view.AccountAnalyticsView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.AccountDetailsView;
-import com.solrenex.ipvanisi.home.connection.view.AccountDetailsView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.AccountStatusView;
-import com.solrenex.ipvanisi.home.connection.view.AccountStatusView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.AppSettingsView;
-import com.solrenex.ipvanisi.home.connection.view.AppSettingsView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.CityListView;
-import com.solrenex.ipvanisi.home.connection.view.CityListView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.ConnectionSettingsView;
-import com.solrenex.ipvanisi.home.connection.view.ConnectionSettingsView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.ConnectionView;
-import com.solrenex.ipvanisi.home.connection.view.ConnectionView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.CredentialsView;
-import com.solrenex.ipvanisi.home.connection.view.CredentialsView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.EmptyView;
-import com.solrenex.ipvanisi.home.connection.view.EmptyView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.LicensesView;
-import com.solrenex.ipvanisi.home.connection.view.LicensesView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.ResourceView;
-import com.solrenex.ipvanisi.home.connection.view.ResourceView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.ServerPingView;
-import com.solrenex.ipvanisi.home.connection.view.ServerPingView_MembersInjector;
-import com.solrenex.ipvanisi.home.connection.view.SettingsAnalyticsView;
-import com.solrenex.ipvanisi.home.connection.view.SettingsAnalyticsView_MembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.AccountAnalyticsScreen;
+import com.solrenex.ipvanisi.ui.screens.view.AccountAnalyticsScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.HomeScreen;
+import com.solrenex.ipvanisi.ui.screens.view.HomeScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.AccountScreen;
+import com.solrenex.ipvanisi.ui.screens.view.AccountScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsScreen;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.CityListScreen;
+import com.solrenex.ipvanisi.ui.screens.view.CityListScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.CountrySelectionScreen;
+import com.solrenex.ipvanisi.ui.screens.view.CountrySelectionScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.QuickConnectScreen;
+import com.solrenex.ipvanisi.ui.screens.view.QuickConnectScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.LoginScreen;
+import com.solrenex.ipvanisi.ui.screens.view.LoginScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.EmptyViewScreen;
+import com.solrenex.ipvanisi.ui.screens.view.EmptyViewScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.LicensesScreen;
+import com.solrenex.ipvanisi.ui.screens.view.LicensesScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.ResourceScreen;
+import com.solrenex.ipvanisi.ui.screens.view.ResourceScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.ServerListScreen;
+import com.solrenex.ipvanisi.ui.screens.view.ServerListScreenMembersInjector;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsAnalyticsScreen;
+import com.solrenex.ipvanisi.ui.screens.view.SettingsAnalyticsScreenMembersInjector;
 import com.solrenex.ipvanisi.job.ServerListJobCreator;
 import com.solrenex.ipvanisi.job.ServerListJobCreatorFactory;
 import com.solrenex.ipvanisi.job.TokenRefreshJobCreator;
@@ -98,7 +91,6 @@ import com.solrenex.ipvanisi.network.NetworkStateProcessorFactory;
 import com.solrenex.ipvanisi.onboarding.OnboardingPreferences;
 import com.solrenex.ipvanisi.onboarding.OnboardingPreferencesFactory;
 import com.solrenex.ipvanisi.ping.PingUpdater;
-import com.solrenex.ipvanisi.preferences.AccountPreferences;
 import com.solrenex.ipvanisi.preferences.SharedPrefsReader;
 import com.solrenex.ipvanisi.preferences.SharedPrefsReaderFactory;
 import com.solrenex.ipvanisi.preferences.SharedPrefsWriter;
@@ -110,23 +102,23 @@ import com.solrenex.ipvanisi.presenter2.CitySelectionPresenter;
 import com.solrenex.ipvanisi.presenter2.CitySelectionPresenterFactory;
 import com.solrenex.ipvanisi.presenter2.CountrySelectionPresenter;
 import com.solrenex.ipvanisi.presenter2.CountrySelectionPresenterFactory;
-import com.solrenex.ipvanisi.presenter2.DashboardPresenter;
-import com.solrenex.ipvanisi.presenter2.FilterableServerListPresenter;
-import com.solrenex.ipvanisi.presenter2.FilterableServerListPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenter2;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenterFactory2;
 import com.solrenex.ipvanisi.presenter2.HomePresenter;
 import com.solrenex.ipvanisi.presenter2.LicensePresenter;
 import com.solrenex.ipvanisi.presenter2.LicensePresenterFactory;
 import com.solrenex.ipvanisi.presenter2.ListSelectionPresenter;
 import com.solrenex.ipvanisi.presenter2.ListSelectionPresenterFactory;
-import com.solrenex.ipvanisi.presenter2.LocationListPresenter;
-import com.solrenex.ipvanisi.presenter2.LocationListPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter2;
+import com.solrenex.ipvanisi.presenter2.VpnPresenterFactory;
 import com.solrenex.ipvanisi.presenter2.ServerFilterPresenter;
 import com.solrenex.ipvanisi.presenter2.ServerFilterPresenterFactory;
 import com.solrenex.ipvanisi.presenter2.ServerFilterPresenterMembersInjector;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenterFactory;
-import com.solrenex.ipvanisi.presenter2.ServerSelectionPresenter;
-import com.solrenex.ipvanisi.presenter2.ServerSelectionPresenterFactory;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenter3;
+import com.solrenex.ipvanisi.presenter2.ServerListPresenterFactory3;
 import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenter;
 import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenterFactory;
 import com.solrenex.ipvanisi.presenter2.SettingsPresenter;
@@ -138,7 +130,7 @@ import com.solrenex.ipvanisi.receiver.NetworkReceiver;
 import com.solrenex.ipvanisi.receiver.NetworkReceiverInjector;
 import com.solrenex.ipvanisi.model2.ShortcutProvider;
 import com.solrenex.ipvanisi.state.NavigationState;
-import com.solrenex.ipvanisi.state.NavigationStateFactory;
+import com.solrenex.ipvanisi.state.ViewModelFactory;
 import com.solrenex.ipvanisi.state.SwitchState;
 import com.solrenex.ipvanisi.state.ToggleState;
 import com.solrenex.ipvanisi.state.ToggleStateFactory;
@@ -148,32 +140,32 @@ import com.solrenex.ipvanisi.ui.activities.SplashActivityMembersInjector;
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity;
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivityMembersInjector;
 import com.solrenex.ipvanisi.ui.support.SupportPresenter;
-import com.solrenex.ipvanisi.views.AccountView;
-import com.solrenex.ipvanisi.views.AccountView_MembersInjector;
-import com.solrenex.ipvanisi.views.DashboardView;
-import com.solrenex.ipvanisi.views.DashboardView_MembersInjector;
-import com.solrenex.ipvanisi.views.FilterableServerListView;
-import com.solrenex.ipvanisi.views.FilterableServerListView_MembersInjector;
-import com.solrenex.ipvanisi.views.HomeView;
-import com.solrenex.ipvanisi.views.HomeView_MembersInjector;
-import com.solrenex.ipvanisi.views.LocationListView;
-import com.solrenex.ipvanisi.views.LocationListView_MembersInjector;
-import com.solrenex.ipvanisi.views.LoginView;
-import com.solrenex.ipvanisi.views.LoginView_MembersInjector;
-import com.solrenex.ipvanisi.views.PlaceholderView;
-import com.solrenex.ipvanisi.views.PlaceholderView_MembersInjector;
-import com.solrenex.ipvanisi.views.ServerListView;
-import com.solrenex.ipvanisi.views.ServerListView_MembersInjector;
-import com.solrenex.ipvanisi.views.ServerSettingsView;
-import com.solrenex.ipvanisi.views.ServerSettingsView_MembersInjector;
-import com.solrenex.ipvanisi.views.SettingsView;
-import com.solrenex.ipvanisi.views.SettingsView_MembersInjector;
-import com.solrenex.ipvanisi.views.SingleAppSelectorView;
-import com.solrenex.ipvanisi.views.SingleAppSelectorView_MembersInjector;
-import com.solrenex.ipvanisi.views.SupportView;
-import com.solrenex.ipvanisi.views.SupportView_MembersInjector;
-import com.solrenex.ipvanisi.views.VpnSettingsView;
-import com.solrenex.ipvanisi.views.VpnSettingsView_MembersInjector;
+import com.solrenex.ipvanisi.injection2.AccountItemInjector;
+import com.solrenex.ipvanisi.injection2.AccountMembersInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnectItemInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnectMembersInjector;
+import com.solrenex.ipvanisi.injection2.ServerList2ItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerList2MembersInjector;
+import com.solrenex.ipvanisi.injection2.HomeItemInjector;
+import com.solrenex.ipvanisi.injection2.HomeMembersInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnect2ItemInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnect2MembersInjector;
+import com.solrenex.ipvanisi.injection2.LoginItemInjector;
+import com.solrenex.ipvanisi.injection2.LoginMembersInjector;
+import com.solrenex.ipvanisi.injection2.PlaceholderItemInjector;
+import com.solrenex.ipvanisi.injection2.PlaceholderMembersInjector;
+import com.solrenex.ipvanisi.injection2.ServerListItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerListMembersInjector;
+import com.solrenex.ipvanisi.injection2.ServerSettingsItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerSettingsMembersInjector;
+import com.solrenex.ipvanisi.injection2.SettingsItemInjector;
+import com.solrenex.ipvanisi.injection2.SettingsMembersInjector;
+import com.solrenex.ipvanisi.injection2.SingleAppSelectorItemInjector;
+import com.solrenex.ipvanisi.injection2.SingleAppSelectorMembersInjector;
+import com.solrenex.ipvanisi.injection2.SupportItemInjector;
+import com.solrenex.ipvanisi.injection2.SupportHolderMembersInjector;
+import com.solrenex.ipvanisi.injection2.VpnSettingsItemInjector;
+import com.solrenex.ipvanisi.injection2.VpnSettingsMembersInjector;
 import com.solrenex.ipvanisi.vpn.LocationExtrasReader;
 import com.solrenex.ipvanisi.vpn.LocationExtrasReaderFactory;
 import com.solrenex.ipvanisi.vpn.SharedPrefsVpnSettings;
@@ -203,13 +195,13 @@ import javax.inject.Provider;
 import support.provider.LogProvider;
 import support.provider.SupportProvider;
 import app.shortcuts.ShortcutCompat;
-import vendor.vpnsdk.core.client.VpnSdkClient;
+import app.session.VpnService2;
 import app.cache.store.ServerSaver;
 import app.cache.store.ServerSaverFactory;
 import app.settings.LocalSettings;
 import app.db.query.PingDaoFactory;
 import app.database.Database;
-import vendor.vpnsdk.db.core.DatabaseHelper;
+import app.database.ApiCall;
 import app.database.MigrationManager;
 
 import java.util.List;
@@ -224,11 +216,11 @@ public final class ComponentImpl implements AppComponent {
 
   private Provider<JobManager> jobManagerProvider;
 
-  private Provider<VpnSdkClient> vpnSdkClientProvider;
+  private Provider<VpnService2> vpnSdkClientProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<AccountState> accountStateProvider;
+  private Provider<AuthInfo> accountStateProvider;
 
   private Provider<SessionStore> sessionStoreProvider;
 
@@ -246,7 +238,7 @@ public final class ComponentImpl implements AppComponent {
 
   private Provider<CredentialRepository> credentialRepositoryProvider;
 
-  private Provider<AccountPreferences> accountPreferencesProvider;
+  private Provider<com.solrenex.ipvanisi.preferences.AccountInfo> accountPreferencesProvider;
 
   private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -296,13 +288,13 @@ public final class ComponentImpl implements AppComponent {
 
   private Provider<MigrationManager> migrationManagerProvider;
 
-  private Provider<DatabaseHelper> databaseHelperProvider;
+  private Provider<ApiCall> databaseHelperProvider;
 
   private Provider<ServerSaver> serverSaverProvider;
 
   private Provider<PingUpdater> pingUpdaterProvider;
 
-  private Provider<ServerSelectionPresenter> serverSelectionPresenterProvider;
+  private Provider<ServerListPresenter3> serverSelectionPresenterProvider;
 
   private Provider<Resources> resourcesProvider;
 
@@ -312,7 +304,7 @@ public final class ComponentImpl implements AppComponent {
 
   private Provider<ToggleState> toggleStateProvider;
 
-  private Provider<LicenseStore> licenseStoreProvider;
+  private Provider<DeviceInfo> licenseStoreProvider;
 
   private Provider<LicenseMarker> licenseMarkerProvider;
 
@@ -333,7 +325,7 @@ public final class ComponentImpl implements AppComponent {
   private final FeatureModule serviceModule;
 
   private LogProvider createLogProvider() {
-    return LogProviderFactory.provideLogProvider(viewModelModule, LogBackFactory.provideLogBack(applicationModule));
+    return VendorConfigFactory.provide(viewModelModule, LocalLogSourceFactory.provide(applicationModule));
   }
 
   private ResourcePresenter createResourcePresenter() {
@@ -344,23 +336,23 @@ public final class ComponentImpl implements AppComponent {
     return new LoginPresenter(loginInteractorProvider.get(), credentialRepositoryProvider.get(), createAnalyticsTracker());
   }
 
-  private CredentialsPresenter createCredentialsPresenter() {
-    return new CredentialsPresenter(credentialRepositoryProvider.get(), loginInteractorProvider.get(), createAnalyticsTracker());
+  private com.solrenex.ipvanisi.home.connection.LoginPresenter createCredentialsPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.LoginPresenter(credentialRepositoryProvider.get(), loginInteractorProvider.get(), createAnalyticsTracker());
   }
 
   private ShortcutProvider createShortcutProvider() {
-    return ShortcutProviderFactory.provideShortcutProvider(applicationModule, AppContextFactory.provideContext(applicationModule));
+    return ShortcutProviderFactory.provideShortcutServerList(applicationModule, AppContextFactory.provideContext(applicationModule));
   }
 
   /**
    * A new list is built on every call; it is injected only once, into the application.
    */
   private List<String> createExcludedPackages() {
-    return ExcludedPackagesFactory.provideExcludedPackages(viewModelModule, AppContextFactory.provideContext(applicationModule));
+    return ZendeskSupportDepartmentsFactory.provideZendeskSupportDepartments(viewModelModule, AppContextFactory.provideContext(applicationModule));
   }
 
   private String createVpnProfile() {
-    return VpnProfileFactory.provideVpnProfile(viewModelModule, AppContextFactory.provideContext(applicationModule));
+    return ZendeskChatTagPrefixFactory.provideZendeskChatTagPrefix(viewModelModule, AppContextFactory.provideContext(applicationModule));
   }
 
   private OnboardingPreferences createOnboardingPreferences() {
@@ -373,14 +365,14 @@ public final class ComponentImpl implements AppComponent {
     return ServerListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), pingUpdaterProvider.get(), switchStateProvider.get(), navigationStateProvider.get(), vpnSettingsProvider.get(), loginInteractorProvider.get(), createAnalyticsTracker());
   }
 
-  private FilterableServerListPresenter createFilterableServerListPresenter() {
+  private ServerListPresenter2 createFilterableServerListPresenter() {
     // Unlike ServerListPresenter, this one also receives a new SharedPrefsWriter; that writer is
     // backed by the shared SharedPreferences.
-    return FilterableServerListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), createSharedPrefsWriter(), pingUpdaterProvider.get(), navigationStateProvider.get(), loginInteractorProvider.get(), vpnSettingsProvider.get(), createAnalyticsTracker());
+    return ServerListPresenterFactory2.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), createSharedPrefsWriter(), pingUpdaterProvider.get(), navigationStateProvider.get(), loginInteractorProvider.get(), vpnSettingsProvider.get(), createAnalyticsTracker());
   }
 
-  private ConnectionSettingsPresenter createConnectionSettingsPresenter() {
-    return new ConnectionSettingsPresenter(vpnSettingsProvider.get());
+  private com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter createConnectionSettingsPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter(vpnSettingsProvider.get());
   }
 
   /**
@@ -388,7 +380,7 @@ public final class ComponentImpl implements AppComponent {
    * connection presenter and the split tunnel activity each hold their own.
    */
   private ChangesRepository createChangesRepository() {
-    return ChangesRepositoryFactory.provideChangesRepository(applicationModule, ChangesStoreFactory.provideChangesStore(applicationModule));
+    return ChangesRepositoryFactory.provideSharedLoginRepository(applicationModule, ChangePreferencesFactory.provideChangePreferences(applicationModule));
   }
 
   /**
@@ -396,8 +388,8 @@ public final class ComponentImpl implements AppComponent {
    * helper and bandwidth stats as this presenter, so events raised by rows reach the dispatcher
    * the presenter holds.
    */
-  private DashboardPresenter createDashboardPresenter() {
-    return new DashboardPresenter(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), createDashboardAdapter(), dashboardEventDispatcherProvider.get(), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), locationExtrasReaderProvider.get(), startupStateProvider.get(), loginInteractorProvider.get(),
+  private QuickConnectPresenter createDashboardPresenter() {
+    return new QuickConnectPresenter(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), createDashboardAdapter(), dashboardEventDispatcherProvider.get(), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), locationExtrasReaderProvider.get(), startupStateProvider.get(), loginInteractorProvider.get(),
         credentialRepositoryProvider.get(), navigationStateProvider.get(), createChangesRepository(), createAnalyticsTracker());
   }
 
@@ -406,8 +398,8 @@ public final class ComponentImpl implements AppComponent {
    * and Resources for every ConnectionView. The helper, settings and login state are the memoized
    * shared ones.
    */
-  private ConnectionPresenter createConnectionPresenter() {
-    return new ConnectionPresenter(AppContextFactory.provideContext(applicationModule), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), startupStateProvider.get(), vpnHelperProvider.get(), loginInteractorProvider.get(), createLicenseStore(), credentialRepositoryProvider.get(), createVpnController(), createOpenAfterConnectionStore(), createChangesRepository(),
+  private com.solrenex.ipvanisi.home.connection.QuickConnectPresenter createConnectionPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.QuickConnectPresenter(AppContextFactory.provideContext(applicationModule), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), startupStateProvider.get(), vpnHelperProvider.get(), loginInteractorProvider.get(), createLicenseStore(), credentialRepositoryProvider.get(), createVpnController(), createOpenAfterConnectionStore(), createChangesRepository(),
         createAnalyticsTracker(), createResources());
   }
 
@@ -415,19 +407,19 @@ public final class ComponentImpl implements AppComponent {
     return ResourcesFactory.provideResources(applicationModule, AppContextFactory.provideContext(applicationModule));
   }
 
-  private ServerPingPresenter createServerPingPresenter() {
-    return new ServerPingPresenter(vpnSettingsProvider.get(), pingUpdaterProvider.get());
+  private com.solrenex.ipvanisi.home.connection.ServerListPresenter createServerPingPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.ServerListPresenter(vpnSettingsProvider.get(), pingUpdaterProvider.get());
   }
 
   /**
    * A new VpnController per call, backed by the shared SharedPreferences.
    */
   private VpnController createVpnController() {
-    return VpnControllerFactory.provideVpnController(applicationModule, sharedPreferencesProvider.get());
+    return PreferencesStoreFactory.provide(applicationModule, sharedPreferencesProvider.get());
   }
 
-  private AppSettingsPresenter createAppSettingsPresenter() {
-    return new AppSettingsPresenter(createVpnController(), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule));
+  private com.solrenex.ipvanisi.home.connection.SettingsPresenter createAppSettingsPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.SettingsPresenter(createVpnController(), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule));
   }
 
   private SettingsAnalyticsPresenter createSettingsAnalyticsPresenter() {
@@ -435,11 +427,11 @@ public final class ComponentImpl implements AppComponent {
   }
 
   private OpenAfterConnectionStore createOpenAfterConnectionStore() {
-    return OpenAfterConnectionStoreFactory.provideOpenAfterConnectionStore(applicationModule, sharedPreferencesProvider.get());
+    return SettingsFactory.provide(applicationModule, sharedPreferencesProvider.get());
   }
 
   private SingleAppSelectorPresenter createSingleAppSelectorPresenter() {
-    return new SingleAppSelectorPresenter(createOpenAfterConnectionStore(), InstalledAppRepositoryFactory.provideInstalledAppRepository(applicationModule), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule), createAnalyticsTracker());
+    return new SingleAppSelectorPresenter(createOpenAfterConnectionStore(), SingleAppSelectorFactory.provide(applicationModule), createChangesRepository(), SettingsHelperFactory.provideSettingsHelper(applicationModule), createAnalyticsTracker());
   }
 
   /**
@@ -447,7 +439,7 @@ public final class ComponentImpl implements AppComponent {
    * support config and log source.
    */
   private SupportPresenter createSupportPresenter() {
-    return SupportViewModelFactory.provideSupportPresenter(serviceModule, AppContextFactory.provideContext(applicationModule), createVpnController(), SupportConfigFactory.provideSupportConfig(applicationModule), LogBackFactory.provideLogBack(applicationModule), credentialRepositoryProvider.get());
+    return SupportPresenterFactory.provide(serviceModule, AppContextFactory.provideContext(applicationModule), createVpnController(), ModelFactory.provide(applicationModule), LocalLogSourceFactory.provide(applicationModule), credentialRepositoryProvider.get());
   }
 
   private SharedPrefsWriter createSharedPrefsWriter() {
@@ -455,7 +447,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   private ShortcutController createShortcutController() {
-    return ShortcutControllerFactory.provideShortcutController(applicationModule, createShortcutCompat());
+    return RepositoryFactory.provide(applicationModule, createShortcutCompat());
   }
 
   public static Builder builder() {
@@ -466,8 +458,8 @@ public final class ComponentImpl implements AppComponent {
     return new AccountInfo(sharedPreferencesProvider.get());
   }
 
-  private AccountStatusPresenter createAccountStatusPresenter() {
-    return new AccountStatusPresenter(loginInteractorProvider.get(), createAccountPreferences());
+  private com.solrenex.ipvanisi.home.connection.AccountPresenter createAccountStatusPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.AccountPresenter(loginInteractorProvider.get(), createAccountPreferences());
   }
 
   private AccountPresenter createAccountPresenter() {
@@ -482,12 +474,12 @@ public final class ComponentImpl implements AppComponent {
    * A new AccountPreferences per call, separate from the instances accountPreferencesProvider
    * builds for the login interactor.
    */
-  private AccountPreferences createAccountPreferences() {
-    return AccountPreferencesFactory.provideAccountPreferences(applicationModule, AppContextFactory.provideContext(applicationModule));
+  private com.solrenex.ipvanisi.preferences.AccountInfo createAccountPreferences() {
+    return ContextDependentFactory.provide(applicationModule, AppContextFactory.provideContext(applicationModule));
   }
 
   private SupportProvider createSupportProvider() {
-    return SupportProviderFactory.provideSupportProvider(viewModelModule, createAnalyticsTracker());
+    return VendorClientFactory.provide(viewModelModule, createAnalyticsTracker());
   }
 
   /**
@@ -495,15 +487,15 @@ public final class ComponentImpl implements AppComponent {
    * FirebaseAnalytics.
    */
   private AnalyticsTracker createAnalyticsTracker() {
-    return AnalyticsTrackerFactory.provideAnalyticsTracker(applicationModule, firebaseAnalyticsProvider.get());
+    return AnalyticsDependentFactory.provide(applicationModule, firebaseAnalyticsProvider.get());
   }
 
   private CityListPresenter createCityListPresenter() {
     return new CityListPresenter(vpnSettingsProvider.get());
   }
 
-  private LocationListPresenter createLocationListPresenter() {
-    return LocationListPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), switchStateProvider.get(), navigationStateProvider.get(), vpnSettingsProvider.get());
+  private QuickConnectPresenter2 createLocationListPresenter() {
+    return VpnPresenterFactory.newInstance(AppContextFactory.provideContext(applicationModule), vpnHelperProvider.get(), sharedPreferencesProvider.get(), switchStateProvider.get(), navigationStateProvider.get(), vpnSettingsProvider.get());
   }
 
   private VpnSettingsPresenter createVpnSettingsPresenter() {
@@ -525,24 +517,24 @@ public final class ComponentImpl implements AppComponent {
     return DashboardRowFactory_Factory.newInstance(vpnHelperProvider.get(), dashboardEventDispatcherProvider.get(), vpnSettingsProvider.get(), bandwidthStatsProvider.get(), AppContextFactory.provideContext(applicationModule));
   }
 
-  private LicenseStore createLicenseStore() {
+  private DeviceInfo createLicenseStore() {
     return LicenseStoreFactory.newInstance(sharedPreferencesProvider.get());
   }
 
-  private com.vallazo.implementation.a.a_2 createEmailSupportConfiguration() {
-    return EmailSupportConfigurationFactory.provideEmailSupportConfiguration(viewModelModule, AppContextFactory.provideContext(applicationModule));
+  private com.vallazo.implementation.config.EmailSupportConfiguration createEmailSupportConfiguration() {
+    return VallazoFactory.provide(viewModelModule, AppContextFactory.provideContext(applicationModule));
   }
 
-  private com.vallazo.implementation.a_2 createProviderLocator() {
-    return ProviderLocatorFactory.provideProviderLocator(viewModelModule, createLogProvider(), createSupportProvider());
+  private com.vallazo.implementation.ProviderLocator createProviderLocator() {
+    return VallazoClientFactory.provide(viewModelModule, createLogProvider(), createSupportProvider());
   }
 
   private FeedbackPreferencesRepository createFeedbackPreferencesRepository() {
-    return FeedbackPreferencesRepositoryFactory.provideFeedbackPreferencesRepository(applicationModule, sharedPreferencesProvider.get());
+    return FeedbackPreferencesFactory.provide(applicationModule, sharedPreferencesProvider.get());
   }
 
   private FeedbackTrackerService createFeedbackTrackerService() {
-    return FeedbackTrackerServiceFactory.provideFeedbackTrackerService(applicationModule, createFeedbackPreferencesRepository());
+    return FeedbackTrackerFactory.provide(applicationModule, createFeedbackPreferencesRepository());
   }
 
   /**
@@ -573,16 +565,16 @@ public final class ComponentImpl implements AppComponent {
    * isTabletProvider's Boolean throws if that binding yields null.
    */
   private HomePresenter createHomePresenter() {
-    return HomePresenterFactory.provideHomePresenter(serviceModule, AppContextFactory.provideContext(applicationModule), createAccountPreferences(), createOnboardingPreferences(), createShortcutController(), navigationStateProvider.get(), toggleStateProvider.get(), loginInteractorProvider.get(), licenseMarkerProvider.get(), credentialRepositoryProvider.get(), createShortcutProvider(), createFeedbackTrackerService(),
+    return HomePresenterFactory.provide(serviceModule, AppContextFactory.provideContext(applicationModule), createAccountPreferences(), createOnboardingPreferences(), createShortcutController(), navigationStateProvider.get(), toggleStateProvider.get(), loginInteractorProvider.get(), licenseMarkerProvider.get(), credentialRepositoryProvider.get(), createShortcutProvider(), createFeedbackTrackerService(),
         isTabletProvider.get().booleanValue(), createAnalyticsTracker());
   }
 
-  private AccountDetailsPresenter createAccountDetailsPresenter() {
-    return new AccountDetailsPresenter(loginInteractorProvider.get(), AppContextFactory.provideContext(applicationModule), licenseMarkerProvider.get(), credentialRepositoryProvider.get());
+  private com.solrenex.ipvanisi.home.connection.HomePresenter createAccountDetailsPresenter() {
+    return new com.solrenex.ipvanisi.home.connection.HomePresenter(loginInteractorProvider.get(), AppContextFactory.provideContext(applicationModule), licenseMarkerProvider.get(), credentialRepositoryProvider.get());
   }
 
   private ShortcutCompat createShortcutCompat() {
-    return ShortcutCompatFactory.provideShortcutCompat(applicationModule, AppContextFactory.provideContext(applicationModule));
+    return ShortcutCompatFactory.provideShortcutHelper(applicationModule, AppContextFactory.provideContext(applicationModule));
   }
 
   private LicensePresenter createLicensePresenter() {
@@ -612,34 +604,34 @@ public final class ComponentImpl implements AppComponent {
     // DoubleCheck.provider memoizes the first result behind a lock, so all callers share one
     // JobManager even if get() races across threads.
     this.jobManagerProvider = DoubleCheck.provider(JobManagerFactory.create(applicationModuleParam, contextProvider));
-    this.vpnSdkClientProvider = VpnSdkClientFactory.create(applicationModuleParam);
+    this.vpnSdkClientProvider = ReportingFactory.create(applicationModuleParam);
     // Single shared SharedPreferences. Every reader, writer, store and presenter below that takes
     // sharedPreferencesProvider.get() sees the same object, so a write made through one is visible
     // to the others.
-    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(applicationModuleParam));
+    this.sharedPreferencesProvider = DoubleCheck.provider(DefaultPreferencesFactory.create(applicationModuleParam));
     this.accountStateProvider = AccountStateFactory.create(sharedPreferencesProvider);
     this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(applicationModuleParam, accountStateProvider));
     this.accountInfoProvider = AccountInfoFactory.create(sharedPreferencesProvider);
     this.localSettingsProvider = DoubleCheck.provider(LocalSettingsFactory.create(applicationModuleParam, accountInfoProvider));
     this.shortcutCompatProvider = ShortcutCompatFactory.create(applicationModuleParam, contextProvider);
-    this.shortcutControllerProvider = ShortcutControllerFactory.create(applicationModuleParam, shortcutCompatProvider);
-    this.loginStateStorageProvider = DoubleCheck.provider(LoginStateStorageFactory.create(applicationModuleParam, sharedPreferencesProvider));
+    this.shortcutControllerProvider = RepositoryFactory.create(applicationModuleParam, shortcutCompatProvider);
+    this.loginStateStorageProvider = DoubleCheck.provider(PreferencesDependentFactory.create(applicationModuleParam, sharedPreferencesProvider));
     // A second, separate SharedPreferences binding, used only for the credential repository. It is
     // not the instance from sharedPreferencesProvider, so credential data does not sit alongside
     // the general settings.
-    this.credentialsPreferencesProvider = DoubleCheck.provider(CredentialPreferencesFactory.create(applicationModuleParam));
+    this.credentialsPreferencesProvider = DoubleCheck.provider(UserAreaPreferencesFactory.create(applicationModuleParam));
     this.credentialRepositoryProvider = DoubleCheck.provider(CredentialRepositoryFactory.create(applicationModuleParam, credentialsPreferencesProvider));
-    this.accountPreferencesProvider = AccountPreferencesFactory.create(applicationModuleParam, contextProvider);
+    this.accountPreferencesProvider = ContextDependentFactory.create(applicationModuleParam, contextProvider);
     this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalyticsFactory.create(applicationModuleParam));
     // Unscoped: each get() builds a new tracker, but every tracker wraps the one memoized
     // FirebaseAnalytics instance.
-    this.analyticsTrackerProvider = AnalyticsTrackerFactory.create(applicationModuleParam, firebaseAnalyticsProvider);
-    this.openAfterConnectionStoreProvider = OpenAfterConnectionStoreFactory.create(applicationModuleParam, sharedPreferencesProvider);
+    this.analyticsTrackerProvider = AnalyticsDependentFactory.create(applicationModuleParam, firebaseAnalyticsProvider);
+    this.openAfterConnectionStoreProvider = SettingsFactory.create(applicationModuleParam, sharedPreferencesProvider);
     // The login interactor is memoized and takes ten providers, so every dependency above must
     // already be assigned. Everything that logs in, refreshes tokens or connects shares this one
     // instance.
-    this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(applicationModuleParam, vpnSdkClientProvider, sessionStoreProvider, localSettingsProvider, shortcutControllerProvider, loginStateStorageProvider, credentialRepositoryProvider, accountPreferencesProvider, analyticsTrackerProvider, openAfterConnectionStoreProvider));
-    this.logoutUseCaseProvider = LogoutUseCaseFactory.create(applicationModuleParam);
+    this.loginInteractorProvider = DoubleCheck.provider(ComposedDependencyFactory.create(applicationModuleParam, vpnSdkClientProvider, sessionStoreProvider, localSettingsProvider, shortcutControllerProvider, loginStateStorageProvider, credentialRepositoryProvider, accountPreferencesProvider, analyticsTrackerProvider, openAfterConnectionStoreProvider));
+    this.logoutUseCaseProvider = SimpleProviderFactory.create(applicationModuleParam);
     this.serverListJobCreatorProvider = DoubleCheck.provider(ServerListJobCreatorFactory.create(loginInteractorProvider, logoutUseCaseProvider));
     this.tokenRefreshJobCreatorProvider = DoubleCheck.provider(TokenRefreshJobCreatorFactory.create(loginInteractorProvider, analyticsTrackerProvider));
     this.sharedPrefsVpnSettingsProvider = DoubleCheck.provider(SharedPrefsVpnSettingsFactory.create(sharedPreferencesProvider));
@@ -653,7 +645,7 @@ public final class ComponentImpl implements AppComponent {
     // Unscoped: the network state processor and the connection helper each hold their own
     // VpnController, and createVpnController() builds yet another for every presenter that asks
     // for one.
-    this.vpnControllerProvider = VpnControllerFactory.create(applicationModuleParam, sharedPreferencesProvider);
+    this.vpnControllerProvider = PreferencesStoreFactory.create(applicationModuleParam, sharedPreferencesProvider);
     this.networkStateProcessorProvider = DoubleCheck.provider(NetworkStateProcessorFactory.create(networkSecurityCheckProvider, insecureNetworkNotifierProvider, vpnControllerProvider));
     this.networkEventListenerProvider = DoubleCheck.provider(NetworkEventListenerFactory.create(applicationModuleParam, networkStateProcessorProvider));
     this.vpnNotifierProvider = VpnNotifierFactory.create(contextProvider);
@@ -666,16 +658,16 @@ public final class ComponentImpl implements AppComponent {
     this.locationExtrasReaderProvider = DoubleCheck.provider(LocationExtrasReaderFactory.create(vpnSettingsProvider));
     this.databaseProvider = DoubleCheck.provider(DatabaseFactory.create(applicationModuleParam));
     this.migrationManagerProvider = MigrationManagerFactory.create(applicationModuleParam);
-    this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(applicationModuleParam, contextProvider, databaseProvider, migrationManagerProvider));
+    this.databaseHelperProvider = DoubleCheck.provider(ApiCallFactory.create(applicationModuleParam, contextProvider, databaseProvider, migrationManagerProvider));
     // ServerSaver is unscoped, but its only consumer here is the memoized PingUpdater, so in
     // practice one saver is built. That saver uses the instance returned by
     // PingDaoFactory.getInstance().
     this.serverSaverProvider = ServerSaverFactory.create(databaseHelperProvider, PingDaoFactory.getInstance());
     this.pingUpdaterProvider = DoubleCheck.provider(PingUpdaterFactory.create(applicationModuleParam, serverSaverProvider));
-    this.serverSelectionPresenterProvider = ServerSelectionPresenterFactory.create(contextProvider, pingUpdaterProvider, vpnSettingsProvider);
+    this.serverSelectionPresenterProvider = ServerListPresenterFactory3.create(contextProvider, pingUpdaterProvider, vpnSettingsProvider);
     this.resourcesProvider = ResourcesFactory.create(applicationModuleParam, contextProvider);
     this.bandwidthStatsProvider = DoubleCheck.provider(BandwidthStatsFactory.create(resourcesProvider));
-    this.navigationStateProvider = DoubleCheck.provider(NavigationStateFactory.create());
+    this.navigationStateProvider = DoubleCheck.provider(ViewModelFactory.getInstance());
     this.toggleStateProvider = DoubleCheck.provider(ToggleStateFactory.create());
     // Unscoped: createLicenseStore() gives ConnectionPresenter a different LicenseStore from the
     // one held by the memoized licenseMarkerProvider. Both are backed by the shared
@@ -706,7 +698,7 @@ public final class ComponentImpl implements AppComponent {
     // making its own tracker.
     IpvApplicationMembersInjector.injectProviderLocator(instance, createProviderLocator());
     IpvApplicationMembersInjector.injectEmailSupportConfiguration(instance, createEmailSupportConfiguration());
-    IpvApplicationMembersInjector.injectVallaZoOptions(instance, VallaZoOptionsFactory.provideVallaZoOptions(viewModelModule));
+    IpvApplicationMembersInjector.injectVallaZoOptions(instance, ZendeskConfigFactory.provideZendeskConfig(viewModelModule));
     IpvApplicationMembersInjector.injectExcludedPackages(instance, createExcludedPackages());
     IpvApplicationMembersInjector.injectVpnProfile(instance, createVpnProfile());
     return instance;
@@ -741,7 +733,7 @@ public final class ComponentImpl implements AppComponent {
     // The location extras reader is memoized, so it is resolved eagerly here, unlike the lazily
     // built presenters around it.
     ActivitySelectionMembersInjector.injectVpnManager(instance, locationExtrasReaderProvider.get());
-    ActivitySelectionMembersInjector.injectServerProvider(instance, DoubleCheck.<ServerSelectionPresenter>lazy(serverSelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectServerProvider(instance, DoubleCheck.<ServerListPresenter3>lazy(serverSelectionPresenterProvider));
     return instance;
   }
 
@@ -791,129 +783,129 @@ public final class ComponentImpl implements AppComponent {
     return instance;
   }
 
-  private HomeView injectHomeView(HomeView instance) {
-    HomeView_MembersInjector.injectPresenter(instance, createHomePresenter());
+  private HomeItemInjector injectHomeView(HomeItemInjector instance) {
+    HomeMembersInjector.injectPresenter(instance, createHomePresenter());
     return instance;
   }
 
-  private AccountDetailsView injectAccountDetailsView(AccountDetailsView instance) {
-    AccountDetailsView_MembersInjector.injectPresenter(instance, createAccountDetailsPresenter());
+  private HomeScreen injectAccountDetailsView(HomeScreen instance) {
+    HomeScreenMembersInjector.injectMembers(instance, createAccountDetailsPresenter());
     return instance;
   }
 
-  private DashboardView injectDashboardView(DashboardView instance) {
-    DashboardView_MembersInjector.injectPresenter(instance, createDashboardPresenter());
+  private QuickConnectItemInjector injectDashboardView(QuickConnectItemInjector instance) {
+    QuickConnectMembersInjector.injectPresenter(instance, createDashboardPresenter());
     return instance;
   }
 
-  private FilterableServerListView injectFilterableServerListView(FilterableServerListView instance) {
-    FilterableServerListView_MembersInjector.injectPresenter(instance, createFilterableServerListPresenter());
+  private ServerList2ItemInjector injectFilterableServerListView(ServerList2ItemInjector instance) {
+    ServerList2MembersInjector.injectPresenter(instance, createFilterableServerListPresenter());
     return instance;
   }
 
-  private LocationListView injectLocationListView(LocationListView instance) {
-    LocationListView_MembersInjector.injectPresenter(instance, createLocationListPresenter());
+  private QuickConnect2ItemInjector injectLocationListView(QuickConnect2ItemInjector instance) {
+    QuickConnect2MembersInjector.injectPresenter(instance, createLocationListPresenter());
     return instance;
   }
 
-  private ServerListView injectServerListView(ServerListView instance) {
-    ServerListView_MembersInjector.injectPresenter(instance, createServerListPresenter());
+  private ServerListItemInjector injectServerListView(ServerListItemInjector instance) {
+    ServerListMembersInjector.injectPresenter(instance, createServerListPresenter());
     return instance;
   }
 
-  private AccountView injectAccountView(AccountView instance) {
-    AccountView_MembersInjector.injectPresenter(instance, createAccountPresenter());
+  private AccountItemInjector injectAccountView(AccountItemInjector instance) {
+    AccountMembersInjector.injectPresenter(instance, createAccountPresenter());
     return instance;
   }
 
   /**
    * Injects the memoized presenter, so every SettingsView shares it and the state it keeps.
    */
-  private SettingsView injectSettingsView(SettingsView instance) {
-    SettingsView_MembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
+  private SettingsItemInjector injectSettingsView(SettingsItemInjector instance) {
+    SettingsMembersInjector.injectPresenter(instance, settingsPresenterProvider.get());
     return instance;
   }
 
-  private LoginView injectLoginView(LoginView instance) {
-    LoginView_MembersInjector.injectPresenter(instance, createLoginPresenter());
+  private LoginItemInjector injectLoginView(LoginItemInjector instance) {
+    LoginMembersInjector.injectPresenter(instance, createLoginPresenter());
     return instance;
   }
 
-  private ResourceView injectResourceView(ResourceView instance) {
-    ResourceView_MembersInjector.injectPresenter(instance, createResourcePresenter());
+  private ResourceScreen injectResourceView(ResourceScreen instance) {
+    ResourceScreenMembersInjector.injectMembers(instance, createResourcePresenter());
     return instance;
   }
 
-  private VpnSettingsView injectVpnSettingsView(VpnSettingsView instance) {
-    VpnSettingsView_MembersInjector.injectPresenter(instance, createVpnSettingsPresenter());
+  private VpnSettingsItemInjector injectVpnSettingsView(VpnSettingsItemInjector instance) {
+    VpnSettingsMembersInjector.injectPresenter(instance, createVpnSettingsPresenter());
     return instance;
   }
 
-  private ServerSettingsView injectServerSettingsView(ServerSettingsView instance) {
-    ServerSettingsView_MembersInjector.injectPresenter(instance, createServerSettingsPresenter());
+  private ServerSettingsItemInjector injectServerSettingsView(ServerSettingsItemInjector instance) {
+    ServerSettingsMembersInjector.injectPresenter(instance, createServerSettingsPresenter());
     return instance;
   }
 
-  private ConnectionSettingsView injectConnectionSettingsView(ConnectionSettingsView instance) {
-    ConnectionSettingsView_MembersInjector.injectPresenter(instance, createConnectionSettingsPresenter());
+  private CountrySelectionScreen injectConnectionSettingsView(CountrySelectionScreen instance) {
+    CountrySelectionScreenMembersInjector.injectMembers(instance, createConnectionSettingsPresenter());
     return instance;
   }
 
-  private ConnectionView injectConnectionView(ConnectionView instance) {
-    ConnectionView_MembersInjector.injectPresenter(instance, createConnectionPresenter());
+  private QuickConnectScreen injectConnectionView(QuickConnectScreen instance) {
+    QuickConnectScreenMembersInjector.injectMembers(instance, createConnectionPresenter());
     return instance;
   }
 
-  private AccountAnalyticsView injectAccountAnalyticsView(AccountAnalyticsView instance) {
-    AccountAnalyticsView_MembersInjector.injectPresenter(instance, createAccountAnalyticsPresenter());
+  private AccountAnalyticsScreen injectAccountAnalyticsView(AccountAnalyticsScreen instance) {
+    AccountAnalyticsScreenMembersInjector.injectMembers(instance, createAccountAnalyticsPresenter());
     return instance;
   }
 
-  private SettingsAnalyticsView injectSettingsAnalyticsView(SettingsAnalyticsView instance) {
-    SettingsAnalyticsView_MembersInjector.injectPresenter(instance, createSettingsAnalyticsPresenter());
+  private SettingsAnalyticsScreen injectSettingsAnalyticsView(SettingsAnalyticsScreen instance) {
+    SettingsAnalyticsScreenMembersInjector.injectMembers(instance, createSettingsAnalyticsPresenter());
     return instance;
   }
 
-  private EmptyView injectEmptyView(EmptyView instance) {
+  private EmptyViewScreen injectEmptyView(EmptyViewScreen instance) {
     // No dependencies: each EmptyView gets its own new presenter.
-    EmptyView_MembersInjector.injectPresenter(instance, new EmptyViewPresenter());
+    EmptyViewScreenMembersInjector.injectMembers(instance, new EmptyViewPresenter());
     return instance;
   }
 
-  private AccountStatusView injectAccountStatusView(AccountStatusView instance) {
-    AccountStatusView_MembersInjector.injectPresenter(instance, createAccountStatusPresenter());
+  private AccountScreen injectAccountStatusView(AccountScreen instance) {
+    AccountScreenMembersInjector.injectMembers(instance, createAccountStatusPresenter());
     return instance;
   }
 
-  private AppSettingsView injectAppSettingsView(AppSettingsView instance) {
-    AppSettingsView_MembersInjector.injectPresenter(instance, createAppSettingsPresenter());
+  private SettingsScreen injectAppSettingsView(SettingsScreen instance) {
+    SettingsScreenMembersInjector.injectMembers(instance, createAppSettingsPresenter());
     return instance;
   }
 
-  private CityListView injectCityListView(CityListView instance) {
-    CityListView_MembersInjector.injectPresenter(instance, createCityListPresenter());
+  private CityListScreen injectCityListView(CityListScreen instance) {
+    CityListScreenMembersInjector.injectMembers(instance, createCityListPresenter());
     return instance;
   }
 
-  private ServerPingView injectServerPingView(ServerPingView instance) {
-    ServerPingView_MembersInjector.injectPresenter(instance, createServerPingPresenter());
+  private ServerListScreen injectServerPingView(ServerListScreen instance) {
+    ServerListScreenMembersInjector.injectMembers(instance, createServerPingPresenter());
     return instance;
   }
 
-  private PlaceholderView injectPlaceholderView(PlaceholderView instance) {
+  private PlaceholderItemInjector injectPlaceholderView(PlaceholderItemInjector instance) {
     // A new holder and a new presenter for each injection.
-    PlaceholderView_MembersInjector.injectPresenter(instance, new PlaceholderPresenterHolder().create());
+    PlaceholderMembersInjector.injectPresenter(instance, new PlaceholderPresenterHolder().create());
     return instance;
   }
 
-  private LicensesView injectLicensesView(LicensesView instance) {
+  private LicensesScreen injectLicensesView(LicensesScreen instance) {
     // No dependencies: each LicensesView gets its own new presenter.
-    LicensesView_MembersInjector.injectPresenter(instance, new LicensesPresenter());
+    LicensesScreenMembersInjector.injectMembers(instance, new LicensesPresenter());
     return instance;
   }
 
-  private CredentialsView injectCredentialsView(CredentialsView instance) {
-    CredentialsView_MembersInjector.injectPresenter(instance, createCredentialsPresenter());
+  private LoginScreen injectCredentialsView(LoginScreen instance) {
+    LoginScreenMembersInjector.injectMembers(instance, createCredentialsPresenter());
     return instance;
   }
 
@@ -976,8 +968,8 @@ public final class ComponentImpl implements AppComponent {
     injectNetworkReceiver(instance);
   }
 
-  private SupportView injectSupportView(SupportView instance) {
-    SupportView_MembersInjector.injectPresenter(instance, createSupportPresenter());
+  private SupportItemInjector injectSupportView(SupportItemInjector instance) {
+    SupportHolderMembersInjector.injectPresenter(instance, createSupportPresenter());
     return instance;
   }
 
@@ -1008,127 +1000,127 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(HomeView instance) {
+  public void inject(HomeItemInjector instance) {
     injectHomeView(instance);
   }
 
-  private SingleAppSelectorView injectSingleAppSelectorView(SingleAppSelectorView instance) {
-    SingleAppSelectorView_MembersInjector.injectPresenter(instance, createSingleAppSelectorPresenter());
+  private SingleAppSelectorItemInjector injectSingleAppSelectorView(SingleAppSelectorItemInjector instance) {
+    SingleAppSelectorMembersInjector.injectPresenter(instance, createSingleAppSelectorPresenter());
     return instance;
   }
 
   @Override
-  public void inject(AccountDetailsView instance) {
+  public void inject(HomeScreen instance) {
     injectAccountDetailsView(instance);
   }
 
   @Override
-  public void inject(DashboardView instance) {
+  public void inject(QuickConnectItemInjector instance) {
     injectDashboardView(instance);
   }
 
   @Override
-  public void inject(FilterableServerListView instance) {
+  public void inject(ServerList2ItemInjector instance) {
     injectFilterableServerListView(instance);
   }
 
   @Override
-  public void inject(LocationListView instance) {
+  public void inject(QuickConnect2ItemInjector instance) {
     injectLocationListView(instance);
   }
 
   @Override
-  public void inject(ServerListView instance) {
+  public void inject(ServerListItemInjector instance) {
     injectServerListView(instance);
   }
 
   @Override
-  public void inject(AccountView instance) {
+  public void inject(AccountItemInjector instance) {
     injectAccountView(instance);
   }
 
   @Override
-  public void inject(SettingsView instance) {
+  public void inject(SettingsItemInjector instance) {
     injectSettingsView(instance);
   }
 
   @Override
-  public void inject(LoginView instance) {
+  public void inject(LoginItemInjector instance) {
     injectLoginView(instance);
   }
 
   @Override
-  public void inject(ResourceView instance) {
+  public void inject(ResourceScreen instance) {
     injectResourceView(instance);
   }
 
   @Override
-  public void inject(VpnSettingsView instance) {
+  public void inject(VpnSettingsItemInjector instance) {
     injectVpnSettingsView(instance);
   }
 
   @Override
-  public void inject(ServerSettingsView instance) {
+  public void inject(ServerSettingsItemInjector instance) {
     injectServerSettingsView(instance);
   }
 
   @Override
-  public void inject(ConnectionSettingsView instance) {
+  public void inject(CountrySelectionScreen instance) {
     injectConnectionSettingsView(instance);
   }
 
   @Override
-  public void inject(ConnectionView instance) {
+  public void inject(QuickConnectScreen instance) {
     injectConnectionView(instance);
   }
 
   @Override
-  public void inject(AccountAnalyticsView instance) {
+  public void inject(AccountAnalyticsScreen instance) {
     injectAccountAnalyticsView(instance);
   }
 
   @Override
-  public void inject(SettingsAnalyticsView instance) {
+  public void inject(SettingsAnalyticsScreen instance) {
     injectSettingsAnalyticsView(instance);
   }
 
   @Override
-  public void inject(EmptyView instance) {
+  public void inject(EmptyViewScreen instance) {
     injectEmptyView(instance);
   }
 
   @Override
-  public void inject(AccountStatusView instance) {
+  public void inject(AccountScreen instance) {
     injectAccountStatusView(instance);
   }
 
   @Override
-  public void inject(AppSettingsView instance) {
+  public void inject(SettingsScreen instance) {
     injectAppSettingsView(instance);
   }
 
   @Override
-  public void inject(CityListView instance) {
+  public void inject(CityListScreen instance) {
     injectCityListView(instance);
   }
 
   @Override
-  public void inject(ServerPingView instance) {
+  public void inject(ServerListScreen instance) {
     injectServerPingView(instance);
   }
 
   @Override
-  public void inject(PlaceholderView instance) {
+  public void inject(PlaceholderItemInjector instance) {
     injectPlaceholderView(instance);
   }
 
   @Override
-  public void inject(LicensesView instance) {
+  public void inject(LicensesScreen instance) {
     injectLicensesView(instance);
   }
 
   @Override
-  public void inject(CredentialsView instance) {
+  public void inject(LoginScreen instance) {
     injectCredentialsView(instance);
   }
 
@@ -1143,7 +1135,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(SupportView instance) {
+  public void inject(SupportItemInjector instance) {
     injectSupportView(instance);
   }
 
@@ -1153,7 +1145,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(SingleAppSelectorView instance) {
+  public void inject(SingleAppSelectorItemInjector instance) {
     injectSingleAppSelectorView(instance);
   }
 

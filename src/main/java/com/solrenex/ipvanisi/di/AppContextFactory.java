@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 /**
  * Hands out the Context returned by AppModule.
  */
-public final class ContextFactory implements Factory<Context> {
+public final class AppContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  public ContextFactory(AppModule module) {
+  public AppContextFactory(AppModule module) {
     this.module = module;
   }
 
@@ -23,8 +23,8 @@ public final class ContextFactory implements Factory<Context> {
     return provideContext(module);
   }
 
-  public static ContextFactory create(AppModule module) {
-    return new ContextFactory(module);
+  public static AppContextFactory create(AppModule module) {
+    return new AppContextFactory(module);
   }
 
   public static Context provideContext(AppModule instance) {

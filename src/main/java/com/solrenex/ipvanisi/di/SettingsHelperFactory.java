@@ -4,7 +4,7 @@ import com.solrenex.ipvanisi.state2.ChangeDetector;
 
 import dagger.internal.Preconditions;
 
-public final class ChangeDetectorFactory {
+public final class SettingsHelperFactory {
   /**
    * Returns the module's provideSettingsHelper result; null throws NullPointerException.
    */
