@@ -64,4 +64,6 @@ interface AnalyticsTracker {
     fun logDisconnect()
 
     companion object
+
+    fun logRefreshError(value: String?)
 }

@@ -14,7 +14,7 @@ class NetworkStateProcessor(
      * warning is cleared.
      */
     fun evaluateNetwork() {
-        if (IpvApplication.vpnSdk.isConnected() || !settingsManager.isSplitTunnel()) {
+        if (IpvApplication.vpnSdk.isConnected || !settingsManager.isSplitTunnel) {
             insecureNetworkNotification.clearNotification()
             return
         }

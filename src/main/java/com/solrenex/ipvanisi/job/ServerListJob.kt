@@ -18,10 +18,10 @@ class ServerListJob(
             .onErrorResumeNext { throwable ->
                 if (throwable.message?.contains("Request has no Bearer token in header") == true) {
                     Timber.i("User had an invalid Bearer token")
-                    authorizationService.clearSession().andThen(serverService.execute())
+                    return@onErrorResumeNext authorizationService.clearSession().andThen(serverService.execute())
                 }
                 Timber.e(throwable)
-                // Every error, including the Bearer-token case, is logged and then passed on.
+                // Every other error is logged and then passed on.
                 Completable.error(throwable)
             }.doOnComplete(ServerListSuccessAction)
             .subscribe()

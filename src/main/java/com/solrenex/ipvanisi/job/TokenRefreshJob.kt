@@ -15,7 +15,7 @@ class TokenRefreshJob(
 ) : Job() {
     override fun onRunJob(params: Params): Result {
         // A valid token ends the run without calling disconnect.
-        authorizationService.isTokenValid()
+        authorizationService.observeAccessTokenValid()
             .flatMapCompletable { valid ->
                 (if (valid) {
                     Timber.i("Token valid")

@@ -5,6 +5,20 @@ import com.solrenex.ipvanisi.factory.NetworkStateProcessor;
 import dagger.MembersInjector;
 
 public final class NetworkReceiverInjector implements MembersInjector<NetworkReceiver> {
+  private final javax.inject.Provider<NetworkStateProcessor> networkStateProvider;
+
+  public NetworkReceiverInjector(javax.inject.Provider<NetworkStateProcessor> networkStateProvider) {
+    this.networkStateProvider = networkStateProvider;
+  }
+
+  public static MembersInjector<NetworkReceiver> create(javax.inject.Provider<NetworkStateProcessor> networkStateProvider) {
+    return new NetworkReceiverInjector(networkStateProvider);
+  }
+
+  @Override
+  public void injectMembers(NetworkReceiver instance) {
+    injectNetworkState(instance, networkStateProvider.get());
+  }
 
 
   /**

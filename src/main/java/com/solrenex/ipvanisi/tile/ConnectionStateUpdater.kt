@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.service.quicksettings.TileService
 
-import app.subscription.f_2
+import app.subscription.Listener
 
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.R
@@ -16,7 +16,7 @@ import com.solrenex.ipvanisi.widget.WidgetUpdater
 
 class ConnectionStateUpdater(
         private val context: Context
-) : f_2 {
+) : Listener {
 
     private val notifier = VpnNotifier(context)
 
@@ -24,7 +24,7 @@ class ConnectionStateUpdater(
      * Each state code maps to one notification action. Codes outside 0–3 leave the notification
      * unchanged but still refresh widgets and the tile.
      */
-    override fun a(state: Int) {
+    override fun onStateChanged(state: Int) {
         when (state) {
             0 -> {
                 notifier.clearNotifications()
@@ -35,7 +35,7 @@ class ConnectionStateUpdater(
             2 -> {
                 notifier.showFormattedMessage(
                         R.string.vpn_connection_notification_label_title_format,
-                        IpvApplication.vpnSdk.n()
+                        IpvApplication.vpnSdk.vpnConfig
                 )
             }
             3 -> {

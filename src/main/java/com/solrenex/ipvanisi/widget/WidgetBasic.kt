@@ -122,7 +122,7 @@ class WidgetBasic : AppWidgetProvider(), StoreHolder {
         view.setInt(R.id.widget_basic_button_connect_small, "setBackgroundResource", buttonBg)
         view.setInt(R.id.widget_basic_button_connect_large, "setBackgroundResource", buttonBg)
 
-        val userSelected = vpnSettings.getUserSelectedCountryName()
+        val userSelected = vpnSettings.userSelectedCountryName
         view.setTextViewText(R.id.widget_basic_selected_country, userSelected)
 
         // Nothing on screen changes until this call, because every change above only collects in
