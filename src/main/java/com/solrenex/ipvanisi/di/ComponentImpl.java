@@ -82,12 +82,12 @@ import com.solrenex.ipvanisi.job.ServerListJobCreatorFactory;
 import com.solrenex.ipvanisi.job.TokenRefreshJobCreator;
 import com.solrenex.ipvanisi.job.TokenRefreshJobCreatorFactory;
 import com.solrenex.ipvanisi.factory.InsecureNetworkNotifier;
-import com.solrenex.ipvanisi.network.InsecureNetworkNotifierFactory;
+import com.solrenex.ipvanisi.factory.ApplicationComponentFactory;
 import com.solrenex.ipvanisi.factory.NetworkEventListener;
 import com.solrenex.ipvanisi.factory.NetworkSecurityCheck;
-import com.solrenex.ipvanisi.network.NetworkSecurityCheckFactory;
+import com.solrenex.ipvanisi.factory.ContextComponentFactory;
 import com.solrenex.ipvanisi.factory.NetworkStateProcessor;
-import com.solrenex.ipvanisi.network.NetworkStateProcessorFactory;
+import com.solrenex.ipvanisi.factory.CompositeFactory;
 import com.solrenex.ipvanisi.onboarding.OnboardingPreferences;
 import com.solrenex.ipvanisi.onboarding.OnboardingPreferencesFactory;
 import com.solrenex.ipvanisi.ping.PingUpdater;
@@ -640,13 +640,13 @@ public final class ComponentImpl implements AppComponent {
     // StartupState is memoized and holds the job creators and the version migrator provider. The
     // migrator itself is unscoped, so a new one is built on each get() made through that provider.
     this.startupStateProvider = DoubleCheck.provider(StartupStateFactory.create(jobManagerProvider, serverListJobCreatorProvider, tokenRefreshJobCreatorProvider, sharedPreferencesProvider, versionMigratorProvider));
-    this.networkSecurityCheckProvider = NetworkSecurityCheckFactory.create(contextProvider);
-    this.insecureNetworkNotifierProvider = InsecureNetworkNotifierFactory.create(contextProvider);
+    this.networkSecurityCheckProvider = ContextComponentFactory.create(contextProvider);
+    this.insecureNetworkNotifierProvider = ApplicationComponentFactory.create(contextProvider);
     // Unscoped: the network state processor and the connection helper each hold their own
     // VpnController, and createVpnController() builds yet another for every presenter that asks
     // for one.
     this.vpnControllerProvider = PreferencesStoreFactory.create(applicationModuleParam, sharedPreferencesProvider);
-    this.networkStateProcessorProvider = DoubleCheck.provider(NetworkStateProcessorFactory.create(networkSecurityCheckProvider, insecureNetworkNotifierProvider, vpnControllerProvider));
+    this.networkStateProcessorProvider = DoubleCheck.provider(CompositeFactory.create(networkSecurityCheckProvider, insecureNetworkNotifierProvider, vpnControllerProvider));
     this.networkEventListenerProvider = DoubleCheck.provider(NetworkEventListenerFactory.create(applicationModuleParam, networkStateProcessorProvider));
     this.vpnNotifierProvider = VpnNotifierFactory.create(contextProvider);
     // One shared connection helper. The dashboard, server lists, widgets, the quick settings tile
