@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
-import com.cyvano.android.mvp.j_2;
+import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.solrenex.ipvanisi.util.ToastUtils;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.injection2.AccountPresenterInjector;
@@ -20,7 +20,7 @@ import com.solrenex.ipvanisi.contract.AccountView;
  */
 @PresenterInjector(AccountPresenterInjector.class)
 @WithLayout(R.layout.fragment_account)
-public class AccountFragment extends j_2<AccountView, AccountPresenter>
+public class AccountFragment extends MvpAndroidxFragment<AccountView, AccountPresenter>
 		implements AccountView {
 
 	private TextView emailView;
@@ -31,7 +31,7 @@ public class AccountFragment extends j_2<AccountView, AccountPresenter>
 	private View changePasswordView;
 
 	@Override
-	public void a() {
+	public void render() {
 		// Without a root view every field stays null, and any later setter call would throw
 		// NullPointerException.
 		if (getView() != null) {
@@ -50,6 +50,14 @@ public class AccountFragment extends j_2<AccountView, AccountPresenter>
 	@Override
 	public void showMessage(String message) {
 		ToastUtils.show(getContext(), message);
+	}
+
+	/**
+	 * Opens the link in a browser; the presenter hands it the billing and change-password URLs.
+	 */
+	@Override
+	public void openUrl(@NonNull String url) {
+		ToastUtils.openUrl(getContext(), url);
 	}
 
 	@Override

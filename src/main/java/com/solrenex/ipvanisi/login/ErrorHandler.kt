@@ -1,7 +1,7 @@
 package com.solrenex.ipvanisi.login
 
 import android.content.Context
-import app.settings.factory.e_2
+import app.settings.factory.AuthErrorException
 import com.cyvano.http.api.CallFailedException
 import com.cyvano.http.api.NetworkUnavailableException
 import com.cyvano.http.api.ParseResponseException
@@ -16,7 +16,7 @@ class ErrorHandler(val context: Context) {
         // e_2 keeps its own message, falling back to the unknown-error text when that is null;
         // CallFailedException and ParseResponseException share one text.
         val message = when (throwable) {
-            is e_2 -> throwable.message ?: context.getString(R.string.login_label_error_unknown)
+            is AuthErrorException -> throwable.message ?: context.getString(R.string.login_label_error_unknown)
             is CallFailedException -> context.getString(R.string.generic_label_unexpected_response)
             is ParseResponseException -> context.getString(R.string.generic_label_unexpected_response)
             is NetworkUnavailableException -> context.getString(R.string.generic_label_no_connection)

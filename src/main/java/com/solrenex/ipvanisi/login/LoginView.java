@@ -15,12 +15,12 @@ import com.cyvano.android.mvp.WithLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenex.ipvanisi.R;
-import com.solrenex.ipvanisi.injection2.DItemInjector;
+import com.solrenex.ipvanisi.injection2.LoginPresenterInjector;
 import com.solrenex.ipvanisi.util.ToastUtils;
 import com.solrenex.ipvanisi.util.ViewAnimationsKt;
 
 @WithLayout(R.layout.view_login)
-@PresenterInjector(DItemInjector.class)
+@PresenterInjector(LoginPresenterInjector.class)
 public class LoginView extends MvpCustomView<AuthView, LoginPresenter> implements AuthView {
     private TextInputEditText usernameEdit;
     private TextInputEditText passwordEdit;
@@ -30,6 +30,7 @@ public class LoginView extends MvpCustomView<AuthView, LoginPresenter> implement
 
     private View loginButton;
     private View forgotPasswordButton;
+    private View signUpButton;
 
     View submissionLayer;
 
@@ -52,6 +53,7 @@ public class LoginView extends MvpCustomView<AuthView, LoginPresenter> implement
 
         loginButton = findViewById(R.id.fragment_login_button_login);
         forgotPasswordButton = findViewById(R.id.fragment_login_button_forgot_password);
+        signUpButton = findViewById(R.id.fragment_login_button_sign_up);
 
         submissionLayer = findViewById(R.id.submission_layer);
     }
@@ -60,6 +62,7 @@ public class LoginView extends MvpCustomView<AuthView, LoginPresenter> implement
     public void setInputListeners(View.OnClickListener onClickListener, TextView.OnEditorActionListener onEditorActionListener) {
         loginButton.setOnClickListener(onClickListener);
         forgotPasswordButton.setOnClickListener(onClickListener);
+        signUpButton.setOnClickListener(onClickListener);
         passwordEdit.setOnEditorActionListener(onEditorActionListener);
     }
 

@@ -66,7 +66,7 @@ public class OnboardingDemoView extends BaseOnboardingPage implements XOffsetPag
         String city = context.getString(R.string.onboarding_label_demo_city);
 
         String cityCountry = getResources().getString(R.string.server_label_item_city_country_format, city, country);
-        int flagRes = new FlagResolver(context).getFlagResId(countryCode);
+        int flagRes = new FlagResolver(context).resolve(countryCode);
         this.serverFlag.setImageResource(flagRes);
         this.serverName.setText(cityCountry);
         // Fixed sample server count shown on the demo row.

@@ -55,8 +55,8 @@ class SocialFollowView(context: Context) :
 		return spannable
 	}
 
-    override val view: View
-        get() = this
+    override fun getView(): View =
+        this
 
     override fun findViews() {
         bindViews()

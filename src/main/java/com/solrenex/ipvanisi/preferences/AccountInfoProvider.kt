@@ -20,7 +20,7 @@ class AccountInfoProvider(private val context: Context) : AccountInfo {
 
     override fun getExpiryDate(): String {
         // The stored expiration is in seconds
-        val date = Date(accountStore.clientConfig.expirationTime * 1000L)
+        val date = Date(accountStore.clientConfig.subscriptionEnd * 1000L)
 
         val dateFmt = context.getString(R.string.generic_label_date_format)
         // Locale.ENGLISH keeps month and day names in English whatever the device locale is.
@@ -39,7 +39,7 @@ class AccountInfoProvider(private val context: Context) : AccountInfo {
         return isExpired
     }
 
-    override fun getAccountName(): String = accountStore.clientConfig.accountName
+    override fun getAccountName(): String = accountStore.clientConfig.accountEmail
 
     /**
      * Get the localized name for an account type.

@@ -98,7 +98,7 @@ class ShortcutManager2(private val shortcutHelper: ShortcutCompat) : ShortcutCon
             return
         }
         rx.Observable.just(shortcut)
-            .map { it.createShortcutInfoCompat() }
+            .map { it.createShortcut() }
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         { shortcut ->

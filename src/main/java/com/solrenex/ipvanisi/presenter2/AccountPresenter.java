@@ -54,12 +54,12 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     private void bindSubscription() {
         String status = accountInfo.getStatus();
-        view.setSubscriptionStatus(status);
+        view.setAccountStatus(status);
     }
 
     private void bindCredit() {
-        int credit = accountInfo.getType();
-        view.setCredit(credit);
+        String credit = accountInfo.getType();
+        view.setCurrentTier(credit);
     }
 
     private void bindEmail() {
@@ -69,7 +69,7 @@ public class AccountPresenter extends BasePresenter<AccountView> {
 
     private void bindPlan() {
         String expiryDate = accountInfo.getExpiryDate();
-        view.setExpiryDate(expiryDate);
+        view.setRenewalDate(expiryDate);
     }
 
     @Override

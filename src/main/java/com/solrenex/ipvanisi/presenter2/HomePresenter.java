@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import app.vpn.model3.r;
+import app.vpn.model3.ConnectionState;
 
 import com.cyvano.android.mvp.WithView;
-import com.cyvano.android.mvp.z;
+import com.cyvano.android.mvp.ViewState;
 import com.google.android.material.navigation.NavigationView;
 import com.solrenex.ipvanisi.IpvApplication;
 import com.solrenex.ipvanisi.R;
@@ -33,7 +33,7 @@ import com.solrenex.ipvanisi.util.RxSchedulersKt;
 import com.solrenex.ipvanisi.util.TaskSingleKt;
 import com.gartevex.feedback.domain.service.FeedbackTrackerService;
 
-import app.subscription.e_2;
+import app.subscription.Subscriber;
 
 import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
@@ -59,11 +59,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     private final FeedbackTrackerService feedbackTracker;
     private final boolean isTablet;
     private AnalyticsTracker ratingStore;
-    private e_2<r> connectionStateSubscription;
+    private Subscriber<ConnectionState> connectionStateSubscription;
     private final CompositeSubscription drawerSubscriptions = new CompositeSubscription();
 
-    private e_2 seedSubscription;
-    private e_2<Boolean> dialogSubscription;
+    private Subscriber seedSubscription;
+    private Subscriber<Boolean> dialogSubscription;
     private final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     boolean onboardingPending;
@@ -101,8 +101,8 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
         showLoadingView();
         setupLogging();
 
-        final e_2<Unit> seedTask = IpvApplication.getVpnSdk().e();
-        seedTask.a(unit -> {
+        final Subscriber<Unit> seedTask = IpvApplication.getVpnSdk().seedDatabase();
+        seedTask.subscribe(unit -> {
                     stopLoading();
 
                     return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     private void setupLogging() {
-        a.setLoggingUserId(accountInfo.getAccountName());
+        view.setLoggingUserId(accountInfo.getAccountName());
     }
 
     /**
@@ -132,11 +132,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     final void syncCredentials() {
         subscriptions.add(credentialRepository.getCredentials()
                 .subscribe(credentials -> {
-                    if (credentials == null || credentials.a() == null) {
+                    if (credentials == null || credentials.getUsername() == null) {
                         return;
                     }
 
-                    com.vallazo.implementation.b_2.INSTANCE.a(credentials.a());
+                    com.vallazo.implementation.ZenDeskModule.INSTANCE.setSupportTag(credentials.getUsername());
                 }, throwable -> timber.log.Timber.e(throwable, "Error getting credentials.")));
     }
 
@@ -147,7 +147,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
         subscriptions.add(RxSchedulersKt.applyDefaultSchedulers(feedbackTracker.shouldShowRateDialog())
                 .subscribe(shouldShow -> {
                     if (shouldShow && !isTablet) {
-                        a.showRateDialog(
+                        view.showRateDialog(
                                 () -> {
                                     resetStartCount();
                                     return Unit.INSTANCE;
@@ -165,11 +165,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     private void showLoadingView() {
-        a.showLoading();
+        view.showLoading();
     }
 
     private void showOnboarding() {
-        a.setOnboardingListener(createOnboardingCallback());
+        view.setOnboardingListener(createOnboardingCallback());
     }
 
     /**
@@ -181,7 +181,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(connected -> {
                     if (connected) {
-                        a.showConnected();
+                        view.showConnected();
                     }
                 }));
     }
@@ -203,7 +203,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * leaves a screen selected.
      */
     private io.reactivex.disposables.Disposable observeNavigationState() {
-        return sessionRepository.getLoginState()
+        return sessionRepository.observeLoginState()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onLoginStateChanged, throwable -> {
@@ -217,29 +217,29 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * or it reaches the default branch and throws IllegalArgumentException.
      */
     private Subscription observeMenuSelections() {
-        return navigationStore.observeSelectedItem()
+        return navigationStore.getSelection()
                 .compose(SchedulersFactory.applySchedulers())
                 .subscribe(item -> {
                     switch (item) {
                         case R.id.drawer_item_quick_connect:
-                            a.setTitle(R.string.app_name);
-                            a.setNavigationItem(item);
-                            a.showQuickConnect();
+                            view.setTitle(R.string.app_name);
+                            view.setNavigationItem(item);
+                            view.showQuickConnect();
                             break;
                         case R.id.drawer_item_settings:
-                            a.setTitle(R.string.menu_drawer_settings);
-                            a.setNavigationItem(item);
-                            a.showSettings();
+                            view.setTitle(R.string.menu_drawer_settings);
+                            view.setNavigationItem(item);
+                            view.showSettings();
                             break;
                         case R.id.drawer_item_server:
-                            a.setTitle(R.string.server_label_title);
-                            a.setNavigationItem(item);
-                            a.showServers();
+                            view.setTitle(R.string.server_label_title);
+                            view.setNavigationItem(item);
+                            view.showServers();
                             break;
                         case R.id.drawer_item_account:
-                            a.setTitle(R.string.menu_drawer_account);
-                            a.setNavigationItem(item);
-                            a.showAccount();
+                            view.setTitle(R.string.menu_drawer_account);
+                            view.setNavigationItem(item);
+                            view.showAccount();
                             break;
                         // Support is opened by the navigation listener without going through
                         // navigateTo, and 0 passes through without any action.
@@ -253,14 +253,14 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     private Subscription observeOnboardingState() {
-        return drawerState.observe()
+        return drawerState.getState()
                 .compose(SchedulersFactory.applySchedulers())
                 .subscribe(hideDrawer -> {
                     if (hideDrawer) {
                         onboardingPending = false;
                         showOnboarding();
                     } else {
-                        a.showMainScreen();
+                        view.showMainScreen();
                     }
                 }, throwable -> timber.log.Timber.e(throwable, "Failed to resolve on boarding state"));
     }
@@ -279,12 +279,12 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
             final int itemId = item.getItemId();
 
             if (itemId == R.id.drawer_item_support) {
-                a.showSupport();
+                view.showSupport();
             } else {
                 navigateTo(itemId);
             }
 
-            a.closeDrawer();
+            view.closeDrawer();
 
             return true;
         };
@@ -294,17 +294,17 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * Used both when saving state and as the default when restoring it.
      */
     private int getSavedNavItem() {
-        return navigationStore.observeSelectedItem().toBlocking().first();
+        return navigationStore.getSelection().toBlocking().first();
     }
 
     /**
      * Marks onboarding as shown and sets drawerState to false. The logged-in screen follows only
      * if onboardingPending is still set, and the flag is cleared so this happens once.
      */
-    private OnboardingView.OnboardingListener createOnboardingCallback() {
+    private OnboardingView.OnboardingFinishedListener createOnboardingCallback() {
         return () -> {
             onboarding.markOnboardingShown();
-            drawerState.set(false);
+            drawerState.setState(false);
 
             if (onboardingPending) {
                 onboardingPending = false;
@@ -314,7 +314,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     private void stopLoading() {
-        a.hideLoading();
+        view.hideLoading();
     }
 
     private void bindVpnState() {
@@ -344,8 +344,8 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
         showLoadingView();
 
         subscriptions.add(credentialRepository.getCredentials()
-                .map(credentials -> TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
-                                                           .c(credentials.a(), credentials.getPassword())))
+                .flatMap(credentials -> TaskSingleKt.toSingle(IpvApplication.getVpnSdk()
+                                                           .createAccount(credentials.getUsername(), credentials.getPassword())))
                 .subscribe(result -> {
                     stopLoading();
                     accountMigration.setMigrated(true);
@@ -365,8 +365,8 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * Anyone else is logged out. The streams opened here are released in d().
      */
     @Override
-    public void e() {
-        super.e();
+    public void onResume() {
+        super.onResume();
 
         subscriptions.add(sessionRepository.isLoggedIn()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -387,7 +387,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
         drawerSubscriptions.add(observeMenuSelections());
         drawerSubscriptions.add(observeOnboardingState());
 
-        a.setNavigationListener(createNavigationListener());
+        view.setNavigationListener(createNavigationListener());
     }
 
     /**
@@ -405,7 +405,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(
                                 () -> {
-                                    a.setLoginListener(createLogoutListener());
+                                    view.setLoginListener(createLogoutListener());
                                     navigateTo(R.id.drawer_item_quick_connect);
 
                                     timber.log.Timber.d("Disconnected from VPN due to logout request.");
@@ -417,21 +417,21 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * The null checks let this run more than once without cancelling the same task twice.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
 
         if (connectionStateSubscription != null) {
-            connectionStateSubscription.a();
+            connectionStateSubscription.unsubscribe();
             connectionStateSubscription = null;
         }
 
         if (seedSubscription != null) {
-            seedSubscription.a();
+            seedSubscription.unsubscribe();
             seedSubscription = null;
         }
 
         if (dialogSubscription != null) {
-            dialogSubscription.a();
+            dialogSubscription.unsubscribe();
             dialogSubscription = null;
         }
 
@@ -440,26 +440,26 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void navigateTo(final int position) {
-        navigationStore.selectItem(position);
+        navigationStore.setSelection(position);
     }
 
     @Override
-    public void a(z state) {
-        a.initViews();
+    public void setViewState(ViewState state) {
+        view.initViews();
 
         bindVpnState();
     }
 
     @Override
-    protected Bundle b(Bundle outState) {
+    protected Bundle onSaveInstanceState(Bundle outState) {
         // The current selection is written before the superclass adds its own state.
         outState.putInt("EXTRA_CURRENT_NAV_ITEM", getSavedNavItem());
-        super.b(outState);
+        super.onSaveInstanceState(outState);
 
         return outState;
     }
@@ -469,21 +469,21 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * goes to the superclass.
      */
     @Override
-    protected boolean a(MenuItem item) {
+    protected boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         switch (id) {
             case android.R.id.home:
-                a.openDrawer();
+                view.openDrawer();
                 return true;
             case R.id.logout:
-                a.showLogoutConfirmation();
+                view.showLogoutConfirmation();
                 return true;
             default:
                 break;
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -491,8 +491,8 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * selection is reused, so the screen stays as it is.
      */
     @Override
-    protected void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         navigateTo(savedInstanceState.getInt("EXTRA_CURRENT_NAV_ITEM", getSavedNavItem()));
     }
 
@@ -501,11 +501,11 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      * store rating; for example, 4.5 does not. The confirmation is shown from that callback.
      */
     private void onRatingSubmitted(String rating, Float ratingFloat) {
-        ratingStore.logRating(rating, ratingFloat);
+        ratingStore.logMetric(rating, ratingFloat);
 
         if (ratingFloat == 5f) {
-            a.openStoreRating(() -> {
-                a.showRatingConfirmed();
+            view.openStoreRating(() -> {
+                view.showRatingConfirmed();
                 return Unit.INSTANCE;
             });
         }
@@ -522,7 +522,7 @@ public class HomePresenter extends AbstractPresenter<ConnectionView> {
      */
     private void onLoginStateChanged(LoginStateStorage.LoginState loginState) {
         if (loginState == LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN) {
-            a.setLoginListener(createLogoutListener());
+            view.setLoginListener(createLogoutListener());
         } else {
             navigateTo(getSavedNavItem());
 

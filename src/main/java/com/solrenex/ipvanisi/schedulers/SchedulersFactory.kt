@@ -1,3 +1,5 @@
+@file:JvmName("SchedulersFactory")
+
 package com.solrenex.ipvanisi.schedulers
 
 import rx.Observable
@@ -8,7 +10,7 @@ import rx.schedulers.Schedulers
 /**
  * Subscribes on the io scheduler and delivers results on the Android main thread.
  */
-fun <T> defaults(): Observable.Transformer<T, T> = ofSchedulers()
+fun <T> applySchedulers(): Observable.Transformer<T, T> = ofSchedulers()
 
 /** Subscribes on [subscribeScheduler] and observes on [observeScheduler]. */
 fun <T> ofSchedulers(subscribeScheduler : Scheduler = Schedulers.io(), observeScheduler: Scheduler = AndroidSchedulers.mainThread()): Observable.Transformer<T, T> = SchedulersTransformer(subscribeScheduler, observeScheduler)

@@ -1,3 +1,5 @@
+@file:JvmName("TaskSingleKt")
+
 package com.solrenex.ipvanisi.util
 
 import app.subscription.Subscriber

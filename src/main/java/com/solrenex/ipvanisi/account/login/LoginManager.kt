@@ -152,4 +152,8 @@ class LoginManager(
             .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN))
     }
 
+    override fun isLoggedIn(): Single<Boolean> = Single.create { it.onSuccess(vpnSdk.get().isLoggedIn) }
+
+    override fun isConnected(): Single<Boolean> = Single.create { it.onSuccess(vpnSdk.get().isConnected) }
+
 }

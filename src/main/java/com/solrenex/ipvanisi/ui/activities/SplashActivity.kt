@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SplashActivity : AppCompatActivity() {
+open class SplashActivity : AppCompatActivity() {
 
     @Inject lateinit var feedbackTrackerService: FeedbackTrackerService
     @Inject lateinit var authorizationService: LoginInteractor
@@ -26,7 +26,7 @@ class SplashActivity : AppCompatActivity() {
 
     private fun startNextActivity() {
         val intent: Intent
-        val isTelevision = applicationContext.isTelevision()
+        val isTelevision = isTelevision(applicationContext)
         if (!isTelevision) {
             // Together with FLAG_ACTIVITY_NO_ANIMATION, this suppresses the transition into the
             // main screen. The TV path keeps the default animation.
@@ -51,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         IpvApplication.appComponent.inject(this)
-        analyticsService.trackScreenView("Splash")
+        analyticsService.logScreen("Splash")
 
         // Waits for the first true provider status, then registers the app start before moving on.
         // An error anywhere in the chain still opens the next screen. If no true status arrives,
