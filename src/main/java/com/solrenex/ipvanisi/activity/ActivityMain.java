@@ -59,10 +59,11 @@ public class ActivityMain extends MvpActivity<ConnectionView, HomePresenter> imp
     private View onboardingView;
 
     /**
-     * Opens the main screen on the given drawer item (for example R.id.drawer_item_server).
+     * Opens the main screen on the given drawer item (for example R.id.drawer_item_server). It
+     * carries an action, as launcher shortcuts need one.
      */
     public static Intent createIntent(Context context, int navItemId) {
-        return new Intent(context, ActivityMain.class).putExtra(EXTRA_NAV_ITEM, navItemId);
+        return new Intent(Intent.ACTION_MAIN, null, context, ActivityMain.class).putExtra(EXTRA_NAV_ITEM, navItemId);
     }
 
     @Override

@@ -45,7 +45,7 @@ interface LoginInteractor {
     fun loginWithStoredCredentials(): Completable
 
     /**
-     * Whether the SDK holds a session (an access token for the logged-in user), read at
+     * Whether the user is logged in and the SDK holds the session (an access token) for it, read at
      * subscription time.
      */
     fun isLoggedIn(): Single<Boolean>
