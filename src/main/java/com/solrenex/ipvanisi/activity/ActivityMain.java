@@ -23,7 +23,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.contract.ConnectionView;
 import com.solrenex.ipvanisi.dialog.LogoutConfirmDialog;
-import com.solrenex.ipvanisi.injection2.HomePresenterInjector;
+import com.solrenex.ipvanisi.injection2.HomeItemInjector;
 import com.solrenex.ipvanisi.login.LoginView;
 import com.solrenex.ipvanisi.navigation.NavigationFragmentFactory;
 import com.solrenex.ipvanisi.onboarding.OnboardingView;
@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
  * switches the fragment in the content container, an app bar the settings screen adds its tabs to,
  * and the login and onboarding views shown over both. HomePresenter drives it.
  */
-@PresenterInjector(HomePresenterInjector.class)
+@PresenterInjector(HomeItemInjector.class)
 @WithLayout(R.layout.activity_main)
 @WithOptionsMenu(R.menu.activity_main)
 public class ActivityMain extends MvpActivity<ConnectionView, HomePresenter> implements ConnectionView {

@@ -10,7 +10,7 @@ import com.cyvano.android.mvp.WithLayout;
 import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.solrenex.ipvanisi.util.ToastUtils;
 import com.solrenex.ipvanisi.R;
-import com.solrenex.ipvanisi.injection2.AccountPresenterInjector;
+import com.solrenex.ipvanisi.injection2.AccountItemInjector;
 import com.solrenex.ipvanisi.presenter2.AccountPresenter;
 import com.solrenex.ipvanisi.contract.AccountView;
 
@@ -18,7 +18,7 @@ import com.solrenex.ipvanisi.contract.AccountView;
  * Account screen. The presenter fills in the account text and click handlers through these
  * AccountView setters.
  */
-@PresenterInjector(AccountPresenterInjector.class)
+@PresenterInjector(AccountItemInjector.class)
 @WithLayout(R.layout.fragment_account)
 public class AccountFragment extends MvpAndroidxFragment<AccountView, AccountPresenter>
 		implements AccountView {

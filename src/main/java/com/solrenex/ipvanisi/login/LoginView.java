@@ -15,12 +15,12 @@ import com.cyvano.android.mvp.WithLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenex.ipvanisi.R;
-import com.solrenex.ipvanisi.injection2.LoginPresenterInjector;
+import com.solrenex.ipvanisi.injection2.LoginItemInjector;
 import com.solrenex.ipvanisi.util.ToastUtils;
 import com.solrenex.ipvanisi.util.ViewAnimationsKt;
 
 @WithLayout(R.layout.view_login)
-@PresenterInjector(LoginPresenterInjector.class)
+@PresenterInjector(LoginItemInjector.class)
 public class LoginView extends MvpCustomView<AuthView, LoginPresenter> implements AuthView {
     private TextInputEditText usernameEdit;
     private TextInputEditText passwordEdit;
