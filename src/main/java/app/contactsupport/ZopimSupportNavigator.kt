@@ -60,19 +60,19 @@ class ZopimSupportNavigator(private val activity: AppCompatActivity): SupportNav
         // Shown through the activity's support fragment manager under the dialog's own tag.
         ContactSupportDialog()
             .apply {
-                setOnPositiveClick(onVisitWebsiteSelected)
+                onPositiveClick = onVisitWebsiteSelected
             }
-            .show(activity.supportFragmentManager, ContactSupportDialog.tag())
+            .show(activity.supportFragmentManager, ContactSupportDialog.getTag())
     }
 
     override fun showDepartmentDialog(departmentsToShow: List<String>, onDepartmentSelected: (String) -> Unit) {
         // Departments and callback are set before show, so the dialog has them when it appears.
         SelectDepartmentDialog()
             .apply {
-                setDepartments(departmentsToShow)
-                setOnDepartmentSelected(onDepartmentSelected)
+                departments = departmentsToShow
+                this.onDepartmentSelected = onDepartmentSelected
             }
-            .show(activity.supportFragmentManager, SelectDepartmentDialog.tag())
+            .show(activity.supportFragmentManager, SelectDepartmentDialog.tag)
     }
 
     override fun close() {

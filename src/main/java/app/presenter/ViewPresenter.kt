@@ -1,29 +1,29 @@
 package app.presenter
 
 interface ViewPresenter<View> {
-    fun attachView(view: View)
-    fun setView(view: View?)
-    fun getView(): View?
+    fun attachView(view: View) { this.view = view }
+    var view: View?
     fun start()
-    fun stop()
-    fun destroy()
+    fun stop() {}
+    fun pause() {}
+    fun destroy() { view = null }
 
     object ViewPresenterUtils {
         @JvmStatic
         fun <View> destroyIfAttached(presenter: ViewPresenter<View>) {
-            if (presenter.getView() != null)
+            if (presenter.view != null)
                 presenter.destroy()
         }
 
         @JvmStatic
         fun <View> attach(presenter: ViewPresenter<View>, view: View) {
-            presenter.setView(view)
+            presenter.view = view
         }
 
         @JvmStatic
         fun <View> detach(presenter: ViewPresenter<View>) {
             // Detaching is just setting the view to null.
-            presenter.setView(null)
+            presenter.view = null
         }
     }
 }

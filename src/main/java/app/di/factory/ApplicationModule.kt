@@ -16,6 +16,6 @@ class ApplicationModule(private val application: Application) {
     @Provides
     fun provideConfiguration(): ZenDeskModule {
         // Returns ZenDeskModule itself as a value, so every consumer shares that one instance.
-        return ZenDeskModule
+        return ZenDeskModule.INSTANCE
     }
 }

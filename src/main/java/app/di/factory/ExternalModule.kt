@@ -24,14 +24,14 @@ class ExternalModule(private val externalLocator: ProviderLocator) {
     @Provides
     @Reusable
     fun provideAnalyticsProvider(): SupportProvider {
-        return externalLocator.getAnalyticsProvider()
+        return externalLocator.analyticsProvider
     }
 
     @Provides
     @Reusable
     fun provideLogProvider(): LogProvider {
         // The locator's log provider is wrapped, and calls pass through unchanged.
-        return DelegatingLogProvider(externalLocator.getLogProvider())
+        return DelegatingLogProvider(externalLocator.logProvider)
     }
 
     @Provides
@@ -47,6 +47,6 @@ class ExternalModule(private val externalLocator: ProviderLocator) {
     @Provides
     fun provideSupportProvider(emailServiceService: SendEmailService,
                                configuration: ZenDeskModule): SupportCommentProvider {
-        return SupportEmailProvider(emailServiceService, configuration.getSupportEmail(), configuration.getSupportEmailSubject())
+        return SupportEmailProvider(emailServiceService, configuration.supportEmail, configuration.supportEmailSubject)
     }
 }

@@ -39,6 +39,6 @@ class InteractorModule {
     fun provideGetTagsInteractor(tagInformationProvider: TagInformationProvider,
                                  configuration: ZenDeskModule): TagsRequest {
         // The chat tag base is read from configuration once, when this repository is provided.
-        return ChatTagsRepository(tagInformationProvider, configuration.getChatTagBase())
+        return ChatTagsRepository(tagInformationProvider, configuration.chatTagBase)
     }
 }

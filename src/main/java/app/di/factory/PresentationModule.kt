@@ -29,7 +29,7 @@ class PresentationModule {
             analyticsProvider: SupportProvider, getTagsInteractor: TagsRequest): MainMenuPresenter {
         // The SupportProvider passed as analytics comes from the external locator through
         // ExternalModule.
-        return MainMenuPresenterImpl(configuration.getSupportTag(), configuration.getDepartments(), analyticsProvider, getTagsInteractor)
+        return MainMenuPresenterImpl(configuration.supportTag, configuration.departments, analyticsProvider, getTagsInteractor)
     }
 
     @Reusable
@@ -41,7 +41,7 @@ class PresentationModule {
             analyticsProvider: SupportProvider): ContactSupportPresenter {
         // The support URL is passed as a plain value, while logs and comments go through the
         // interactors.
-        return ContactSupportPresenterImpl(getLogsInteractor, sendCommentsInteractor, configuration.getSupportUrl(), analyticsProvider)
+        return ContactSupportPresenterImpl(getLogsInteractor, sendCommentsInteractor, configuration.supportUrl, analyticsProvider)
     }
 
     @Reusable

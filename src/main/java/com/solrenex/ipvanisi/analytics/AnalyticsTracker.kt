@@ -10,8 +10,6 @@ interface AnalyticsTracker {
 
     fun setUserId(value: String)
 
-    fun logAccountEvent(message: String)
-
     fun logScreen(screenName: String)
 
     fun logAppOpen()
@@ -22,28 +20,16 @@ interface AnalyticsTracker {
 
     fun logFeature(value: String)
 
-    fun logSettingChanged(value: String)
-
-    fun logLocation(location: String)
-
     fun logEvent(key: String, value: String)
 
-    fun logProperty(key: String, value: String)
+    fun logProperty(key: String?, value: String?)
 
     /**
      * The value is nullable, so implementations have to accept a missing metric.
      */
     fun logMetric(key: String, value: Float?)
 
-    fun logWarning(value: String)
-
-    fun logError(key: String, exception: String)
-
-    fun logPurchase(value: String)
-
-    fun logServerSearch(value: String)
-
-    fun logServerSelected(server: String)
+    fun logError(key: String?, exception: String?)
 
     fun logLoginAttempt()
 
@@ -59,9 +45,59 @@ interface AnalyticsTracker {
 
     fun logSessionEnd()
 
-    fun logConnect()
+    fun logConnectionFailedCountryCode(newCountryCodeName: String?)
 
-    fun logDisconnect()
+    fun trackLoginSuccess()
+
+    fun trackLoginFailure(errorMessage: String?)
+
+    fun trackServerNameConnectionFailure(vpnServerName: String)
+
+    fun trackSupportWebPageOpened()
+
+    fun trackSupportChatOpened()
+
+    fun trackKnowledgeBaseOpened()
+
+    fun trackSplitTunnelAddition(packageId: String)
+
+    fun trackOpenAppOnConnectRemoval(packageId: String)
+
+    fun trackSupportDepartment(department: String)
+
+    fun trackInternetProtocol(protocol: String)
+
+    fun logScreenView(logAction: String)
+
+    /**
+     * The names below are the ones callers use for the events above; FirebaseTracker logs each as
+     * that event.
+     */
+    fun trackScreen(screenName: String)
+
+    fun trackScreenView(screenName: String)
+
+    fun logPageView(screenName: String)
+
+    fun logFeatureUsed(screenName: String)
+
+    fun logRating(userReview: String, rating: Float?)
+
+    fun logFeatureRemoved(packageId: String)
+
+    fun logProtocol(protocol: String)
+
+    fun trackAppWhitelisted(packageId: String)
+
+    fun trackAppRemovedFromWhitelist(packageId: String)
+
+    fun logLoginFailure(errorMessage: String?)
+
+    fun logCountryConnectFailure(countryCode: String?)
+
+    fun logServerConnectFailure(serverName: String)
+
+    fun logRefreshError(errorMessage: String?)
 
     companion object
 }

@@ -8,7 +8,7 @@ internal class FlushOnSubscribe(private val repository: AnalyticsRepository): Co
     override fun subscribe(it: CompletableEmitter) {
         // Nothing is flushed until something subscribes. A throw here becomes onError instead of
         // completion.
-        repository.analyticsService.flush()
+        repository.analyticsService.trackKnowledgeBaseOpened()
         it.onComplete()
     }
 }

@@ -7,7 +7,7 @@ internal class ResetStopOnSubscribe(private val repository: AnalyticsRepository)
 
     override fun subscribe(it: CompletableEmitter) {
         // Runs per subscription. A throw here is delivered as onError instead of onComplete.
-        repository.analyticsService.resetSession()
+        repository.analyticsService.trackSupportChatOpened()
         it.onComplete()
     }
 }

@@ -7,7 +7,7 @@ internal class StopOnSubscribe(private val repository: AnalyticsRepository): Com
 
     override fun subscribe(it: CompletableEmitter) {
         // Runs per subscription. A throw here is delivered as onError instead of onComplete.
-        repository.analyticsService.stopSession()
+        repository.analyticsService.trackSupportWebPageOpened()
         it.onComplete()
     }
 }

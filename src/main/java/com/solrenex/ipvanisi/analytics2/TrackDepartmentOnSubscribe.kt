@@ -8,7 +8,7 @@ internal class TrackDepartmentOnSubscribe(private val repository: AnalyticsRepos
     override fun subscribe(it: CompletableEmitter) {
         // Runs on every subscription, so one Completable subscribed twice tracks the department
         // twice.
-        repository.analyticsService.trackDepartment(department)
+        repository.analyticsService.trackSupportDepartment(department)
         it.onComplete()
     }
 }

@@ -197,4 +197,47 @@ class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : Analyt
         bundle.putString("screen_view", logAction)
         firebaseAnalytics.logEvent("screen_view", bundle)
     }
+
+    /**
+     * Marks a completed login, so it is the login success event.
+     */
+    override fun logLoginAttempt() = trackLoginSuccess()
+
+    override fun logLoginSuccess() = trackLoginSuccess()
+
+    override fun logLoginError(value: String?) = trackLoginFailure(value)
+
+    override fun logLoginFailure(errorMessage: String?) = trackLoginFailure(errorMessage)
+
+    override fun trackScreen(screenName: String) = logScreenView(screenName)
+
+    override fun trackScreenView(screenName: String) = logScreenView(screenName)
+
+    override fun logPageView(screenName: String) = logScreenView(screenName)
+
+    override fun logFeatureUsed(screenName: String) = logScreenView(screenName)
+
+    override fun logRating(userReview: String, rating: Float?) = logMetric(userReview, rating)
+
+    override fun logFeatureRemoved(packageId: String) = trackOpenAppOnConnectRemoval(packageId)
+
+    override fun logProtocol(protocol: String) = trackInternetProtocol(protocol)
+
+    override fun trackAppWhitelisted(packageId: String) = trackSplitTunnelAddition(packageId)
+
+    override fun trackAppRemovedFromWhitelist(packageId: String) = logButtonTap(packageId)
+
+    override fun logCountryConnectFailure(countryCode: String?) = logConnectionFailedCountryCode(countryCode)
+
+    override fun logServerConnectFailure(serverName: String) = trackServerNameConnectionFailure(serverName)
+
+    /**
+     * A failed token refresh, in the form of the login failure event.
+     */
+    override fun logRefreshError(errorMessage: String?) {
+        val bundle = Bundle()
+        bundle.putString("success", false.toString())
+        bundle.putString("error_message", errorMessage)
+        firebaseAnalytics.logEvent("token_refresh", bundle)
+    }
 }

@@ -7,6 +7,6 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials
  */
 internal object CredentialsUsernameMapper : io.reactivex.functions.Function<LoginCredentials, String> {
     override fun apply(loginCredentials: LoginCredentials): String {
-        return loginCredentials.username
+        return loginCredentials.username.orEmpty()
     }
 }

@@ -5,6 +5,6 @@ internal class IncludeLogsConsumer(private val activity: SupportActivity) : rx.f
      * Ignores the event value and forwards the checkbox's current state.
      */
     override fun call(v: Void?) {
-        activity.presenter.setIncludeDiagnostics(activity.includeLogsCheckbox.isChecked)
+        activity.presenter?.setIncludeDiagnostics(activity.includeLogsCheckbox.isChecked)
     }
 }

@@ -16,11 +16,11 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.injection2.SupportItemInjector
+import com.solrenex.ipvanisi.injection2.SupportPresenterInjector
 import com.solrenex.ipvanisi.model.MailTo
 import com.solrenex.ipvanisi.tv.activity.ActivityWebviewTv
 
-@PresenterInjector(SupportItemInjector::class)
+@PresenterInjector(SupportPresenterInjector::class)
 @WithLayout(R.layout.activity_support)
 class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
         SupportView {
@@ -61,7 +61,7 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
             intent.putExtra("EXTRA_URL","https://support.vpnclient.example")
             startActivity(intent)
         } catch (e: Exception) {
-            presenter.initView()
+            presenter?.initView()
         }
     }
 
@@ -81,7 +81,7 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
             }
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            presenter.onEmailFailed()
+            presenter?.onEmailFailed()
         }
     }
 
@@ -123,7 +123,7 @@ class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> onBackPressed()
-            R.id.menuSend -> presenter.onSendClicked()
+            R.id.menuSend -> presenter?.onSendClicked()
         }
         // Send does not consume the event; the super result is returned for every item.
         return super.onOptionsItemSelected(item)

@@ -64,7 +64,7 @@ import io.reactivex.Single
         disposables.clear()
     }
 
-    override fun onCreate(stateBundle: ViewState) {
+    override fun setViewState(stateBundle: ViewState) {
         // render must come first: it binds the progress bar used by the next call.
         view.render()
         view.setProgressVisible(true)

@@ -29,7 +29,7 @@ class MainMenuActivity : PresenterOwnerActivity<MainMenuPresenter>(), MainMenuVi
 
         // Must run before any view callback, since featureNavigator is lateinit and throws if it
         // is read before injection.
-        ComponentHolder.getComponent(this).inject(this)
+        ComponentHolder.INSTANCE.getComponent(this).inject(this)
 
         ensureSupportFragment()
     }

@@ -24,12 +24,6 @@ class SupportPreferenceFragment : PreferenceFragmentCompat() {
         contactUsPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_contact_us_key)) as Preference
         myTicketsPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_my_tickets_key)) as Preference
         startChatPreference = preferenceScreen.findPreference<Preference>(getString(StringIds.preference_support_start_chat_key)) as Preference
-        // A disabled preference does not dispatch clicks, so listeners set by MainMenuActivity
-        // stay inert until these are enabled.
-        knowledgeBasePreference.isEnabled = false
-        contactUsPreference.isEnabled = false
-        myTicketsPreference.isEnabled = false
-        startChatPreference.isEnabled = false
         // My tickets is also hidden from the list.
         myTicketsPreference.isVisible = false
     }

@@ -19,7 +19,7 @@ class QrContactSupportActivity : PresenterOwnerActivity<QrContactPresenter>(), Q
 
         // presenter has to be set by onResume, where bindPresenter attaches this view and the base
         // class starts it.
-        ComponentHolder
+        ComponentHolder.INSTANCE
                 .getComponent(this)
                 .inject(this)
 
