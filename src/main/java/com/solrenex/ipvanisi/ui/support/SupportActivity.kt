@@ -16,11 +16,11 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.injection2.SupportPresenterInjector
+import com.solrenex.ipvanisi.injection2.SupportItemInjector
 import com.solrenex.ipvanisi.model.MailTo
 import com.solrenex.ipvanisi.tv.activity.ActivityWebviewTv
 
-@PresenterInjector(SupportPresenterInjector::class)
+@PresenterInjector(SupportItemInjector::class)
 @WithLayout(R.layout.activity_support)
 class SupportActivity : MvpActivity<SupportView, SupportPresenter>(),
         SupportView {
