@@ -100,6 +100,4 @@ interface AnalyticsTracker {
     fun logRefreshError(errorMessage: String?)
 
     companion object
-
-    fun logRefreshError(value: String?)
 }
