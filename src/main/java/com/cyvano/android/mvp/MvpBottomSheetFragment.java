@@ -33,6 +33,11 @@ public abstract class MvpBottomSheetFragment<T extends MvpView, P extends BasePr
     }
 
     @Override
+    public P getPresenter() {
+        return delegate.getPresenter();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

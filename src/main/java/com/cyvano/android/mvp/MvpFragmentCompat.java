@@ -31,6 +31,11 @@ public abstract class MvpFragmentCompat<T extends MvpView, P extends BasePresent
     }
 
     @Override
+    public P getPresenter() {
+        return delegate.getPresenter();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

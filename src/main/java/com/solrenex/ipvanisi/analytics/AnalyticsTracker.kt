@@ -63,5 +63,11 @@ interface AnalyticsTracker {
 
     fun logDisconnect()
 
+    fun logScreenView(logAction: String)
+
+    fun logConnectionFailedCountryCode(newCountryCodeName: String?)
+
+    fun trackServerNameConnectionFailure(vpnServerName: String)
+
     companion object
 }

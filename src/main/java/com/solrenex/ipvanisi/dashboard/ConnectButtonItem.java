@@ -48,7 +48,7 @@ class ConnectButtonItem extends DashboardRow {
 
             // States 1 and 2 show disconnect, 0 and 3 show connect; any other value leaves both
             // buttons as they were.
-            final int state = IpvApplication.getVpnSdk().m();
+            final int state = IpvApplication.getVpnSdk().getConnectionState();
             switch (state) {
                 case 1:
                 case 2:

@@ -1,6 +1,7 @@
 package com.solrenex.ipvanisi.dashboard;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.solrenex.ipvanisi.util.BandwidthStats;
 
@@ -10,5 +11,20 @@ public final class ConnectionTimerViewInjector implements MembersInjector<Connec
    */
   public static void injectTimerFormatter(ConnectionTimerView instance, BandwidthStats timerFormatter) {
     instance.timerFormatter = timerFormatter;
+  }
+
+  private final Provider<BandwidthStats> timerFormatterProvider;
+
+  public ConnectionTimerViewInjector(Provider<BandwidthStats> timerFormatterProvider) {
+    this.timerFormatterProvider = timerFormatterProvider;
+  }
+
+  public static MembersInjector<ConnectionTimerView> create(Provider<BandwidthStats> timerFormatterProvider) {
+    return new ConnectionTimerViewInjector(timerFormatterProvider);
+  }
+
+  @Override
+  public void injectMembers(ConnectionTimerView instance) {
+    injectTimerFormatter(instance, timerFormatterProvider.get());
   }
 }

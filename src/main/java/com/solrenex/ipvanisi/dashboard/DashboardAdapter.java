@@ -361,7 +361,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (rowsById.containsKey(2)) {
             String location;
             // in state 2 the connected server's location is shown instead of the given text
-            if (IpvApplication.getVpnSdk().m() == 2) {
+            if (IpvApplication.getVpnSdk().getConnectionState() == 2) {
                 location = String.format(labelFormat, connectionHelper.getConnectedServerName(),
                         CountryNameResolver.countryName(connectionHelper.getConnectedCity()));
                 ((LocationRow) getRow(2))
@@ -429,5 +429,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public DashboardViewHolder(@NonNull View itemView) {
             super(itemView);
         }
+
+        /**
+         * Shows the row this holder was created for; onBindViewHolder casts each row to the type
+         * its holder binds.
+         */
+        abstract void bind(T row);
     }
 }

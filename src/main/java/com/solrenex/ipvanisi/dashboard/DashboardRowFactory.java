@@ -40,7 +40,7 @@ public class DashboardRowFactory {
         ConnectionStatusItem row = new ConnectionStatusItem();
 
         // The status is taken from the SDK at creation; setConnectionStatus replaces it later.
-        row.setStatus(IpvApplication.getVpnSdk().c());
+        row.setStatus(IpvApplication.getVpnSdk().getToken());
 
         return row;
     }

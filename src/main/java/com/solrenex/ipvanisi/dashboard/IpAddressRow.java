@@ -3,7 +3,7 @@ package com.solrenex.ipvanisi.dashboard;
 /**
  * Stores whatever string it is given, and is null until set.
  */
-class IpAddressRow extends DashboardRow {
+public class IpAddressRow extends DashboardRow {
     private String ipAddress;
 
     public void setIpAddress(String ipAddress) {

@@ -4,8 +4,7 @@ class LocationRow : DashboardRow() {
 
     var location: String? = null
 
-    override val viewType: Int
-        get() = type
+    override fun getViewType(): Int = type
 
     /**
      * View type 2 marks location rows for the dashboard adapter.

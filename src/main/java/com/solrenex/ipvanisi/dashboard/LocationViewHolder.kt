@@ -3,6 +3,7 @@ package com.solrenex.ipvanisi.dashboard
 import android.view.View
 import android.widget.TextView
 import com.solrenex.ipvanisi.R
+import com.solrenex.ipvanisi.dashboard.DashboardAdapter.DashboardViewHolder
 
 class LocationViewHolder constructor(itemView: View) : DashboardViewHolder<LocationRow>(itemView) {
 

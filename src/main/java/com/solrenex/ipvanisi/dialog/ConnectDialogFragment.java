@@ -14,14 +14,14 @@ import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.contract.ConnectView;
-import com.solrenex.ipvanisi.injection2.ConnectPresenterInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnectPresenter2Injector;
 import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter2;
 
 /**
  * Connect prompt dialog. The presenter comes from ConnectPresenterInjector and drives every setter
  * below through ConnectView.
  */
-@PresenterInjector(ConnectPresenterInjector.class)
+@PresenterInjector(QuickConnectPresenter2Injector.class)
 @WithLayout(R.layout.dialog_fragment_connect)
 public class ConnectDialogFragment extends MvpFragmentCompat<ConnectView, QuickConnectPresenter2> implements ConnectView {
 
@@ -73,7 +73,7 @@ public class ConnectDialogFragment extends MvpFragmentCompat<ConnectView, QuickC
 
     @Override
     public void close() {
-        dismissDialog();
+        dismiss();
     }
 
     @Override
@@ -93,5 +93,49 @@ public class ConnectDialogFragment extends MvpFragmentCompat<ConnectView, QuickC
         if (getActivity() != null) {
             getActivity().startActivityForResult(intent, requestCode);
         }
+    }
+
+    /*
+     * The presenter's calls, answered by the members above.
+     */
+
+    @Override
+    public void render() {
+        findViews();
+    }
+
+    @Override
+    public void reset() {
+        findViews();
+    }
+
+    @Override
+    public void setConnectClickListener(View.OnClickListener clickListener) {
+        setNegativeClickListener(clickListener);
+    }
+
+    @Override
+    public void setDisconnectClickListener(View.OnClickListener clickListener) {
+        setPositiveClickListener(clickListener);
+    }
+
+    @Override
+    public void setNannyToggleListener(CompoundButton.OnCheckedChangeListener listener) {
+        setDoNotAskListener(listener);
+    }
+
+    @Override
+    public void setNannyChecked(boolean checked) {
+        setDoNotAskChecked(checked);
+    }
+
+    @Override
+    public void setConnectDialogTitle(String title) {
+        setMessage(title);
+    }
+
+    @Override
+    public void renderConnectionInfo() {
+        close();
     }
 }

@@ -62,7 +62,7 @@ public class ServerListDialogFragment extends MvpBottomSheetFragment<ServerListV
         if (getActivity() != null) {
             // Nothing is shown while detached from an activity, so the expiry notice is lost in
             // that case.
-            ExpiredMembershipDialog.newInstance().showDialog(getActivity().getSupportFragmentManager(), "MembershipExpiredDialogFragment");
+            ExpiredMembershipDialog.newInstance().show(getActivity().getSupportFragmentManager(), "MembershipExpiredDialogFragment");
         }
     }
 
@@ -83,7 +83,7 @@ public class ServerListDialogFragment extends MvpBottomSheetFragment<ServerListV
 
     @Override
     public void close() {
-        dismissDialog();
+        dismiss();
     }
 
     @Override
@@ -96,5 +96,39 @@ public class ServerListDialogFragment extends MvpBottomSheetFragment<ServerListV
         // Unlike ConnectDialogFragment, this starts from the fragment itself, so the result is
         // delivered to this fragment's onActivityResult.
         startActivityForResult(intent, requestCode);
+    }
+
+    /*
+     * The presenter's calls, answered by the members above.
+     */
+
+    @Override
+    public void render() {
+        findViews();
+    }
+
+    @Override
+    public void initList() {
+        findViews();
+    }
+
+    @Override
+    public void startPinging() {
+        setupLayoutManager();
+    }
+
+    @Override
+    public void setInMaintenance(String country) {
+        setCountry(country);
+    }
+
+    @Override
+    public void setScheduledMaintenance(String city) {
+        setCity(city);
+    }
+
+    @Override
+    public void showConnected() {
+        showExpiredDialog();
     }
 }

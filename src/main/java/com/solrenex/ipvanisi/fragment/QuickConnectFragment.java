@@ -20,7 +20,7 @@ import app.vpn.state.VpnLog;
 
 import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
-import com.cyvano.android.mvp.j_2;
+import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.solrenex.ipvanisi.contract.QuickConnectView;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.activity.ActivitySelection;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function0;
  */
 @PresenterInjector(QuickConnectPresenterInjector.class)
 @WithLayout(R.layout.fragment_quick_connect)
-public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPresenter> implements QuickConnectView, VpnEventListener {
+public class QuickConnectFragment extends MvpAndroidxFragment<QuickConnectView, QuickConnectPresenter> implements QuickConnectView, VpnEventListener {
 
 	private RecyclerView recyclerView;
 	private ProgressDialog progressDialog;
@@ -59,7 +59,7 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 	}
 
 	@Override
-	public void a() {
+	public void render() {
 		if (getView() != null) {
 			recyclerView = getView().findViewById(R.id.recyclerView);
 		}
@@ -236,6 +236,80 @@ public class QuickConnectFragment extends j_2<QuickConnectView, QuickConnectPres
 			connectionResetDialog.setCancelable(false);
 			connectionResetDialog.create().show();
 		}
+	}
+
+	/*
+	 * The presenter's calls, answered by the members above.
+	 */
+
+	@Override
+	public void setupViews() {
+		render();
+	}
+
+	@Override
+	public void setDashboard(@NonNull DashboardAdapter adapter) {
+		setDashboardAdapter(adapter);
+	}
+
+	@Override
+	public void setLoading(boolean loading) {
+		showConnectingProgress(loading);
+	}
+
+	@Override
+	public void showPinDialog() {
+		showPingingProgress();
+	}
+
+	@Override
+	public void hidePinDialog() {
+		dismissProgress();
+	}
+
+	@Override
+	public void showRetryDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		showRetryAuthDialog(onClickListener);
+	}
+
+	@Override
+	public void showVpnDialog(Function0<Unit> retryAction, Function0<Unit> settingsAction) {
+		showPermissionsRevokedDialog(retryAction, settingsAction);
+	}
+
+	@Override
+	public void showDismissDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		showNoTunDialog(onClickListener);
+	}
+
+	@Override
+	public void showReconnectDialog(@NonNull DialogInterface.OnClickListener onClickListener) {
+		showConnectionResetDialog(onClickListener);
+	}
+
+	@Override
+	public void showLoginScreen() {
+		showAuthFailure();
+	}
+
+	@Override
+	public void openAccountSettings() {
+		openTunInstaller();
+	}
+
+	@Override
+	public void onOptionSelected(int requestCode) {
+		openSelection(requestCode);
+	}
+
+	@Override
+	public void onServerSelected(String countryCode, int requestCode) {
+		openCountrySelection(countryCode, requestCode);
+	}
+
+	@Override
+	public void onServerChosen(String countryCode, String city, int requestCode) {
+		openCitySelection(countryCode, city, requestCode);
 	}
 
 }

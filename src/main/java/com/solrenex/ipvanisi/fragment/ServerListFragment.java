@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
 import com.cyvano.android.mvp.WithOptionsMenu;
-import com.cyvano.android.mvp.j_2;
+import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.solrenex.ipvanisi.contract.ServerListView2;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.activity.FilterActivity;
 import com.solrenex.ipvanisi.dialog.ConnectDialogFragment;
 import com.solrenex.ipvanisi.dialog.ExpiredMembershipDialog;
 import com.solrenex.ipvanisi.dialog.ServerListDialogFragment;
-import com.solrenex.ipvanisi.injection2.ServerListPresenterInjector;
+import com.solrenex.ipvanisi.injection2.ServerListPresenter2Injector;
 import com.solrenex.ipvanisi.preferences2.StoreHolder;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter2;
 import com.solrenex.ipvanisi.adapter2.ServerListAdapter;
@@ -30,10 +30,10 @@ import app.vpn.model3.PopInfo;
  * Server list screen. The presenter drives the list, the progress bar, the filter controls and the
  * dialogs through ServerListView2.
  */
-@PresenterInjector(ServerListPresenterInjector.class)
+@PresenterInjector(ServerListPresenter2Injector.class)
 @WithLayout(R.layout.fragment_server_list)
 @WithOptionsMenu(R.menu.server_list_menu)
-public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter2> implements StoreHolder, ServerListView2 {
+public class ServerListFragment extends MvpAndroidxFragment<ServerListView2, ServerListPresenter2> implements StoreHolder, ServerListView2 {
 
 	private RecyclerView serverList;
 	private ConstraintLayout resetFiltersLayout;
@@ -42,7 +42,7 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 	private ProgressBar progressBar;
 
 	@Override
-	public void a() {
+	public void render() {
 		// Without a root view the fields stay null, and every view method below would throw
 		// NullPointerException.
 		if (getView() != null) {
@@ -135,6 +135,50 @@ public class ServerListFragment extends j_2<ServerListView2, ServerListPresenter
 
 		// Uses the activity's fragment manager rather than this fragment's own.
 		ExpiredMembershipDialog.newInstance().show(getActivity().getSupportFragmentManager(), "MembershipExpiredDialogFragment");
+	}
+
+	/*
+	 * The presenter's calls, answered by the members above.
+	 */
+
+	@Override
+	public void selectPop(@NonNull PopInfo pop) {
+		showServerListSheet(pop);
+	}
+
+	@Override
+	public void setAdapter(@NonNull ServerListAdapter adapter) {
+		setServerListAdapter(adapter);
+	}
+
+	@Override
+	public void setClickListener(@NonNull View.OnClickListener onClickListener) {
+		setFilterButtonsClickListener(onClickListener);
+	}
+
+	@Override
+	public void showConnect(@NonNull PopInfo pop) {
+		showConnectDialog(pop);
+	}
+
+	@Override
+	public void showConnecting() {
+		showMembershipExpired();
+	}
+
+	@Override
+	public void showContent() {
+		setupLayoutManager();
+	}
+
+	@Override
+	public void showEmpty(boolean empty) {
+		showResetFilters(empty);
+	}
+
+	@Override
+	public void showLoading(boolean loading) {
+		showProgress(loading);
 	}
 
 }

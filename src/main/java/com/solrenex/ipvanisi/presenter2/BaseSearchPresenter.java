@@ -124,6 +124,21 @@ public abstract class BaseSearchPresenter<T> {
         void setResultCode(int resultCode);
 
         void setResult2(int rc, Intent in, boolean finish);
+
+        /**
+         * The same as setResult2; the server list calls it by this name.
+         */
+        void setResult(int rc, Intent in, boolean finish);
+
+        /**
+         * The same as setResult2; the country list calls it by this name.
+         */
+        void finishWithResult(int rc, Intent in, boolean finish);
+
+        /**
+         * Shows the given layout above the list, e.g. column labels.
+         */
+        void setLayout(int layoutRes);
     }
 
     static class SearchQueryObservable implements Observable.OnSubscribe<String> {

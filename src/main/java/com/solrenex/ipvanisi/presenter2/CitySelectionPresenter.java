@@ -102,7 +102,7 @@ public class CitySelectionPresenter extends BaseSearchPresenter<ServerDataHolder
         cancelCitiesRequest();
 
         Subscriber<List<PopInfo>> subscriber = IpvApplication.getVpnSdk()
-                .getCities(countryCode, query);
+                .getServersByCityAndCountry(query, countryCode);
         subscriber.onNext(l -> {
             // A new list per result; the placeholder with a null item goes first only when
             // show-all or best-available is set.

@@ -112,7 +112,7 @@ public class CountrySelectionPresenter extends BaseSearchPresenter<ServerDataHol
     }
 
     @Override
-    protected void onCountryClick(ServerDataHolder countryItem) {
+    protected void onItemSelected(ServerDataHolder countryItem) {
 
         PopPing pop = countryItem.getItem();
         Intent intentData = new Intent();
@@ -204,7 +204,7 @@ public class CountrySelectionPresenter extends BaseSearchPresenter<ServerDataHol
                 PopInfo info = popInfo.getVpnPop();
                 name = CountryNameResolver.countryName(info.getCountryCode());
                 flagImage.setVisibility(View.VISIBLE);
-                flagImageRes = flagResolver.flagResource(info.getCountryCode());
+                flagImageRes = flagResolver.resolve(info.getCountryCode());
             } else {
                 name = defaultName;
                 flagImage.setVisibility(View.GONE);

@@ -125,13 +125,13 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
         disposables.add(accountManager
                 .observeProviderStatus()
                 .filter(isLoggedIn -> isLoggedIn)
-                .flatMap(loggedIn -> accountManager.observeCredentialsStored())
+                .flatMapSingleElement(loggedIn -> accountManager.observeCredentialsStored())
                 .filter(credentialsStored -> !credentialsStored)
                 .flatMapCompletable(notStored -> accountManager
                         .disconnect()
                         .onErrorResumeNext(err -> {
                             Timber.d("Trying to login");
-                            return accountManager.retryLogin();
+                            return accountManager.loginWithStoredCredentials();
                         }))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -181,15 +181,15 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
 
         ipInfo.subscribe(
                 data -> {
-                    vpnManagerWrapper.setGeoCountryCode(data.getCountryCode());
+                    vpnManagerWrapper.setGeoCountryCode(data.getGeoCountryCode());
                     updateDashboardInfo();
 
                     String location = context.getString(
                             R.string.quick_connect_label_geo_city_country_format,
-                            data.getCity(),
-                            CountryNameResolver.countryName(data.getCountryCode())
+                            data.getGeoCity(),
+                            CountryNameResolver.countryName(data.getGeoCountryCode())
                     );
-                    dashboardView.updateIpAndLocation(location, data.getIp());
+                    dashboardView.updateIpAndLocation(location, data.getGeoIp());
 
                     return Unit.INSTANCE;
                 },
@@ -250,7 +250,7 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
      * keep retrying until it succeeds or they decline.
      */
     private void retryConnection() {
-        disposables.add(this.accountManager.retryLogin()
+        disposables.add(this.accountManager.loginWithStoredCredentials()
                 .subscribe(() -> {
                             view.setLoading(false);
                             onDisconnected();
@@ -365,7 +365,7 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
 
     @Override
     public void setViewState(ViewState viewState) {
-        analytics.trackScreen("QuickConnect");
+        analytics.logScreenView("QuickConnect");
         view.setupViews();
 
         view.setDashboard(dashboardView);

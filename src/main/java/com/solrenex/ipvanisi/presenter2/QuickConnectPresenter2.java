@@ -101,7 +101,7 @@ public class QuickConnectPresenter2 extends BaseVpnPresenter<ConnectView> implem
         // and must not be null, since showPopTitle reads it.
         if (serverExtra != null) {
             Subscriber<PopInfo> subscriber = IpvApplication.getVpnSdk()
-                    .getPop(serverExtra.getName());
+                    .getServerById(serverExtra.getName());
             subscriber.subscribe(pop -> {
                         showPopTitle(pop);
                         return Unit.INSTANCE;

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.subscription.e_2;
-import app.vpn.model3.m;
-import app.vpn.model3.q;
+import app.subscription.Subscriber;
+import app.vpn.model3.PopInfo;
+import app.vpn.model3.ServerInfo;
 
 import com.cyvano.android.mvp.WithView;
-import com.cyvano.android.mvp.z;
+import com.cyvano.android.mvp.ViewState;
 import com.solrenex.ipvanisi.IpvApplication;
 import com.solrenex.ipvanisi.account.login.LoginInteractor;
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
  * and connects when one is clicked.
  */
 @WithView(ServerListView.class)
-public class ServerListPresenter extends ConnectPresenter<ServerListView> implements
+public class ServerListPresenter extends BaseConnectPresenter<ServerListView> implements
         com.solrenex.ipvanisi.adapter2.ServerEntryHolder.OnServerClickListener {
     private final PingUpdater pinger;
     private final SwitchState serverRepository;
@@ -47,11 +47,11 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
 
     private CompositeSubscription subscriptions2;
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
-    private m pop;
+    private PopInfo pop;
 
     private ServerEntryListAdapter serverAdapter;
-    private e_2<List<q>> serverListSubscription;
-    private e_2<m> popSubscription;
+    private Subscriber<List<ServerInfo>> serverListSubscription;
+    private Subscriber<PopInfo> popSubscription;
 
     ServerListPresenter(Context context, VpnConnectionHelper helper, SharedPreferences defaultPreferences,
                         PingUpdater pinger, SwitchState serverRepository,
@@ -70,7 +70,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      * Does nothing here; clicks connect through connectToServer instead.
      */
     @Override
-    public void doConnect(m pop) {
+    public void doConnect(PopInfo pop) {
     }
 
     /**
@@ -80,27 +80,27 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      */
     private void connectToServer(ServerPing server) {
         if (server != null) {
-            vpnController.setServerHost(server.getServer().c());
-            vpnController.setServerSelected(true);
+            vpnController.setUserSelectedServer(server.getVpnServer().getName());
+            vpnController.setManuallySelectedServer(true);
 
-            final String name = server.getServer().d();
-            final e_2<m> subscription = IpvApplication.getVpnSdk().b(name);
-            subscription.a(
+            final String name = server.getVpnServer().getPopName();
+            final Subscriber<PopInfo> subscription = IpvApplication.getVpnSdk().getServerById(name);
+            subscription.subscribe(
                     pop -> {
-                        vpnController.setPopCountry(pop.g());
-                        vpnController.setPopCity(pop.e());
+                        vpnController.setUserSelectedCountryCode(pop.getCountryCode());
+                        vpnController.setUserSelectedCity(pop.getCity());
 
-                        a.dismiss();
+                        view.dismiss();
 
                         quickConnect(context);
 
                         return kotlin.Unit.INSTANCE;
                     },
                     throwable -> {
-                        vpnController.setServerHost(null);
+                        vpnController.setUserSelectedServer(null);
                         timber.log.Timber.e(throwable, "No such pop with name: %s", name);
 
-                        a.dismiss();
+                        view.dismiss();
 
                         return kotlin.Unit.INSTANCE;
                     });
@@ -113,14 +113,14 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         // clear previous subscriptions
         clearSubscriptions();
 
-        final e_2<List<q>> subscription = IpvApplication.getVpnSdk().a(pop);
-        subscription.b(list -> {
+        final Subscriber<List<ServerInfo>> subscription = IpvApplication.getVpnSdk().fetchPops(pop);
+        subscription.onNext(list -> {
             final ArrayList<ServerEntryHolder> items = new ArrayList<>();
             final ArrayList<ServerPing> rawServers = new ArrayList<>();
 
             // Each available server starts with ping 0; real values arrive later from the pinger
             // in showServers.
-            for (q server : list) {
+            for (ServerInfo server : list) {
                 if (isServerAvailable(server)) {
                     final ServerEntryHolder item = createItem(server, 0);
                     items.add(item);
@@ -132,23 +132,23 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
 
             return kotlin.Unit.INSTANCE;
         });
-        subscription.a(throwable -> {
+        subscription.onError(throwable -> {
             timber.log.Timber.e(throwable, "Error while fetching pops");
 
             return kotlin.Unit.INSTANCE;
         });
-        subscription.b();
+        subscription.reset();
 
         serverListSubscription = subscription;
     }
 
     private void bindPop() {
-        a.initList();
+        view.initList();
 
-        a.setAdapter(serverAdapter);
-        a.startPinging();
-        a.setInMaintenance(pop.f());
-        a.setScheduledMaintenance(pop.e());
+        view.setAdapter(serverAdapter);
+        view.startPinging();
+        view.setInMaintenance(pop.getCountry());
+        view.setScheduledMaintenance(pop.getCity());
     }
 
     /**
@@ -158,19 +158,19 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         subscriptions2.add(serverRepository.getState()
                                .subscribe(connected -> {
                                    if (connected) {
-                                       a.dismiss();
+                                       view.dismiss();
                                    }
                                }));
     }
 
     private void clearSubscriptions() {
         if (serverListSubscription != null) {
-            serverListSubscription.a();
+            serverListSubscription.unsubscribe();
             serverListSubscription = null;
         }
 
         if (popSubscription != null) {
-            popSubscription.a();
+            popSubscription.unsubscribe();
             popSubscription = null;
         }
     }
@@ -179,8 +179,8 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      * subscriptions2 is created only in a(z), so the null check covers d() running before it.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
 
         clearSubscriptions();
         disposables.clear();
@@ -193,7 +193,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
 
     @Override
     public void startActivityForVpnResult(Intent intent, int requestCode) {
-        a.startActivityForResult(intent, requestCode);
+        view.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -205,8 +205,8 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
         analytics.logScreen("ServerListServer");
         quickConnect(context);
 
-        disposables.add(sessionRepository.isConnected()
-                                 .zipWith(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
+        disposables.add(sessionRepository.observeHasChanges()
+                                 .zipWith(sessionRepository.observeProviderStatus(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
                                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                  .subscribe(states -> {
@@ -214,9 +214,9 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
                                      final boolean isLoggedIn = states[1];
 
                                      if (isConnected) {
-                                         a.showConnected();
+                                         view.showConnected();
                                      } else if (!isLoggedIn) {
-                                         a.dismiss();
+                                         view.dismiss();
                                          timber.log.Timber.e("Invalid login session during connection");
                                          sessionRepository.clearSession().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
                                      } else {
@@ -230,11 +230,11 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      * arguments no pop is loaded and the list stays empty.
      */
     @Override
-    public void a(z state) {
+    public void setViewState(ViewState state) {
         subscriptions2 = new CompositeSubscription();
         observeConnectionState();
 
-        Bundle args = state.b();
+        Bundle args = state.getArguments();
         if (args != null) {
             pop = args.getParcelable("EXTRA_POP");
             serverAdapter = new ServerEntryListAdapter();
@@ -251,9 +251,9 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
      * @param ping   Ping for this server
      * @return A server entry for the given server
      */
-    private ServerEntryHolder createItem(q server, int ping) {
+    private ServerEntryHolder createItem(ServerInfo server, int ping) {
         // server.b() is the same value isServerAvailable requires to be below 100.
-        final ServerPing serverEntry = new ServerPing(server, ping, server.b());
+        final ServerPing serverEntry = new ServerPing(server, ping, server.getCapacity());
 
         return new ServerEntryHolder(serverEntry, this);
     }
@@ -282,7 +282,7 @@ public class ServerListPresenter extends ConnectPresenter<ServerListView> implem
     /**
      * Available means !f() and b() below 100; for example, 99 passes and 100 is dropped.
      */
-    private boolean isServerAvailable(q server) {
-        return !server.f() && server.b() < 100;
+    private boolean isServerAvailable(ServerInfo server) {
+        return !server.isInMaintenance() && server.getCapacity() < 100;
     }
 }

@@ -12,6 +12,7 @@ import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ServerListPresenterFactory implements Factory<ServerListPresenter> {
 
@@ -20,7 +21,7 @@ public final class ServerListPresenterFactory implements Factory<ServerListPrese
      * store and VPN settings go on to ConnectPresenter. The presenter itself also keeps the
      * pinger, switch state, VPN settings, session and analytics.
      */
-    public static ServerListPresenter create(
+    public static ServerListPresenter newInstance(
             Context context,
             VpnConnectionHelper vpnConnectionHelper,
             SharedPreferences defaultPreferences,
@@ -41,5 +42,54 @@ public final class ServerListPresenterFactory implements Factory<ServerListPrese
                 sessionRepository,
                 analytics
         );
+    }
+
+    private final Provider<Context> contextProvider;
+    private final Provider<VpnConnectionHelper> vpnConnectionHelperProvider;
+    private final Provider<SharedPreferences> defaultPreferencesProvider;
+    private final Provider<PingUpdater> pingerProvider;
+    private final Provider<SwitchState> serverRepositoryProvider;
+    private final Provider<NavigationState> navigationStoreProvider;
+    private final Provider<VpnSettings> vpnControllerProvider;
+    private final Provider<LoginInteractor> sessionRepositoryProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+
+    public ServerListPresenterFactory(Provider<Context> contextProvider,
+            Provider<VpnConnectionHelper> vpnConnectionHelperProvider,
+            Provider<SharedPreferences> defaultPreferencesProvider, Provider<PingUpdater> pingerProvider,
+            Provider<SwitchState> serverRepositoryProvider, Provider<NavigationState> navigationStoreProvider,
+            Provider<VpnSettings> vpnControllerProvider, Provider<LoginInteractor> sessionRepositoryProvider,
+            Provider<AnalyticsTracker> analyticsProvider) {
+        this.contextProvider = contextProvider;
+        this.vpnConnectionHelperProvider = vpnConnectionHelperProvider;
+        this.defaultPreferencesProvider = defaultPreferencesProvider;
+        this.pingerProvider = pingerProvider;
+        this.serverRepositoryProvider = serverRepositoryProvider;
+        this.navigationStoreProvider = navigationStoreProvider;
+        this.vpnControllerProvider = vpnControllerProvider;
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Builds a new presenter from the providers' current values.
+     */
+    @Override
+    public ServerListPresenter get() {
+        return newInstance(contextProvider.get(), vpnConnectionHelperProvider.get(),
+                defaultPreferencesProvider.get(), pingerProvider.get(), serverRepositoryProvider.get(),
+                navigationStoreProvider.get(), vpnControllerProvider.get(), sessionRepositoryProvider.get(),
+                analyticsProvider.get());
+    }
+
+    public static ServerListPresenterFactory create(Provider<Context> contextProvider,
+            Provider<VpnConnectionHelper> vpnConnectionHelperProvider,
+            Provider<SharedPreferences> defaultPreferencesProvider, Provider<PingUpdater> pingerProvider,
+            Provider<SwitchState> serverRepositoryProvider, Provider<NavigationState> navigationStoreProvider,
+            Provider<VpnSettings> vpnControllerProvider, Provider<LoginInteractor> sessionRepositoryProvider,
+            Provider<AnalyticsTracker> analyticsProvider) {
+        return new ServerListPresenterFactory(contextProvider, vpnConnectionHelperProvider,
+                defaultPreferencesProvider, pingerProvider, serverRepositoryProvider, navigationStoreProvider,
+                vpnControllerProvider, sessionRepositoryProvider, analyticsProvider);
     }
 }

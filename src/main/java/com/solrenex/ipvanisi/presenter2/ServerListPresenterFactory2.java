@@ -12,6 +12,7 @@ import com.solrenex.ipvanisi.vpn.VpnConnectionHelper;
 import com.solrenex.ipvanisi.vpn.VpnSettings;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for ServerListPresenter2.
@@ -35,5 +36,51 @@ public final class ServerListPresenterFactory2 implements Factory<ServerListPres
         sessionStore,
         vpnHelper2,
         screenTracker);
+  }
+
+  private final Provider<Context> contextProvider;
+  private final Provider<VpnConnectionHelper> vpnHelperProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPrefsWriter> filterSettingsProvider;
+  private final Provider<PingUpdater> popPingerProvider;
+  private final Provider<NavigationState> stateProvider;
+  private final Provider<LoginInteractor> sessionStoreProvider;
+  private final Provider<VpnSettings> vpnHelper2Provider;
+  private final Provider<AnalyticsTracker> screenTrackerProvider;
+
+  public ServerListPresenterFactory2(Provider<Context> contextProvider,
+      Provider<VpnConnectionHelper> vpnHelperProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPrefsWriter> filterSettingsProvider, Provider<PingUpdater> popPingerProvider,
+      Provider<NavigationState> stateProvider, Provider<LoginInteractor> sessionStoreProvider,
+      Provider<VpnSettings> vpnHelper2Provider, Provider<AnalyticsTracker> screenTrackerProvider) {
+    this.contextProvider = contextProvider;
+    this.vpnHelperProvider = vpnHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.filterSettingsProvider = filterSettingsProvider;
+    this.popPingerProvider = popPingerProvider;
+    this.stateProvider = stateProvider;
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.vpnHelper2Provider = vpnHelper2Provider;
+    this.screenTrackerProvider = screenTrackerProvider;
+  }
+
+  /**
+   * Builds a new presenter from the providers' current values.
+   */
+  @Override
+  public ServerListPresenter2 get() {
+    return newInstance(contextProvider.get(), vpnHelperProvider.get(), preferencesProvider.get(),
+        filterSettingsProvider.get(), popPingerProvider.get(), stateProvider.get(),
+        sessionStoreProvider.get(), vpnHelper2Provider.get(), screenTrackerProvider.get());
+  }
+
+  public static ServerListPresenterFactory2 create(Provider<Context> contextProvider,
+      Provider<VpnConnectionHelper> vpnHelperProvider, Provider<SharedPreferences> preferencesProvider,
+      Provider<SharedPrefsWriter> filterSettingsProvider, Provider<PingUpdater> popPingerProvider,
+      Provider<NavigationState> stateProvider, Provider<LoginInteractor> sessionStoreProvider,
+      Provider<VpnSettings> vpnHelper2Provider, Provider<AnalyticsTracker> screenTrackerProvider) {
+    return new ServerListPresenterFactory2(contextProvider, vpnHelperProvider, preferencesProvider,
+        filterSettingsProvider, popPingerProvider, stateProvider, sessionStoreProvider,
+        vpnHelper2Provider, screenTrackerProvider);
   }
 }

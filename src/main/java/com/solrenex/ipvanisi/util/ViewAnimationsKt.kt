@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationsKt")
+
 package com.solrenex.ipvanisi.util
 
 import android.animation.Animator

@@ -16,7 +16,7 @@ import com.solrenex.ipvanisi.session.storage.CredentialRepository
 import com.solrenex.ipvanisi.settings.IpvanishStartupSetting
 import com.solrenex.ipvanisi.settings.VpnController
 import com.solrenex.ipvanisi.util.SplitTunnelPrefs
-import com.solrenex.ipvanisi.util.isTv
+import com.solrenex.ipvanisi.util.isTelevision
 import com.solrenex.ipvanisi.util.toSingle
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -42,7 +42,7 @@ class VpnConnectionHelper(
         get() {
             // The configuration is rebuilt on every access. Settings are read when the credentials
             // emit, not when the property is first read.
-            return credentialsRepository.credentials.flatMap { loginCredentials ->
+            return credentialsRepository.getCredentials().flatMap { loginCredentials ->
                 val sdkSettings = IpvApplication.vpnSdk.settings
                 // Each field falls back to the login credentials on its own, so the username and
                 // password can come from different sources.
@@ -60,7 +60,7 @@ class VpnConnectionHelper(
 
 
                 val builder =
-                    VpnConnectionConfiguration.ConnectionConfigurationBuilder(username, password)
+                    VpnConnectionConfiguration.ConnectionConfigurationBuilder(username!!, password!!)
                 builder.setScrambleOn(scrambleOn)
                 builder.setReconnectOn(reconnectOn)
                 builder.setPort(portOptions)
@@ -80,7 +80,7 @@ class VpnConnectionHelper(
         }
 
     private val isReconnectEnabled: Boolean
-        get() = IpvApplication.vpnSdk.isLoggedIn
+        get() = IpvApplication.vpnSdk.isPrepared()
 
 
     /**
@@ -113,7 +113,7 @@ class VpnConnectionHelper(
     val connectedServerName: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
-                IpvApplication.vpnSdk.vpnConfig.serverName
+                IpvApplication.vpnSdk.vpnConfig.city
             } else {
                 null
             }
@@ -122,7 +122,7 @@ class VpnConnectionHelper(
     val connectedCity: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
-                IpvApplication.vpnSdk.vpnConfig.city
+                IpvApplication.vpnSdk.vpnConfig.countryCode
             } else {
                 null
             }
@@ -131,7 +131,7 @@ class VpnConnectionHelper(
     val connectedCountryCode: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
-                IpvApplication.vpnSdk.vpnConfig.countryCode
+                IpvApplication.vpnSdk.vpnConfig.ipAddress
             } else {
                 null
             }
@@ -140,7 +140,7 @@ class VpnConnectionHelper(
     val connectedIp: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
-                IpvApplication.vpnSdk.vpnConfig.ip
+                IpvApplication.vpnSdk.vpnConfig.name
             } else {
                 null
             }
@@ -151,7 +151,7 @@ class VpnConnectionHelper(
      */
     private fun getSupportAlertDialog(context: Context): AlertDialog {
         // On TV the dialog uses AppTheme explicitly. Elsewhere it takes the context's own theme.
-        val builder = if (isTv(context)) {
+        val builder = if (isTelevision(context)) {
             AlertDialog.Builder(context, R.style.AppTheme)
         } else {
             AlertDialog.Builder(context)
@@ -187,7 +187,8 @@ class VpnConnectionHelper(
      * @return Single<Boolean> which is true if the request was made, else false
      */
     fun connectIfSessionValid(context: Context): Single<Boolean> {
-        // Emits false without connecting when the session is invalid or the SDK is not logged in.
+        // Emits false without connecting when the session is invalid or the VPN permission is not
+        // granted yet (the caller then asks for it).
         // True only means a connect was started, because the connect calls do not wait for the
         // result.
         return loginService.observeProviderStatus()
@@ -229,7 +230,7 @@ class VpnConnectionHelper(
                 ).toSingle()
             }
             .doOnError { throwable ->
-                analyticsService.logCountryConnectFailure(countryCode)
+                analyticsService.logConnectionFailedCountryCode(countryCode)
                 Completable.error(throwable)
             }
             .ignoreElement()
@@ -240,7 +241,7 @@ class VpnConnectionHelper(
         return IpvApplication.vpnSdk.getPopById(serverName).toSingle()
             .flatMapCompletable { connectByServer(it) }
             .doOnError { throwable ->
-                analyticsService.logServerConnectFailure(serverName)
+                analyticsService.trackServerNameConnectionFailure(serverName)
                 Timber.e("Failed to connect to server")
                 Completable.error(throwable)
             }
@@ -300,8 +301,8 @@ class VpnConnectionHelper(
         Timber.i("Connect with UserPreference")
         val startupMode = ipVanishStartupSetting.startupConfig
         val countryCode = ipVanishStartupSetting.countryCode
-        val geoCountryCode = vpnSettings.getGeoCountryCode()
-        val lastConnectedServer = vpnSettings.getLastConnectedServer()
+        val geoCountryCode = vpnSettings.geoCountryCode
+        val lastConnectedServer = vpnSettings.lastConnectedServer
 
         // This must be set before any connect below, because the configuration getter dereferences
         // it.
@@ -338,9 +339,9 @@ class VpnConnectionHelper(
     }
 
     fun connectVpn(context: Context) {
-        val server = vpnSettings.getUserSelectedServer()
-        val countryCode = vpnSettings.getUserSelectedCountryCode()
-        val city = vpnSettings.getUserSelectedCity()
+        val server = vpnSettings.userSelectedServer
+        val countryCode = vpnSettings.userSelectedCountryCode
+        val city = vpnSettings.userSelectedCity
 
         splitTunnelApps = SplitTunnelPrefs(context).getWhitelistedAppList()
 

@@ -6,6 +6,7 @@ import com.solrenex.ipvanisi.account.login.LoginInteractor;
 import com.solrenex.ipvanisi.settings.VpnController;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the package-private VpnLauncher fields. VpnLauncher's constructor relies on its inject
@@ -27,5 +28,33 @@ public final class VpnLauncherMembersInjector implements MembersInjector<VpnLaun
   public static void injectConnectionHelper(VpnLauncher instance,
       VpnConnectionHelper connectionHelper) {
     instance.connectionHelper = connectionHelper;
+  }
+
+  private final Provider<LoginInteractor> sessionProvider;
+  private final Provider<Context> contextProvider;
+  private final Provider<VpnController> vpnRepositoryProvider;
+  private final Provider<VpnConnectionHelper> connectionHelperProvider;
+
+  public VpnLauncherMembersInjector(Provider<LoginInteractor> sessionProvider, Provider<Context> contextProvider,
+      Provider<VpnController> vpnRepositoryProvider, Provider<VpnConnectionHelper> connectionHelperProvider) {
+    this.sessionProvider = sessionProvider;
+    this.contextProvider = contextProvider;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
+    this.connectionHelperProvider = connectionHelperProvider;
+  }
+
+  public static MembersInjector<VpnLauncher> create(Provider<LoginInteractor> sessionProvider,
+      Provider<Context> contextProvider, Provider<VpnController> vpnRepositoryProvider,
+      Provider<VpnConnectionHelper> connectionHelperProvider) {
+    return new VpnLauncherMembersInjector(sessionProvider, contextProvider, vpnRepositoryProvider,
+        connectionHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(VpnLauncher instance) {
+    injectSession(instance, sessionProvider.get());
+    injectContext(instance, contextProvider.get());
+    injectVpnRepository(instance, vpnRepositoryProvider.get());
+    injectConnectionHelper(instance, connectionHelperProvider.get());
   }
 }

@@ -138,12 +138,12 @@ public class VpnNotifier {
         notificationBuilder = null;
     }
 
-    VpnNotification connectedNotification() {
+    VpnNotification getNotificationConfiguration() {
         // Id 1 is also the id that showMessage and showFormattedMessage post with.
         return new VpnNotification(buildConnectedNotification().build(), 1);
     }
 
-    VpnNotification revokedNotification() {
+    VpnNotification getRevokedVpnNotification() {
         return new VpnNotification(buildRevokedNotification().build(), 3);
     }
 
