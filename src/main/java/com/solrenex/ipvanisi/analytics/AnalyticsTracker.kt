@@ -65,9 +65,11 @@ interface AnalyticsTracker {
 
     fun logScreenView(logAction: String)
 
-    fun logConnectionFailedCountryCode(newCountryCodeName: String?)
+    fun trackScreen(screenName: String)
 
-    fun trackServerNameConnectionFailure(vpnServerName: String)
+    fun logCountryConnectFailure(countryCode: String?)
+
+    fun logServerConnectFailure(serverName: String)
 
     companion object
 }

@@ -129,6 +129,6 @@ public class ServerListDialogFragment extends MvpBottomSheetFragment<ServerListV
 
     @Override
     public void showConnected() {
-        showExpiredDialog();
+        close();
     }
 }

@@ -365,7 +365,7 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
 
     @Override
     public void setViewState(ViewState viewState) {
-        analytics.logScreenView("QuickConnect");
+        analytics.trackScreen("QuickConnect");
         view.setupViews();
 
         view.setDashboard(dashboardView);

@@ -205,8 +205,8 @@ public class ServerListPresenter extends BaseConnectPresenter<ServerListView> im
         analytics.logScreen("ServerListServer");
         quickConnect(context);
 
-        disposables.add(sessionRepository.observeHasChanges()
-                                 .zipWith(sessionRepository.observeProviderStatus(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
+        disposables.add(sessionRepository.isConnected()
+                                 .zipWith(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})
                                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                  .subscribe(states -> {

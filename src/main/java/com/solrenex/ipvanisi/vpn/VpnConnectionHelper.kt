@@ -230,7 +230,7 @@ class VpnConnectionHelper(
                 ).toSingle()
             }
             .doOnError { throwable ->
-                analyticsService.logConnectionFailedCountryCode(countryCode)
+                analyticsService.logCountryConnectFailure(countryCode)
                 Completable.error(throwable)
             }
             .ignoreElement()
@@ -241,7 +241,7 @@ class VpnConnectionHelper(
         return IpvApplication.vpnSdk.getPopById(serverName).toSingle()
             .flatMapCompletable { connectByServer(it) }
             .doOnError { throwable ->
-                analyticsService.trackServerNameConnectionFailure(serverName)
+                analyticsService.logServerConnectFailure(serverName)
                 Timber.e("Failed to connect to server")
                 Completable.error(throwable)
             }

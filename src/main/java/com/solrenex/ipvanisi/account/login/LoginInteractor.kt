@@ -43,4 +43,15 @@ interface LoginInteractor {
      * Logs in again with the stored credentials; completes without logging in when there are none.
      */
     fun loginWithStoredCredentials(): Completable
+
+    /**
+     * Whether the user is logged in and the SDK holds the session (an access token) for it, read at
+     * subscription time.
+     */
+    fun isLoggedIn(): Single<Boolean>
+
+    /**
+     * Whether the VPN is connected, read at subscription time.
+     */
+    fun isConnected(): Single<Boolean>
 }

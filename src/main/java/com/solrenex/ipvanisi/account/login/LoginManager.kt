@@ -152,4 +152,10 @@ class LoginManager(
             .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_NOT_LOGGED_IN))
     }
 
+    override fun isLoggedIn(): Single<Boolean> = Single.create {
+        it.onSuccess(getLoginState() == LoginStateStorage.LoginState.LOGIN_STATE_LOGGED_IN && vpnSdk.get().isLoggedIn)
+    }
+
+    override fun isConnected(): Single<Boolean> = Single.create { it.onSuccess(vpnSdk.get().isConnected) }
+
 }
