@@ -1,21 +1,36 @@
 package com.solrenex.ipvanisi.settings
 
-import app.vpn.stats.ConnectionStatistics
+// The statistics the port lists are fetched for are the SDK protocol of the protocol setting.
+import app.vpn.model3.Protocol as ConnectionStatistics
 
 /**
  * Connection settings and live state; every property is writable except statistics.
+ *
+ * serverConfig, protocol, connectionStatus and isSplitTunnel are written through set* methods
+ * (connectionStatus and isSplitTunnel also read through methods), as their Kotlin callers call them.
  */
 interface VpnController {
     fun disconnect()
     var credentials: DnsConfiguration
-    var serverConfig: IpvanishStartupSetting
-    var protocol: Protocol
-    var connectionStatus: VpnPort
+    val serverConfig: IpvanishStartupSetting
+    val protocol: Protocol
+    fun getConnectionStatus(): VpnPort
     var isConnected: Boolean
     var isAutoReconnect: Boolean
     var isNotificationEnabled: Boolean
-    var isSplitTunnel: Boolean
+    fun isSplitTunnel(): Boolean
     var isKillSwitch: Boolean
     var isDebugLogging: Boolean
     val statistics: ConnectionStatistics
+    fun setServerConfig(serverConfig: IpvanishStartupSetting)
+    fun setProtocol(protocol: Protocol)
+    fun setConnectionStatus(connectionStatus: VpnPort)
+    fun setSplitTunnel(splitTunnel: Boolean)
+    var isIpv6Enabled: Boolean
+    var isKillSwitchOn: Boolean
+    fun getVpnPort(): VpnPort
+    fun getVpnProtocol(): ConnectionStatistics
+    fun isAutoConnectEnabled(): Boolean
+    fun isAutoReconnectEnabled(): Boolean
+    fun isKillSwitchEnabled(): Boolean
 }
