@@ -29,6 +29,11 @@ public abstract class MvpAndroidxFragment<T extends MvpView, P extends BasePrese
     }
 
     @Override
+    public P getPresenter() {
+        return delegate.getPresenter();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -30,7 +30,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      * old one.
      */
     public void toggleChecked() {
-        ServerItem item = binding.getItem();
+        ServerItem item = binding.getModel();
         item.setSelected(!item.isSelected());
         binding.setVariable(1, item);
         // The adapter uses this position to look up the item's package name in its list.

@@ -63,5 +63,19 @@ interface AnalyticsTracker {
 
     fun logDisconnect()
 
+    fun trackScreen(screenName: String)
+
+    fun trackScreenView(screenName: String)
+
+    fun logFeatureUsed(screenName: String)
+
+    fun logFeatureRemoved(packageId: String)
+
+    fun logProtocol(protocol: String)
+
+    fun trackAppWhitelisted(packageId: String)
+
+    fun trackAppRemovedFromWhitelist(packageId: String)
+
     companion object
 }

@@ -41,6 +41,22 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
         invalidateAll();
     }
 
+    /**
+     * This layout declares no variables, so no id is handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * Nothing is observed (no local fields).
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
 import com.solrenex.ipvanisi.R;
-import com.solrenex.ipvanisi.apps.model.SplitTunnelApp;
+import com.solrenex.ipvanisi.server.items.ServerItem;
 import com.solrenex.ipvanisi.adapter.ItemViewHolder;
 
 public abstract class SplitTunnelAppItemBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class SplitTunnelAppItemBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @Bindable
-  protected SplitTunnelApp model;
+  protected ServerItem model;
 
   @NonNull
   public final TextView nameText;
@@ -59,7 +59,7 @@ public abstract class SplitTunnelAppItemBinding extends ViewDataBinding {
    * Null until setModel runs, or after it is called with null.
    */
   @Nullable
-  public SplitTunnelApp getModel() {
+  public ServerItem getModel() {
     return model;
   }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.solrenex.ipvanisi.apps.model.SplitTunnelApp;
+import com.solrenex.ipvanisi.server.items.ServerItem;
 import com.solrenex.ipvanisi.adapter.ItemViewHolder;
 import com.solrenex.ipvanisi.ui.listener.PositionClickListener;
 
@@ -63,7 +63,7 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         // Variable id 1 is model and 2 is appItem; any other id returns false so the caller sees
         // it was not handled.
         if (1 == variableId) {
-            setModel((SplitTunnelApp) variable);
+            setModel((ServerItem) variable);
         } else if (2 == variableId) {
             setAppItem((ItemViewHolder) variable);
         } else {
@@ -84,13 +84,21 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         super.requestRebind();
     }
 
-    public void setModel(@Nullable SplitTunnelApp Model) {
+    public void setModel(@Nullable ServerItem Model) {
         this.model = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    /**
+     * Nothing is observed (no local fields).
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -110,7 +118,7 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
         // model.label
         java.lang.String modelLabel = null;
         // model
-        SplitTunnelApp model = this.model;
+        ServerItem model = this.model;
 
         // 0x7 covers all three flags; the inner test narrows it to a model change (0x1) or a full
         // rebind (0x4).
@@ -137,7 +145,7 @@ public class SplitTunnelAppItemBindingImpl extends SplitTunnelAppItemBinding imp
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, modelSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelLabel);
             // loadIcon receives the model itself, including null.
-            SplitTunnelApp.loadIcon(this.iconImage, model);
+            ServerItem.loadIcon(this.iconImage, model);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, modelPackageName);
         }
         // The click listener is attached only on a full rebind; an appItem change alone never

@@ -48,6 +48,37 @@ public class SplitTunnelFragmentBindingImpl extends SplitTunnelFragmentBinding {
         invalidateAll();
     }
 
+    /**
+     * This layout declares no variables, so no id is handled.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /**
+     * Passes the lifecycle owner on to the included overlay.
+     */
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingOverlay.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /**
+     * Local field 0 is the included overlay: any change in it marks this binding dirty.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
 import com.cyvano.android.mvp.WithOptionsMenu;
-import com.cyvano.android.mvp.j_2;
+import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solrenex.ipvanisi.util.TabsConfig;
@@ -35,7 +35,7 @@ import com.solrenex.ipvanisi.presenter2.SettingsPresenter;
 @PresenterInjector(SettingsPresenterInjector.class)
 @WithLayout(R.layout.fragment_viewpager_layout)
 @WithOptionsMenu(R.menu.settings_menu)
-public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
+public class SettingsFragment extends MvpAndroidxFragment<SettingsView, SettingsPresenter>
 		implements SettingsView {
 
 	private ViewPager viewPager;
@@ -43,7 +43,7 @@ public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
 	private TabLayout tabLayout;
 
 	@Override
-	public void a() {
+	public void render() {
 		if (getView() != null) {
 			viewPager = getView().findViewById(R.id.fragment_viewpager);
 			// The app bar belongs to the activity, so this needs an attached activity. The tabs

@@ -24,7 +24,7 @@ class SingleAppSelectorPresenter(
     private var apps: List<InstalledApp> = listOf()
     private val disposables = CompositeDisposable()
 
-    override fun onCreate(stateBundle: ViewState) {
+    override fun setViewState(stateBundle: ViewState) {
         loadApps()
         analyticsService.logFeatureUsed("OpenAppOnConnect")
         // Tracking both values lets resetView tell whether the selection changed while this screen
@@ -50,7 +50,7 @@ class SingleAppSelectorPresenter(
                         val selectedApp =
                             apps.find { it.packageName == preferences.selectedAppPackageName }
                         if (selectedApp != null) {
-                            selectedApp.selected = true
+                            selectedApp.isSelected = true
                         } else {
                             // The stored package is no longer installed, so the stale selection is
                             // dropped.
@@ -81,12 +81,12 @@ class SingleAppSelectorPresenter(
         // Position must index into apps; this throws before loading finishes or when the list is
         // empty.
         val selectedApp = apps[position]
-        selectedApp.selected = !selectedApp.selected
+        selectedApp.isSelected = !selectedApp.isSelected
         // Picking another app deselects the previous one, so at most one is selected. Tapping the
         // selected app clears it.
         if (currentSelectedApp != selectedApp.packageName) {
             apps.find { it.packageName == currentSelectedApp }?.run {
-                selected = !selected
+                isSelected = !isSelected
             }
             preferences.selectedAppPackageName = selectedApp.packageName
             analyticsService.logFeature(selectedApp.packageName)

@@ -1,6 +1,5 @@
 package com.solrenex.ipvanisi.presenter2;
 
-import app.vpn.sdk.api.model.VpnStatistics;
 
 import com.cyvano.android.mvp.BasePresenter;
 import com.cyvano.android.mvp.ViewState;
@@ -10,7 +9,7 @@ import com.solrenex.ipvanisi.session.storage.ChangesRepository;
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.settings.Protocol;
 import com.solrenex.ipvanisi.settings.VpnController;
-import com.solrenex.ipvanisi.settings.VpnPort;
+import app.vpn.model.VpnPort;
 import com.solrenex.ipvanisi.state2.ChangeDetector;
 
 @WithView(ConnectionSettingsContract.class)
@@ -81,7 +80,7 @@ public class VpnSettingsPresenter extends BasePresenter<ConnectionSettingsContra
     /**
      * Returns the controller's statistics directly and renders nothing.
      */
-    public VpnStatistics initView() {
+    public app.vpn.model3.Protocol initView() {
         return vpnSettings.getStatistics();
     }
 
@@ -139,7 +138,7 @@ public class VpnSettingsPresenter extends BasePresenter<ConnectionSettingsContra
         // afterwards, so the next detach does not save again for the same changes.
         if (preferences.hasChanged()) {
             protocolSettings.saveHasChanges(true)
-                    .share();
+                    .subscribe();
             preferences.takeSnapshot();
         }
     }

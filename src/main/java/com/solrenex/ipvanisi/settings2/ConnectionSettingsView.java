@@ -22,11 +22,11 @@ import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.contract.ConnectionSettingsContract;
 import com.solrenex.ipvanisi.dialog.KillSwitchDialog;
 import com.solrenex.ipvanisi.IpvApplication;
-import com.solrenex.ipvanisi.injection2.BbItemInjector;
+import com.solrenex.ipvanisi.injection2.VpnSettingsPresenterInjector;
 import com.solrenex.ipvanisi.presenter2.VpnSettingsPresenter;
 import com.solrenex.ipvanisi.settings.ExclusiveCheckGroup;
 import com.solrenex.ipvanisi.settings.Protocol;
-import com.solrenex.ipvanisi.settings.VpnPort;
+import app.vpn.model.VpnPort;
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity;
 import app.vpn.model3.PortOptions;
 
@@ -41,7 +41,7 @@ import kotlin.Unit;
 /**
  * The settings for VPN
  */
-@PresenterInjector(BbItemInjector.class)
+@PresenterInjector(VpnSettingsPresenterInjector.class)
 @WithLayout(R.layout.view_settings_connection)
 @SuppressLint("ViewConstructor")
 public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsContract, VpnSettingsPresenter> implements ConnectionSettingsContract, View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -289,7 +289,7 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
      * presenter until the list has loaded.
      */
     private void loadPorts(boolean allowIpv6, VpnPort selectedPort) {
-        IpvApplication.getVpnSdk().fetchProtocolPorts(getPresenter().initView(), allowIpv6)
+        IpvApplication.getVpnSdk().getPorts(getPresenter().initView(), allowIpv6)
                 .subscribe(portOptions -> {
                     // Each port becomes its decimal string, e.g. ports 443 and 1194 give {"443",
                     // "1194"}.

@@ -15,7 +15,7 @@ import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.activity.LicenseViewActivity;
 import com.solrenex.ipvanisi.activity.WebActivity;
 import com.solrenex.ipvanisi.contract.GeneralSettingsContract;
-import com.solrenex.ipvanisi.injection2.IbItemInjector;
+import com.solrenex.ipvanisi.injection2.ServerSettingsPresenterInjector;
 import com.solrenex.ipvanisi.presenter2.ServerSettingsPresenter;
 import com.solrenex.ipvanisi.settings.DnsConfiguration;
 import com.solrenex.ipvanisi.settings.ExclusiveCheckGroup;
@@ -28,7 +28,7 @@ import com.vallazo.presentation.feature.qr.QrContactSupportActivity;
  * General settings: startup behaviour, DNS choice, start on boot, the insecure-network toggle, and
  * links to the license, terms and support.
  */
-@PresenterInjector(IbItemInjector.class)
+@PresenterInjector(ServerSettingsPresenterInjector.class)
 @SuppressLint("ViewConstructor")
 @WithLayout(R.layout.view_settings_general)
 public class GeneralSettingsView extends SettingsBaseView<GeneralSettingsContract, ServerSettingsPresenter> implements GeneralSettingsContract, View.OnClickListener {
@@ -233,7 +233,7 @@ public class GeneralSettingsView extends SettingsBaseView<GeneralSettingsContrac
                 openTermsOfService();
                 break;
             case R.id.fragment_settings_contact_support:
-                getPresenter().onContactSupportClicked();
+                getPresenter().initView();
                 break;
             default:
                 // Only rows registered in bindViews reach here; any other sender is a wiring

@@ -1,3 +1,5 @@
+@file:JvmName("DeviceUtilsKt")
+
 package com.solrenex.ipvanisi.util
 
 import android.app.ActivityManager

@@ -1,3 +1,5 @@
+@file:JvmName("RxSchedulersKt")
+
 package com.solrenex.ipvanisi.util
 
 import io.reactivex.Single
@@ -9,7 +11,7 @@ fun <U, T> Single<T>.zipPair(other: SingleSource<U>): Single<Pair<T, U>> {
     return this.zipWith(other, PairZipFunction) as Single<Pair<T, U>>
 }
 
-fun <T> Single<T>.defaultSchedulers(): Single<T> {
+fun <T> Single<T>.applyDefaultSchedulers(): Single<T> {
     return this.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

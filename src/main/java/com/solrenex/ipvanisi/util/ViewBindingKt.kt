@@ -10,13 +10,13 @@ import kotlin.reflect.KProperty
  * Standard view binding bridge
  */
 
-fun <V : View> Activity.bindView(id: Int): ReadOnlyProperty<Activity, V> =
+fun <V : View> Activity.bindActivityView(id: Int): ReadOnlyProperty<Activity, V> =
     lazyView(id, activityViewLookup)
 
 /**
  * Looks inside itemView, so only views of that item row are found.
  */
-fun <V : View> RecyclerView.ViewHolder.bindView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
+fun <V : View> RecyclerView.ViewHolder.bindViewHolderView(id: Int): ReadOnlyProperty<RecyclerView.ViewHolder, V> =
     lazyView(id, viewHolderViewLookup)
 
 /**

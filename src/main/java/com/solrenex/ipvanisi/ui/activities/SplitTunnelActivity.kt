@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.databinding.ActivitySplitTunnelBinding
+import com.solrenex.ipvanisi.databinding.SplitTunnelFragmentBinding
 import com.solrenex.ipvanisi.session.storage.ChangesRepository
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker
 import com.solrenex.ipvanisi.adapter.ItemListAdapter
@@ -31,7 +31,7 @@ class SplitTunnelActivity : AppCompatActivity() {
     @Inject lateinit var analyticsService : AnalyticsTracker
     @Inject lateinit var preferenceChangeTrackerRepository : ChangesRepository
 
-    private var binding: ActivitySplitTunnelBinding? = null
+    private var binding: SplitTunnelFragmentBinding? = null
 
     private var adapter: ItemListAdapter? = null
     private var subscription : Subscription? = null
@@ -62,7 +62,7 @@ class SplitTunnelActivity : AppCompatActivity() {
                 app = ServerItem()
                 app.iconRes = pkg.icon
                 app.packageName = packageName
-                app.applicationName = pkg.loadLabel(pm).toString()
+                app.label = pkg.loadLabel(pm).toString()
                 // whitelistedApps must already be assigned. onCreate sets it before subscribing.
                 app.isSelected = whitelistedApps!!.contains(packageName)
 

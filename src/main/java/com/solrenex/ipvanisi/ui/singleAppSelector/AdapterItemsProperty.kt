@@ -17,8 +17,7 @@ class AdapterItemsProperty(
     ) {
         // Runs after every items assignment; autoNotify works out the changes, judging contents by
         // selection state only.
-        autoNotify<InstalledApp>(
-            adapter,
+        adapter.autoNotify<InstalledApp>(
             oldValue,
             newValue,
             SelectionContentsComparator::areSelectionEqual

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
-import com.cyvano.android.mvp.a
+import com.cyvano.android.mvp.MvpActivity
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.contract.SingleAppSelectorView
-import com.solrenex.ipvanisi.injection2.SingleAppSelectorInjector
+import com.solrenex.ipvanisi.injection2.SingleAppSelectorPresenterInjector
 import com.solrenex.ipvanisi.presenter2.SingleAppSelectorPresenter
 import com.solrenex.ipvanisi.util.bindActivityView
 
@@ -17,8 +17,8 @@ import com.solrenex.ipvanisi.util.bindActivityView
  * Layout and presenter come from the two annotations; the view contract is implemented below.
  */
 @WithLayout(R.layout.activity_single_app_select_list)
-@PresenterInjector(SingleAppSelectorInjector::class)
-class SingleAppSelectorActivity : a<SingleAppSelectorView, SingleAppSelectorPresenter>(),
+@PresenterInjector(SingleAppSelectorPresenterInjector::class)
+class SingleAppSelectorActivity : MvpActivity<SingleAppSelectorView, SingleAppSelectorPresenter>(),
     SingleAppSelectorView {
 
     private val loadingDelegate = bindActivityView<View>(R.id.loading)
@@ -50,7 +50,7 @@ class SingleAppSelectorActivity : a<SingleAppSelectorView, SingleAppSelectorPres
     override fun render() {
         // The clicked row's adapter position is passed straight to the presenter.
         adapter.onItemClickListener = {
-            presenter.toggleAppSelection(it)
+            presenter?.toggleAppSelection(it)
         }
         // Must be set before the adapter is attached, because RecyclerView rejects this change
         // once the adapter has observers.
