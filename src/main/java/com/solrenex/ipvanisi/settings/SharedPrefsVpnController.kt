@@ -12,7 +12,7 @@ import app.vpn.model3.Protocol as SdkProtocol
  * - auto-reconnect: written by isAutoReconnect, read by isNotificationEnabled (and
  *   isAutoReconnectEnabled)
  * - allow LAN: isKillSwitch, isKillSwitchOn and isKillSwitchEnabled
- * - mobile MTU override: written by setSplitTunnel, read by isConnected
+ * - mobile MTU override: written by isSplitTunnel, read by isConnected
  * - insecure-network warning: written by isDebugLogging, read by isSplitTunnel
  * - start on boot: written by isIpv6Enabled, read by isDebugLogging
  */
@@ -93,9 +93,9 @@ class SharedPrefsVpnController(private val preferences: SharedPreferences) : Vpn
         get() = getFlag(KEY_AUTO_RECONNECT, true)
         set(value) = putFlag(KEY_SCRAMBLE, value)
 
-    override fun isSplitTunnel() = getFlag(KEY_INSECURE_NETWORK_WARNING)
-
-    override fun setSplitTunnel(splitTunnel: Boolean) = putFlag(KEY_MOBILE_MTU_OVERRIDE, splitTunnel)
+    override var isSplitTunnel: Boolean
+        get() = getFlag(KEY_INSECURE_NETWORK_WARNING)
+        set(value) = putFlag(KEY_MOBILE_MTU_OVERRIDE, value)
 
     override var isKillSwitch: Boolean
         get() = getFlag(KEY_ALLOW_LAN)

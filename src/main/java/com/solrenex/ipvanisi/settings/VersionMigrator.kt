@@ -29,6 +29,11 @@ class VersionMigrator(
     }
 
     /**
+     * Applies the migrations the stored settings have not had yet.
+     */
+    fun migrate() = runMigrations()
+
+    /**
      * The store has no settings version yet. A fresh install has no settings to move; an install
      * upgraded from a version that kept none has a stored login, and gets every migration.
      */

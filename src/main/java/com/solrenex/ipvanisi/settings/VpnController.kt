@@ -6,8 +6,8 @@ import app.vpn.model3.Protocol as ConnectionStatistics
 /**
  * Connection settings and live state; every property is writable except statistics.
  *
- * serverConfig, protocol, connectionStatus and isSplitTunnel are written through set* methods
- * (connectionStatus and isSplitTunnel also read through methods), as their Kotlin callers call them.
+ * serverConfig, protocol and connectionStatus are written through set* methods (connectionStatus
+ * also read through one), as their Kotlin callers call them.
  */
 interface VpnController {
     fun disconnect()
@@ -18,14 +18,13 @@ interface VpnController {
     var isConnected: Boolean
     var isAutoReconnect: Boolean
     var isNotificationEnabled: Boolean
-    fun isSplitTunnel(): Boolean
+    var isSplitTunnel: Boolean
     var isKillSwitch: Boolean
     var isDebugLogging: Boolean
     val statistics: ConnectionStatistics
     fun setServerConfig(serverConfig: IpvanishStartupSetting)
     fun setProtocol(protocol: Protocol)
     fun setConnectionStatus(connectionStatus: VpnPort)
-    fun setSplitTunnel(splitTunnel: Boolean)
     var isIpv6Enabled: Boolean
     var isKillSwitchOn: Boolean
     fun getVpnPort(): VpnPort
