@@ -2,6 +2,7 @@ package com.solrenex.ipvanisi.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.analytics.AnalyticsTracker;
 import com.solrenex.ipvanisi.databinding.SplitTunnelAppItemBinding;
+import com.solrenex.ipvanisi.databinding.SplitTunnelFragmentBinding;
 import com.solrenex.ipvanisi.model.License;
 import com.solrenex.ipvanisi.server.items.ServerItem;
 import com.solrenex.ipvanisi.util.SplitTunnelPrefs;
@@ -77,6 +79,16 @@ public class SplitTunnelListTest {
 
         row.performClick();
         assertTrue(prefs.getWhitelistedAppList().isEmpty());
+    }
+
+    @Test
+    public void splitTunnelScreenBindsItsListAndLoadingOverlay() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SplitTunnelFragmentBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_split_tunnel);
+        assertNotNull(binding.splitTunnelRecycler.getLayoutManager());
+        binding.loadingOverlay.titleView.setText(R.string.split_tunnel_label_loading_apps);
+        assertEquals(View.VISIBLE, binding.loadingOverlay.container.getVisibility());
+        assertNotNull(binding.loadingOverlay.progressBar);
     }
 
     @Test
