@@ -14,14 +14,14 @@ import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.contract.ConnectView;
-import com.solrenex.ipvanisi.injection2.QuickConnectPresenter2Injector;
+import com.solrenex.ipvanisi.injection2.QuickConnect2ItemInjector;
 import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter2;
 
 /**
  * Connect prompt dialog. The presenter comes from ConnectPresenterInjector and drives every setter
  * below through ConnectView.
  */
-@PresenterInjector(QuickConnectPresenter2Injector.class)
+@PresenterInjector(QuickConnect2ItemInjector.class)
 @WithLayout(R.layout.dialog_fragment_connect)
 public class ConnectDialogFragment extends MvpFragmentCompat<ConnectView, QuickConnectPresenter2> implements ConnectView {
 

@@ -16,14 +16,14 @@ import com.cyvano.android.mvp.WithLayout;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.adapter2.ServerEntryListAdapter;
 import com.solrenex.ipvanisi.contract.ServerListView;
-import com.solrenex.ipvanisi.injection2.ServerListPresenterInjector;
+import com.solrenex.ipvanisi.injection2.ServerListItemInjector;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter;
 
 /**
  * Bottom sheet listing the servers of one pop. The presenter fills in the city, the country and
  * the list.
  */
-@PresenterInjector(ServerListPresenterInjector.class)
+@PresenterInjector(ServerListItemInjector.class)
 @WithLayout(R.layout.dialog_fragment_pop)
 public class ServerListDialogFragment extends MvpBottomSheetFragment<ServerListView, ServerListPresenter> implements ServerListView {
 

@@ -27,7 +27,7 @@ import com.solrenex.ipvanisi.activity.ActivitySelection;
 import com.solrenex.ipvanisi.dashboard.DashboardItemAnimator;
 import com.solrenex.ipvanisi.dashboard.DashboardAdapter;
 import com.solrenex.ipvanisi.dialog.AuthFailedDialog;
-import com.solrenex.ipvanisi.injection2.QuickConnectPresenterInjector;
+import com.solrenex.ipvanisi.injection2.QuickConnectItemInjector;
 import com.solrenex.ipvanisi.presenter2.QuickConnectPresenter;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
  * Quick-connect dashboard. It registers as a VpnEventListener but leaves all three callbacks
  * empty.
  */
-@PresenterInjector(QuickConnectPresenterInjector.class)
+@PresenterInjector(QuickConnectItemInjector.class)
 @WithLayout(R.layout.fragment_quick_connect)
 public class QuickConnectFragment extends MvpAndroidxFragment<QuickConnectView, QuickConnectPresenter> implements QuickConnectView, VpnEventListener {
 

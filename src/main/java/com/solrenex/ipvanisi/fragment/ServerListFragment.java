@@ -20,7 +20,7 @@ import com.solrenex.ipvanisi.activity.FilterActivity;
 import com.solrenex.ipvanisi.dialog.ConnectDialogFragment;
 import com.solrenex.ipvanisi.dialog.ExpiredMembershipDialog;
 import com.solrenex.ipvanisi.dialog.ServerListDialogFragment;
-import com.solrenex.ipvanisi.injection2.ServerListPresenter2Injector;
+import com.solrenex.ipvanisi.injection2.ServerList2ItemInjector;
 import com.solrenex.ipvanisi.preferences2.StoreHolder;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter2;
 import com.solrenex.ipvanisi.adapter2.ServerListAdapter;
@@ -30,7 +30,7 @@ import app.vpn.model3.PopInfo;
  * Server list screen. The presenter drives the list, the progress bar, the filter controls and the
  * dialogs through ServerListView2.
  */
-@PresenterInjector(ServerListPresenter2Injector.class)
+@PresenterInjector(ServerList2ItemInjector.class)
 @WithLayout(R.layout.fragment_server_list)
 @WithOptionsMenu(R.menu.server_list_menu)
 public class ServerListFragment extends MvpAndroidxFragment<ServerListView2, ServerListPresenter2> implements StoreHolder, ServerListView2 {

@@ -15,14 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyvano.android.mvp.PresenterInjector;
 import com.cyvano.android.mvp.WithLayout;
 import com.cyvano.android.mvp.WithOptionsMenu;
-import com.cyvano.android.mvp.j_2;
+import com.cyvano.android.mvp.MvpAndroidxFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solrenex.ipvanisi.util.TabsConfig;
 import com.solrenex.ipvanisi.contract.SettingsView;
 import com.solrenex.ipvanisi.R;
 import com.solrenex.ipvanisi.activity.ActivitySelection;
-import com.solrenex.ipvanisi.injection2.SettingsPresenterInjector;
+import com.solrenex.ipvanisi.injection2.SettingsItemInjector;
 import com.solrenex.ipvanisi.settings2.SettingsBaseView;
 import com.solrenex.ipvanisi.settings2.ConnectionSettingsView;
 import com.solrenex.ipvanisi.settings2.GeneralSettingsView;
@@ -32,10 +32,10 @@ import com.solrenex.ipvanisi.presenter2.SettingsPresenter;
  * Settings screen. Its tab strip is placed in the activity's app bar, while the pages live in this
  * fragment's pager.
  */
-@PresenterInjector(SettingsPresenterInjector.class)
+@PresenterInjector(SettingsItemInjector.class)
 @WithLayout(R.layout.fragment_viewpager_layout)
 @WithOptionsMenu(R.menu.settings_menu)
-public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
+public class SettingsFragment extends MvpAndroidxFragment<SettingsView, SettingsPresenter>
 		implements SettingsView {
 
 	private ViewPager viewPager;
@@ -43,7 +43,7 @@ public class SettingsFragment extends j_2<SettingsView, SettingsPresenter>
 	private TabLayout tabLayout;
 
 	@Override
-	public void a() {
+	public void render() {
 		if (getView() != null) {
 			viewPager = getView().findViewById(R.id.fragment_viewpager);
 			// The app bar belongs to the activity, so this needs an attached activity. The tabs

@@ -1,16 +1,20 @@
 package com.solrenex.ipvanisi.settings
 
-import app.vpn.stats.ConnectionStatistics
+// The statistics the port lists are fetched for are the SDK protocol of the protocol setting.
+import app.vpn.model3.Protocol as ConnectionStatistics
 
 /**
  * Connection settings and live state; every property is writable except statistics.
+ *
+ * serverConfig, protocol and connectionStatus are written through set* methods (connectionStatus
+ * also read through one), as their Kotlin callers call them.
  */
 interface VpnController {
     fun disconnect()
     var credentials: DnsConfiguration
-    var serverConfig: IpvanishStartupSetting
-    var protocol: Protocol
-    var connectionStatus: VpnPort
+    val serverConfig: IpvanishStartupSetting
+    val protocol: Protocol
+    fun getConnectionStatus(): VpnPort
     var isConnected: Boolean
     var isAutoReconnect: Boolean
     var isNotificationEnabled: Boolean
@@ -18,4 +22,14 @@ interface VpnController {
     var isKillSwitch: Boolean
     var isDebugLogging: Boolean
     val statistics: ConnectionStatistics
+    fun setServerConfig(serverConfig: IpvanishStartupSetting)
+    fun setProtocol(protocol: Protocol)
+    fun setConnectionStatus(connectionStatus: VpnPort)
+    var isIpv6Enabled: Boolean
+    var isKillSwitchOn: Boolean
+    fun getVpnPort(): VpnPort
+    fun getVpnProtocol(): ConnectionStatistics
+    fun isAutoConnectEnabled(): Boolean
+    fun isAutoReconnectEnabled(): Boolean
+    fun isKillSwitchEnabled(): Boolean
 }
