@@ -7,4 +7,4 @@ import androidx.preference.DialogPreference
 /**
  * Adds no behaviour of its own to DialogPreference and exposes only the two-argument constructor.
  */
-class NoActionDialogPreference(context: Context?, attributeSet: AttributeSet?) : DialogPreference(context, attributeSet)
+class NoActionDialogPreference(context: Context, attributeSet: AttributeSet?) : DialogPreference(context, attributeSet)

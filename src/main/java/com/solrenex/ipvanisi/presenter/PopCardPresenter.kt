@@ -14,7 +14,7 @@ class PopCardPresenter(context: Context, themeResId: Int): BaseCardPresenter<Ser
     private val flagLookup = FlagResolver(context)
 
     override fun bindItemView(popList: ServerDataHolder, cardView: ImageCardView) {
-        val popInfo = popList.item.vpnServer
+        val popInfo = popList.item.vpnPop
 
         // The tag is set on every bind, so a reused view carries the current server.
         cardView.tag = popInfo

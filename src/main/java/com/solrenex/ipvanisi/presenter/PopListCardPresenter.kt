@@ -7,6 +7,6 @@ import com.solrenex.ipvanisi.adapter2.ServerDataHolder
 class PopListCardPresenter(context: Context, themeResId: Int): BaseCardPresenter<ServerDataHolder>(context, themeResId) {
     override fun bindItemView(popListItem: ServerDataHolder, cardView: ImageCardView) {
         // Only the title is bound. These cards never get an image.
-        cardView.titleText = popListItem.item.vpnServer.city
+        cardView.titleText = popListItem.item.vpnPop.city
     }
 }

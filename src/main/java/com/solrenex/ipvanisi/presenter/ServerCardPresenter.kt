@@ -10,7 +10,7 @@ class ServerCardPresenter(context: Context, themeResId: Int): BaseTvCardPresente
     override fun bindItemView(serverCard: ServerCardModel, cardView: ServerCardView) {
         val serverPing = serverCard.serverPing
 
-        cardView.setServerText(simpleServer(serverPing.vpnServer.cityName))
+        cardView.setServerText(serverPing.vpnServer.cityName.simpleServer())
         cardView.setPingText(formatPing(serverPing.ping))
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Handlers for the country, server and settings rows share this shape.
  */
-class CountryClickHandler<T>(
+class CountryClickHandler(
     private val host: QuickConnectFragment,
     private val listener: View.OnClickListener) : rx.functions.Action1<Void?> {
     /**

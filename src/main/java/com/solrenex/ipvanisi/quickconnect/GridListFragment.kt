@@ -6,13 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.VerticalGridPresenter
 import com.cyvano.android.mvp.BreezeFragment
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.CityListPresenter
-import com.solrenex.ipvanisi.injection.CityListPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.CityListItemInjector as CityListPresenterInjector
 import com.solrenex.ipvanisi.ui.view.DetailsView
 
 /**
@@ -33,6 +35,17 @@ class GridListFragment : BreezeFragment<DetailsView, CityListPresenter>(), Detai
         } else {
             activity
         }
+    }
+
+    /**
+     * The presenter's city cards fill the grid.
+     */
+    override fun showOverviewRow(row: ObjectAdapter) {
+        adapter = row
+    }
+
+    override fun showGridRow(row: OnItemViewClickedListener) {
+        onItemViewClickedListener = row
     }
 
     override fun refreshContent() {

@@ -13,7 +13,7 @@ import com.cyvano.android.mvp.WithLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.LoginPresenter
-import com.solrenex.ipvanisi.injection.LoginPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.LoginItemInjector as LoginPresenterInjector
 import com.solrenex.ipvanisi.login.ErrorHandler
 import com.solrenex.ipvanisi.ui.view.LoginView
 import com.solrenex.ipvanisi.util.hideCircularReveal
@@ -56,7 +56,7 @@ class LoginFragment : MvpFragment<LoginView, LoginPresenter>(), LoginView {
         editTextUsername = view!!.findViewById(R.id.fragment_login_edit_text_username)
         editTextPassword = view!!.findViewById(R.id.fragment_login_edit_text_password)
         // The toggle is looked up inside passwordInputLayout rather than the whole view.
-        passwordToggleButton = passwordInputLayout.findViewById(R.id.text_input_password_toggle)
+        passwordToggleButton = passwordInputLayout.findViewById(R.id.text_input_end_icon)
 
         textViewUsernameError = view!!.findViewById(R.id.username_error_text_view)
         textViewPasswordError = view!!.findViewById(R.id.password_error_text_view)
@@ -155,3 +155,10 @@ class LoginFragment : MvpFragment<LoginView, LoginPresenter>(), LoginView {
         textViewUsernameError.visibility = View.GONE
     }
 }
+
+/**
+ * The view animations of util, called with the animated view first.
+ */
+private fun hideCircularReveal(view: View, x: Float, y: Float) = view.hideCircularReveal(x, y)
+
+private fun revealIn(view: View, x: Float, y: Float) = view.revealIn(x, y)

@@ -6,13 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.VerticalGridPresenter
 import com.cyvano.android.mvp.BreezeFragment
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter
-import com.solrenex.ipvanisi.injection.CountrySelectionPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.CountrySelectionItemInjector as CountrySelectionPresenterInjector
 import com.solrenex.ipvanisi.ui.view.CarouselView
 
 /**
@@ -32,6 +34,17 @@ class PopListFragment : BreezeFragment<CarouselView, CountrySelectionPresenter>(
         } else {
             activity
         }
+    }
+
+    /**
+     * The presenter's country cards fill the grid.
+     */
+    override fun showCarouselRow(row: ObjectAdapter) {
+        adapter = row
+    }
+
+    override fun showCarouselGrid(row: OnItemViewClickedListener) {
+        onItemViewClickedListener = row
     }
 
     override fun refreshCarousel() {

@@ -16,13 +16,14 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.dialog.ConnectionResetDialog
-import com.solrenex.ipvanisi.leanback.mvp.injector.QuickConnectPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.QuickConnectItemInjector as QuickConnectPresenterInjector
 import com.solrenex.ipvanisi.home.connection.QuickConnectPresenter
 import com.solrenex.ipvanisi.ui.view.SettingsView
 import com.solrenex.ipvanisi.tv.activity.ActivitySettingsTv
 import com.solrenex.ipvanisi.tv.widget.GeoLocationView
 import com.solrenex.ipvanisi.tv.widget.GraphBytesRow
 import com.solrenex.ipvanisi.tv.widget.TitleValueView
+import com.solrenex.ipvanisi.quickconnect.TvListFragment as ServerListFragment
 import com.solrenex.ipvanisi.widget.BandwidthGraph
 import androidx.core.content.res.ResourcesCompat
 import com.jakewharton.rxbinding.view.RxView
@@ -90,11 +91,11 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         if (countryCodeNotNull == null) {
             countryCodeNotNull = context.getString(R.string.generic_label_best_available)
         }
-        titleValueCountry.setValue(countryCodeNotNull)
+        titleValueCountry.value = countryCodeNotNull
     }
 
     override fun showCountry(server: String) {
-        titleValueServer.setValue(server)
+        titleValueServer.value = server
     }
 
     override fun showEmpty() {
@@ -125,7 +126,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
     }
 
     override fun showServer(city: String) {
-        titleValueCity.setValue(city)
+        titleValueCity.value = city
     }
 
     /**
@@ -348,7 +349,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         if (activity != null) {
             val fragment = activity.fragmentManager.findFragmentByTag("com.solrenex.ipvanisi:ResetConnectionFragmentDialog")
             if (fragment == null) {
-                val dialog = ConnectionResetDialog.factory(clickListener)
+                val dialog = ConnectionResetDialog.create(clickListener)
                 dialog.show(
                         activity.fragmentManager,
                         "com.solrenex.ipvanisi:ResetConnectionFragmentDialog"

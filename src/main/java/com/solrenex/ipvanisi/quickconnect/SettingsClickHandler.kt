@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.quickconnect
 
 import android.view.View
 
-class SettingsClickHandler<T>(
+class SettingsClickHandler(
     private val host: QuickConnectFragment,
     private val listener: View.OnClickListener) : rx.functions.Action1<Void?> {
     /**

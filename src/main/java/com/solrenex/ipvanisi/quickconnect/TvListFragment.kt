@@ -6,12 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.VerticalGridPresenter
-import com.cyvano.android.mvp.MvpGridFragment
+import com.cyvano.android.mvp.BreezeFragment as MvpGridFragment
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.tv.mvp.injection.ServerListPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.ServerListItemInjector as ServerListPresenterInjector
 import com.solrenex.ipvanisi.home.connection.ServerListPresenter
 import com.solrenex.ipvanisi.ui.view.ArgumentsView
 
@@ -34,7 +36,18 @@ class TvListFragment : MvpGridFragment<ArgumentsView, ServerListPresenter>(),
         gridPresenter.numberOfColumns = 1
     }
 
-    override fun refreshArguments() {
+    /**
+     * The presenter's server cards fill the grid.
+     */
+    override fun showArgumentsRow(row: ObjectAdapter) {
+        adapter = row
+    }
+
+    override fun showArgumentsGrid(row: OnItemViewClickedListener) {
+        onItemViewClickedListener = row
+    }
+
+    override fun close() {
         // Dismiss the fragment
         fragmentManager.popBackStack()
     }

@@ -4,7 +4,7 @@ package com.solrenex.ipvanisi.state2
  * Keeps the hash codes of tracked getters so it can later tell whether any of their values
  * changed since the last snapshot.
  */
-internal class ChangeDetector : Snapshottable {
+class ChangeDetector : Snapshottable {
 
     /**
      * Getters are map keys, so a change is seen only if its hash code changes too.

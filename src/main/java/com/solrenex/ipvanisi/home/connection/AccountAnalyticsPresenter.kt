@@ -13,6 +13,6 @@ class AccountAnalyticsPresenter constructor(private val analyticsService: Analyt
      * Records a screen view each time the view state is set, including after a restore.
      */
     override fun setViewState(stateBundle: ViewState) {
-        analyticsService.trackScreenView("Account")
+        analyticsService.logScreen("Account")
     }
 }

@@ -17,11 +17,17 @@ import timber.log.Timber
  */
 @WithView(AccountSettingsView::class)
 class AccountPresenter constructor(
-    internal val authorizationService: LoginInteractor,
+    internal val authService: LoginInteractor,
     private val accountRepository: AccountInfo
 ) : BasePresenter<AccountSettingsView>() {
     private val disposables = CompositeSubscription()
     private val subscriptions: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * The logout dialog's listener, for the logout preference.
+     */
+    internal val logoutListener: DialogInterface.OnClickListener
+        get() = createLogoutListener()
 
     private fun createLogoutListener(): DialogInterface.OnClickListener {
         return LogoutDialogClickListener(this)
@@ -39,7 +45,7 @@ class AccountPresenter constructor(
     }
 
     private fun showPlan() {
-        view.setPlan(accountRepository.getType())
+        view.showError(accountRepository.getType())
     }
 
     /**

@@ -18,7 +18,7 @@ internal class ConnectButtonClickListener(private val presenter: QuickConnectPre
             presenter.analyticsService
                 .setUserId("QuickConnect")
 
-            presenter.connectionManager.disconnect()
+            presenter.vpnConnectionHelper.disconnectVpn()
 
             presenter.view
                 .showErrorMessage(R.string.geo_location_label_disconnecting)

@@ -6,6 +6,6 @@ internal class ConnectClickListener(private val presenter: QuickConnectPresenter
     View.OnClickListener {
     override fun onClick(view: View?) {
         // Delegates to the view; the clicked View argument is unused.
-        presenter.view.connect()
+        presenter.view.showConnecting()
     }
 }

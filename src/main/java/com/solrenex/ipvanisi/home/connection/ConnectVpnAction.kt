@@ -5,7 +5,7 @@ import com.solrenex.ipvanisi.vpn.VpnLauncher
 class ConnectVpnAction(private val presenter: QuickConnectPresenter) : () -> Unit {
   override fun invoke() {
     // Builds a fresh VpnLauncher on every invocation.
-    presenter.vpnApi.b(VpnLauncher().reconnectIfNeeded()
+    presenter.disposables.add(VpnLauncher().reconnectIfNeeded()
         .subscribe(NoOpRunnable, StartupConnectErrorLogger))
   }
 }

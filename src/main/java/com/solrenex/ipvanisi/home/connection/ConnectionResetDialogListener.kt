@@ -12,7 +12,7 @@ internal class ConnectionResetDialogListener(private val parent: ConnectionReset
      */
     override fun onClick(di: DialogInterface, i: Int) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            parent.presenter.connectionReset.reset(parent.presenter.view.context)
+            parent.presenter.vpnConnectionHelper.reconnectVpn(parent.presenter.view.context)
         } else {
             timber.log.Timber.d("New configurations will apply after connection reset")
             Toast.makeText(

@@ -9,6 +9,6 @@ internal class ConnectionResetMapper(private val presenter: QuickConnectPresente
      * The Boolean is ignored; every emission triggers a logout.
      */
     override fun apply(it: Boolean): CompletableSource {
-        return presenter.loginInteractor.logout()
+        return presenter.authorizationService.logout()
     }
 }

@@ -10,7 +10,7 @@ internal class ConnectionResetPromptConsumer(val presenter: QuickConnectPresente
      */
     override fun accept(hasChanges: Boolean) {
         if (hasChanges && presenter.vpnApi.isConnected) {
-            presenter.view.showConnectionResetDialog(ConnectionResetDialogListener(this))
+            presenter.view.showConfirmDialog(ConnectionResetDialogListener(this))
         } else {
             presenter.startStatsPolling()
         }

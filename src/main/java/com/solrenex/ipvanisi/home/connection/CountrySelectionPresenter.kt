@@ -1,9 +1,9 @@
 package com.solrenex.ipvanisi.home.connection
 
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.OnItemViewSelectedListener
-import app.subscription.e_2
-import app.vpn.model3.m
+import androidx.leanback.widget.OnItemViewClickedListener
+import app.subscription.Subscriber as e_2
+import app.vpn.model3.PopInfo as m
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.ViewState
 import com.cyvano.android.mvp.WithView
@@ -29,15 +29,15 @@ class CountrySelectionPresenter(private val vpnSettings: VpnSettings) : BasePres
     private fun setupAdapter() {
         val presenterSelector = StaticPresenterSelector(view.context)
         rowsAdapter.setPresenterSelector(presenterSelector)
-        view.showCarouselRow(createItemSelectedListener())
-        view.showCarouselGrid(rowsAdapter)
+        view.showCarouselGrid(createItemSelectedListener())
+        view.showCarouselRow(rowsAdapter)
     }
 
-    private fun createItemSelectedListener() = OnItemViewSelectedListener {
+    private fun createItemSelectedListener() = OnItemViewClickedListener {
         _, item, _, _ ->
         when (item) {
             is ServerDataHolder -> {
-                val countryCode = item.item.vpnPop.g()
+                val countryCode = item.item.vpnPop.countryCode
                 // Reselecting the current country keeps the chosen city and server; only a change
                 // of country clears them.
                 if (vpnSettings.userSelectedCountryCode != countryCode) {
@@ -57,8 +57,8 @@ class CountrySelectionPresenter(private val vpnSettings: VpnSettings) : BasePres
     }
 
     private fun loadPops() {
-        val subscriber = IpvApplication.vpnSdk.i()
-        subscriber.a({ vpnPops ->
+        val subscriber = IpvApplication.vpnSdk.getAllServers()
+        subscriber.subscribe({ vpnPops ->
             val data = vpnPops.toPopItems()
             // Clearing first makes each load replace the rows instead of appending to them.
             rowsAdapter.clear()
@@ -77,9 +77,9 @@ class CountrySelectionPresenter(private val vpnSettings: VpnSettings) : BasePres
         // items: the first A, then B.
         val countries = HashSet<String>()
         this.forEach {
-            if (!countries.contains(it.f())) {
+            if (!countries.contains(it.countryCode)) {
                 data.add(ServerDataHolder(PopPing(it, 0, 0)))
-                countries.add(it.f())
+                countries.add(it.countryCode)
             }
         }
         return data
@@ -94,7 +94,7 @@ class CountrySelectionPresenter(private val vpnSettings: VpnSettings) : BasePres
 
     override fun resetView() {
         super.resetView()
-        popsSubscription?.a()
+        popsSubscription?.unsubscribe()
         popsSubscription = null
     }
 

@@ -12,6 +12,6 @@ import io.reactivex.functions.Function
  */
 internal object CredentialsLoginMapper : Function<LoginCredentials, SubscriptionBuilder<LoginData>> {
     override fun apply(it: LoginCredentials): SubscriptionBuilder<LoginData> {
-        return IpvApplication.getVpnSdk().createAccount(it.username, it.password)
+        return IpvApplication.getVpnSdk().createAccount(it.username.orEmpty(), it.password.orEmpty())
     }
 }

@@ -10,7 +10,7 @@ internal object CredentialsStorageConsumer : Consumer<LoginCredentials> {
         // Null credentials or a null username are skipped. Otherwise the username becomes the
         // Zendesk support tag.
         if (credentials != null && credentials.username != null) {
-            ZenDeskModule.setSupportTag(credentials.username)
+            ZenDeskModule.INSTANCE.supportTag = credentials.username!!
         }
     }
 }

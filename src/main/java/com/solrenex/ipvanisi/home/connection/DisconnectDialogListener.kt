@@ -13,9 +13,9 @@ internal class DisconnectDialogListener(private val presenter: QuickConnectPrese
         dialog?.dismiss()
 
         when (which) {
-            // The positive button only reads connectionData.
+            // The positive button logs in again with the stored credentials and reconnects.
             DialogInterface.BUTTON_POSITIVE -> {
-                presenter.connectionData
+                presenter.observeCredentialChanges()
             }
             else -> {
                 // Any other button turns tracking off, shows the disconnecting title with icon 0,

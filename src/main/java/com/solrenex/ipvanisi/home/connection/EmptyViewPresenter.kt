@@ -3,7 +3,7 @@ package com.solrenex.ipvanisi.home.connection
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.ViewState
 import com.cyvano.android.mvp.WithView
-import com.solrenex.ipvanisi.ui.home.view.EmptyView
+import com.solrenex.ipvanisi.ui.view.NavigationView2 as EmptyView
 
 @WithView(EmptyView::class)
 class EmptyViewPresenter : BasePresenter<EmptyView>() {

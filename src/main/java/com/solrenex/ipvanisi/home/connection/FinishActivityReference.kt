@@ -7,6 +7,6 @@ import com.solrenex.ipvanisi.ui.view.AccountSettingsView
  */
 class FinishActivityReference(private val view: AccountSettingsView) : () -> Unit {
   override fun invoke() {
-    view.finish()
+    view.hideDialog()
   }
 }

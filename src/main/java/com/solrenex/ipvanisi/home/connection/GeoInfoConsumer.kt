@@ -10,15 +10,15 @@ internal class GeoInfoConsumer(private val presenter: QuickConnectPresenter) :
     override fun accept(geoInfo: GeoData) {
         // The geo country code is saved before the dialog is shown.
         presenter.vpnSettings
-            .setGeoCountryCode(geoInfo.countryCode)
+            .geoCountryCode = geoInfo.geoCountryCode
 
         val location = presenter.context
             .getString(
                 R.string.quick_connect_label_geo_city_country_format,
-                geoInfo.city,
-                CountryNameResolver.countryName(geoInfo.countryCode)
+                geoInfo.geoCity,
+                CountryNameResolver.countryName(geoInfo.geoCountryCode)
             )
         // ip!! throws if the response carries no IP.
-        presenter.view.showMessageDialog(location, geoInfo.ip!!)
+        presenter.view.showMessageDialog(location, geoInfo.geoIp!!)
     }
 }

@@ -9,8 +9,8 @@ internal class HasChangesMapper(private val presenter: QuickConnectPresenter) :
      * Each flag switches to a stream built from observeConnectionStatus and hasChanges.
      */
     override fun apply(hasChanges: Boolean): Single<Boolean> {
-        return presenter.observeConnectionStatus
-            .a(false)
-            .a(hasChanges)
+        return presenter.preferenceChangeTrackerRepository
+            .saveHasChanges(false)
+            .toSingleDefault(hasChanges)
     }
 }

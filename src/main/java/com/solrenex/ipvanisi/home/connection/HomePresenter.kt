@@ -25,10 +25,10 @@ import timber.log.Timber
  */
 @WithView(LoadingView::class)
 class HomePresenter(
-    private val authorizationService: LoginInteractor,
-    private val context: Context,
+    internal val authorizationService: LoginInteractor,
+    internal val context: Context,
     private val deviceInfo: LicenseMarker,
-    private val credentialsRepository: CredentialRepository
+    internal val credentialsRepository: CredentialRepository
 ) : AbstractPresenter<LoadingView>() {
     /**
      * lifecycleDisposables holds RxJava 1 subscriptions and subscriptions holds RxJava 2
@@ -37,7 +37,7 @@ class HomePresenter(
     private val lifecycleDisposables = CompositeSubscription()
     private val subscriptions = CompositeDisposable()
 
-    override fun onCreate(bundle: ViewState) {
+    override fun setViewState(bundle: ViewState) {
     }
 
     override fun onPause() {
@@ -60,15 +60,15 @@ class HomePresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     LoginStateConsumer(this),
-                    ErrorPrintingConsumer.Companion.instance
+                    ErrorPrintingConsumer
                 )
         )
 
         subscriptions.add(
             credentialsRepository.getCredentials()
                 .subscribe(
-                    CredentialsStorageConsumer.Companion.instance,
-                    CredentialsErrorLogger2.Companion.instance
+                    CredentialsStorageConsumer,
+                    CredentialsErrorLogger
                 )
         )
     }
@@ -94,18 +94,18 @@ class HomePresenter(
     }
 
     /**
-     * Calls logout on the interactor and lets LoginMigrationConsumer handle the result on the main
+     * Checks for stored credentials and lets LoginMigrationConsumer handle the result on the main
      * thread.
      */
     private fun refreshAuthorization() {
         val deviceInfoImpl = deviceInfo as DeviceInfoImpl
         subscriptions.add(
-            authorizationService.logout()
+            authorizationService.observeCredentialsStored()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     LoginMigrationConsumer(this, deviceInfoImpl),
-                    MigrationErrorLogger.Companion.instance
+                    MigrationErrorLogger
                 )
         )
     }
@@ -116,7 +116,7 @@ class HomePresenter(
     internal fun observeLoginState() {
         val vpnApi = IpvApplication.getVpnSdk()
 
-        vpnApi.resetSession()
+        vpnApi.seedDatabase()
             .subscribe(
                 LogoutClickHandler(this),
                 DatabaseErrorHandler(this)

@@ -9,7 +9,7 @@ import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.ui.view.OverviewView
 import com.solrenex.ipvanisi.presenters.LicensePresenterSelector
 import com.solrenex.ipvanisi.model.License
-import com.solrenex.ipvanisi.schedulers.SchedulersFactory
+import com.solrenex.ipvanisi.schedulers.ofSchedulers
 import org.apache.commons.io.IOUtils
 import rx.Observable
 import rx.exceptions.Exceptions
@@ -32,7 +32,7 @@ class LicensesPresenter : BasePresenter<OverviewView>() {
     private fun setupAdapter() {
         val presenterSelector = LicensePresenterSelector(view.context)
         rowsAdapter.setPresenterSelector(presenterSelector)
-        view.adapter = rowsAdapter
+        view.showDetailsRow(rowsAdapter)
     }
 
     private fun loadLicenses() {
@@ -55,7 +55,7 @@ class LicensesPresenter : BasePresenter<OverviewView>() {
                     IOUtils.closeQuietly(stream)
                 }
             }
-            .compose(SchedulersFactory.ofSchedulers())
+            .compose(ofSchedulers())
             .subscribe(Action1 { licenses: List<License> ->
                 rowsAdapter.addAll(
                     0,
@@ -74,5 +74,5 @@ class LicensesPresenter : BasePresenter<OverviewView>() {
         loadLicenses()
     }
 
-    override fun onCreate(stateBundle: ViewState) {}
+    override fun setViewState(stateBundle: ViewState) {}
 }

@@ -2,7 +2,7 @@ package com.solrenex.ipvanisi.home.connection
 
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
 import com.solrenex.ipvanisi.IpvApplication
-import com.solrenex.ipvanisi.extensions.toSingle
+import com.solrenex.ipvanisi.util.toSingle
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 
@@ -14,8 +14,8 @@ internal class LoginCredentialsMapper(private val presenter: QuickConnectPresent
     Function<LoginCredentials, Disposable> {
     @Throws(Exception::class)
     override fun apply(credentials: LoginCredentials): Disposable {
-        val username: String = credentials.username
-        val password: String = credentials.password
+        val username: String = credentials.username.orEmpty()
+        val password: String = credentials.password.orEmpty()
         return IpvApplication.getVpnSdk().createAccount(username, password)
             .toSingle()
             .subscribe { presenter.seedServers() }

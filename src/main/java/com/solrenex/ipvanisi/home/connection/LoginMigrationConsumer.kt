@@ -11,20 +11,20 @@ internal class LoginMigrationConsumer(val loginPresenter: HomePresenter,
      */
     override fun accept(isMigrated: Boolean) {
         if (!isMigrated) {
-            loginPresenter.view.showLoginError()
+            loginPresenter.view.hideLoading()
             return
         }
 
         // The flag is set on both success and failure, so this branch runs only until the first
         // attempt finishes.
         if (!authState.isMigrated) {
-            loginPresenter.view.showProgress()
+            loginPresenter.view.showError()
             loginPresenter.credentialsRepository
-                    .credentials
+                    .getCredentials()
                     .map(CredentialsLoginMapper)
                     .subscribe(MigrationSuccessConsumer(this), MigrationFailureConsumer(this))
         } else {
-            loginPresenter.startObserving()
+            loginPresenter.observeLoginState()
         }
 
     }

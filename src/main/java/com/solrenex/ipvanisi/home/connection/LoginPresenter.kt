@@ -61,7 +61,7 @@ class LoginPresenter(
             if (!loginInProgress) {
                 // Set before attemptLogin, so further clicks are ignored while the request runs.
                 loginInProgress = true
-                attemptLogin(view.getUsername(), view.getPassword())
+                attemptLogin(view.username, view.password)
             }
         }
     }
@@ -77,7 +77,7 @@ class LoginPresenter(
             when (action) {
                 EditorInfo.IME_ACTION_DONE, EditorInfo.IME_ACTION_UNSPECIFIED -> {
                     // the user finished the input, so it's time to log in now
-                    attemptLogin(view.getUsername(), view.getPassword())
+                    attemptLogin(view.username, view.password)
                     return@OnEditorActionListener false
                 }
                 // Not consumed, so default handling can move focus to the next field.
@@ -108,11 +108,11 @@ class LoginPresenter(
              * both inputs. Nothing here hides the forgot-password link again.
              */
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                if (!TextUtils.isEmpty(view.getUsername())) {
+                if (!TextUtils.isEmpty(view.username)) {
                     view.showForgotPassword()
                 }
 
-                if (!TextUtils.isEmpty(view.getPassword())) {
+                if (!TextUtils.isEmpty(view.password)) {
                     view.clearErrors()
                 }
             }
@@ -127,11 +127,11 @@ class LoginPresenter(
     private fun observeCredentials() {
         // Credentials are read on io and applied on the main thread. A null result sets an empty
         // username.
-        subscriptions.add(credentialsRepository.credentials
+        subscriptions.add(credentialsRepository.getCredentials()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { result: LoginCredentials? ->
-                view.setUsername(
+                view.username = (
                     result?.username ?: ""
                 )
             }, CredentialsErrorLogger))
@@ -149,7 +149,7 @@ class LoginPresenter(
         }
     }
 
-    override fun onCreate(stateBundle: ViewState) {
+    override fun setViewState(stateBundle: ViewState) {
         // The username is requested before listeners are attached; it arrives asynchronously on
         // the main thread.
         observeCredentials()
@@ -203,7 +203,7 @@ class LoginPresenter(
             .subscribe(
                 Action { view.setLoading(true) }
             ) { throwable: Throwable ->
-                analyticsService.logLoginFailure(throwable.message)
+                analyticsService.logLoginError(throwable.message)
                 // Cleared again in the error path so the flag is reset even if the error handler
                 // runs first.
                 loginInProgress = false

@@ -12,13 +12,13 @@ internal class LoginSessionConsumer(private val presenter: QuickConnectPresenter
     override fun accept(isValid: Boolean) {
         if (!isValid) {
             Timber.e("Invalid login session during connection")
-            presenter.disposables
-                .b()
+            presenter.authorizationService
+                .clearSession()
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         } else {
             presenter.analyticsService.logScreen("QuickConnect")
-            presenter.getCountryCode()
+            presenter.observeGeoInfo()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class LoginStateConsumer(private val presenter: HomePresenter) : Consum
      */
     override fun accept(loginState: LoginStateStorage.LoginState) {
         timber.log.Timber.w("Updating UI for login state $loginState")
-        presenter.dispatchLoginState(loginState)
+        presenter.updateForLoginState(loginState)
     }
 }

@@ -10,6 +10,6 @@ import io.reactivex.Completable
 internal class LoginUserReference(private val interactor: LoginInteractor) : (LoginCredentials) -> Completable {
 
     override fun invoke(credentials: LoginCredentials): Completable {
-        return interactor.loginUser(credentials)
+        return interactor.login(credentials)
     }
 }

@@ -7,7 +7,7 @@ package com.solrenex.ipvanisi.home.connection
 internal class LogoutClickHandler(val presenter: HomePresenter) : Function1<Unit, Unit> {
 
     override fun invoke(p1: Unit) {
-        presenter.view.onLogout()
+        presenter.view.showLoading()
     }
 
 }

@@ -14,7 +14,7 @@ class LogoutDialogClickListener(val logoutDialog: AccountPresenter) : DialogInte
             val disposables = logoutDialog.initView()
             // Steps are chained in order: disconnect, LogoutChain, LogoutErrorRecovery,
             // LogoutFailureHandler.
-            val logout = toSingle(IpvApplication.getVpnSdk().disconnect())
+            val logout = IpvApplication.getVpnSdk().disconnect().toSingle()
                     .flatMapCompletable(LogoutChain(this))
                     .onErrorResumeNext(LogoutErrorRecovery(this))
                     .doOnError(LogoutFailureHandler(this))

@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
  */
 class LogoutFailureHandler(val clickListener: LogoutDialogClickListener) : Consumer<Throwable> {
   override fun accept(e: Throwable) {
-    clickListener.logoutDialog.view.finish()
+    clickListener.logoutDialog.view.hideDialog()
   }
 }

@@ -11,6 +11,6 @@ internal class MigrationFailureConsumer(private val migrationStep: LoginMigratio
     override fun accept(e: Throwable) {
         timber.log.Timber.e(e, "Error migrating to new version")
         migrationStep.authState.isMigrated = true
-        migrationStep.loginPresenter.startObserving()
+        migrationStep.loginPresenter.observeLoginState()
     }
 }

@@ -12,6 +12,6 @@ internal class MigrationSuccessConsumer(private val migrationStep: LoginMigratio
      */
     override fun accept(subscription: SubscriptionBuilder<LoginData>) {
         migrationStep.authState.isMigrated = true
-        migrationStep.loginPresenter.view.showMainScreen()
+        migrationStep.loginPresenter.view.showLoading()
     }
 }

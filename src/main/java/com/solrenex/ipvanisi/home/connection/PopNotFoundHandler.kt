@@ -8,7 +8,7 @@ class PopNotFoundHandler(private val presenter: CardClickListener, private val p
    * A failed pop lookup clears the saved server name before closing.
    */
   override fun invoke(throwable: Throwable) {
-    presenter.presenter.vpnSettings.setServerName(null)
+    presenter.presenter.vpnSettings.userSelectedServer = null
     Timber.e(throwable, "No such pop with name: %s", popName)
     presenter.presenter.view.close()
   }

@@ -8,10 +8,10 @@ class PopSelectedHandler(private val presenter: CardClickListener) : (PopInfo) -
    * Stores the pop's city name and country ISO code, then closes the view.
    */
   override fun invoke(vpnPop: PopInfo) {
-    val countryName = vpnPop.cityName
-    val countryCode = vpnPop.countryIsoCode
-    presenter.presenter.vpnSettings.setCountryCode(countryCode)
-    presenter.presenter.vpnSettings.setCityName(countryName)
+    val countryName = vpnPop.city
+    val countryCode = vpnPop.countryCode
+    presenter.presenter.vpnSettings.userSelectedCountryCode = countryCode
+    presenter.presenter.vpnSettings.userSelectedCity = countryName
     presenter.presenter.view.close()
   }
 }

@@ -19,14 +19,14 @@ internal class PopSelectedListener(private val presenter: CityListPresenter) :
         if (selectedItem is ServerDataHolder) {
             val pop = selectedItem.item.vpnPop
             if (presenter.vpnSettings.userSelectedCity != pop.city) {
-                presenter.vpnSettings.setUserSelectedServer(null)
-                presenter.vpnSettings.setUserSelectedCountryCode(pop.countryCode)
-                presenter.vpnSettings.setUserSelectedCity(pop.city)
+                presenter.vpnSettings.userSelectedServer = null
+                presenter.vpnSettings.userSelectedCountryCode = pop.countryCode
+                presenter.vpnSettings.userSelectedCity = pop.city
             }
         } else {
             // Any other item clears city and server but keeps the country.
-            presenter.vpnSettings.setUserSelectedCity(null)
-            presenter.vpnSettings.setUserSelectedServer(null)
+            presenter.vpnSettings.userSelectedCity = null
+            presenter.vpnSettings.userSelectedServer = null
         }
 
         // Runs on every selection, even when nothing changed.

@@ -8,9 +8,9 @@ import android.content.Intent
 import android.content.res.Resources
 import android.net.VpnService
 import android.view.View
-import app.subscription.e_2
-import app.vpn.model3.g_2
-import app.vpn.model3.r
+import app.subscription.Subscriber as e_2
+import app.vpn.model3.VpnDataUsage as g_2
+import app.vpn.model3.ConnectionState as r
 import com.cyvano.android.mvp.BasePresenter
 import com.cyvano.android.mvp.ViewState
 import com.cyvano.android.mvp.WithView
@@ -27,13 +27,14 @@ import com.solrenex.ipvanisi.settings.VpnController
 import com.solrenex.ipvanisi.ui.view.SettingsView
 import com.solrenex.ipvanisi.util.BandwidthStats
 import com.solrenex.ipvanisi.util.CountryNameResolver
-import com.solrenex.ipvanisi.util.getMemoryInfo
+import com.solrenex.ipvanisi.util.memoryInfo as getMemoryInfo
 import com.solrenex.ipvanisi.util.simpleServer
 import com.solrenex.ipvanisi.util.toSingle
-import com.solrenex.ipvanisi.util.zipWithPair
+import com.solrenex.ipvanisi.util.zipPair as zipWithPair
 import com.solrenex.ipvanisi.vpn.VpnConnectionHelper
 import com.solrenex.ipvanisi.vpn.VpnLauncher
 import com.solrenex.ipvanisi.vpn.VpnSettings
+import com.solrenex.ipvanisi.home.connection.ConnectionResetPromptConsumer as ReconnectPromptConsumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -49,27 +50,27 @@ private const val VPN_REQUEST_CODE = 1000
 
 @WithView(SettingsView::class)
 class QuickConnectPresenter(
-        private val context: Context,
-        private val vpnSettings: VpnSettings,
-        private val connectionData: BandwidthStats,
+        internal val context: Context,
+        internal val vpnSettings: VpnSettings,
+        internal val connectionData: BandwidthStats,
         private val applicationConfiguration: StartupState,
-        private val vpnConnectionHelper: VpnConnectionHelper,
-        private val authorizationService: LoginInteractor,
+        internal val vpnConnectionHelper: VpnConnectionHelper,
+        internal val authorizationService: LoginInteractor,
         private val deviceInfo: DeviceInfo,
         private val credentialsRepository: CredentialRepository,
         private val settingsManager: VpnController,
         private val singleAppSelectorPreferences: OpenAfterConnectionStore,
-        private val preferenceChangeTrackerRepository: ChangesRepository,
-        private val analyticsService: AnalyticsTracker,
+        internal val preferenceChangeTrackerRepository: ChangesRepository,
+        internal val analyticsService: AnalyticsTracker,
         resources: Resources
 ) : BasePresenter<SettingsView>() {
 
-    private val vpnApi = IpvApplication.vpnSdk
+    internal val vpnApi = IpvApplication.vpnSdk
     private val bestAvailableLabel: String = resources.getString(R.string.generic_label_best_available)
 
     private var vpnStateSubscription: e_2<r>? = null
     private var connectionInfoSubscription: e_2<g_2>? = null
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val subscriptions = CompositeSubscription()
     private var statsDisposable: Disposable? = null
     /**
@@ -89,20 +90,20 @@ class QuickConnectPresenter(
      */
     private var startupCheckPending = true
 
-    private fun observeCredentials() {
+    internal fun observeCredentials() {
         view.showLoading()
         disposables.add(
-                credentialsRepository.credentials
+                credentialsRepository.getCredentials()
                         .map(LoginCredentialsMapper(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(LoadingStartConsumer(this), MigrationErrorConsumer(this))
         )
     }
 
-    private fun seedServers() {
+    internal fun seedServers() {
         Timber.d("Seeding servers")
-        val sub = IpvApplication.vpnSdk.e()
-        sub.a(ServersSeededAction(this), SeedErrorConsumer(this))
+        val sub = IpvApplication.vpnSdk.seedDatabase()
+        sub.subscribe(ServersSeededAction(this), SeedErrorConsumer(this))
 
         seedSubscription = sub
     }
@@ -115,7 +116,7 @@ class QuickConnectPresenter(
         return ConnectClickListener(this)
     }
 
-    private fun resetConnectionState() {
+    internal fun resetConnectionState() {
         view.hideFooter()
         connectionData.stop()
         updateGraphWithTimestamps()
@@ -123,7 +124,7 @@ class QuickConnectPresenter(
         cancelConnectionInfoSubscription()
         trackPreferenceChanges(false)
         // Reset so the app selector dialog can appear again after a later connection.
-        singleAppSelectorPreferences.hasAppSelected = false
+        singleAppSelectorPreferences.hasStartedSelectedApp = false
     }
 
     private fun showConfirmDialog() {
@@ -134,8 +135,8 @@ class QuickConnectPresenter(
         // The null check keeps a single live subscription; cancelConnectionInfoSubscription nulls
         // the field so a later call subscribes again.
         if (connectionInfoSubscription == null) {
-            val sub = vpnApi.l()
-            sub.a(DataUsageConsumer(this), DataListenerErrorLogger)
+            val sub = vpnApi.getConnectionInfo()
+            sub.subscribe(DataUsageConsumer(this), DataListenerErrorLogger)
             connectionInfoSubscription = sub
         }
     }
@@ -144,19 +145,19 @@ class QuickConnectPresenter(
         // Same single-subscription rule as observeConnectionInfo; onResume calls this after
         // onPause has cancelled it.
         if (vpnStateSubscription == null) {
-            val sub = vpnApi.g()
-            sub.a(VpnStateConsumer(this), VpnStateErrorLogger)
+            val sub = vpnApi.getConnectionStatus()
+            sub.subscribe(VpnStateConsumer(this), VpnStateErrorLogger)
             vpnStateSubscription = sub
         }
     }
 
     private fun cancelVpnStateSubscription() {
-        vpnStateSubscription?.a()
+        vpnStateSubscription?.unsubscribe()
         vpnStateSubscription = null
     }
 
     private fun cancelConnectionInfoSubscription() {
-        connectionInfoSubscription?.a()
+        connectionInfoSubscription?.unsubscribe()
         connectionInfoSubscription = null
     }
 
@@ -165,17 +166,17 @@ class QuickConnectPresenter(
         statsDisposable = null
     }
 
-    private fun updateGraphData() {
-        val graphListDown = connectionData.graphListDown
-        val graphListUp = connectionData.graphListUp
+    internal fun updateGraphData() {
+        val graphListDown = connectionData.downloadHistory
+        val graphListUp = connectionData.uploadHistory
         view.updateServers(graphListDown, graphListUp)
     }
 
-    private fun updateGraphWithTimestamps() {
+    internal fun updateGraphWithTimestamps() {
         view.updateServerGroups(
-                connectionData.graphListDown,
-                connectionData.graphListUp,
-                connectionData.timeStampList
+                connectionData.downloadHistory,
+                connectionData.uploadHistory,
+                connectionData.timestamps
         )
     }
 
@@ -189,7 +190,7 @@ class QuickConnectPresenter(
         )
     }
 
-    private fun requestVpnPermission() {
+    internal fun requestVpnPermission() {
         try {
             val context = this.view.context
             val intent = VpnService.prepare(context)
@@ -208,7 +209,7 @@ class QuickConnectPresenter(
         view.showCountry(serverLabel())
     }
 
-    private fun observeGeoInfo() {
+    internal fun observeGeoInfo() {
         disposables.add(
                 vpnConnectionHelper.connectIfSessionValid(view.context)
                         .zipWithPair(authorizationService.observeHasChanges())
@@ -218,7 +219,7 @@ class QuickConnectPresenter(
         )
     }
 
-    private fun cityLabel(): String? {
+    private fun cityLabel(): String {
         return vpnSettings.userSelectedCity ?: bestAvailableLabel
     }
 
@@ -226,7 +227,7 @@ class QuickConnectPresenter(
         return vpnSettings.userSelectedCountryName
     }
 
-    private fun serverLabel(): String? {
+    private fun serverLabel(): String {
         return vpnSettings.userSelectedServer?.simpleServer() ?: bestAvailableLabel
     }
 
@@ -283,11 +284,11 @@ class QuickConnectPresenter(
         } else {
             val conf = settingsManager.serverConfig
             if (conf.startupConfig != 1 && startupCheckPending) {
-                if (!vpnApi.isConnected()) {
+                if (!vpnApi.isConnected) {
                     // Cleared only when disconnected; if already connected, the check runs again
                     // on the next setViewState.
                     startupCheckPending = false
-                    if (IpvApplication.vpnSdk.j()) {
+                    if (IpvApplication.vpnSdk.isPrepared()) {
                         val memInfo = getMemoryInfo(context)
                         // 0x100000 is 1,048,576, so 536,870,912 available bytes give 512, which
                         // still takes the countdown dialog path.
@@ -310,11 +311,11 @@ class QuickConnectPresenter(
         }
     }
 
-    private fun startStatsPolling() {
+    internal fun startStatsPolling() {
         // Cancelling first means repeated state changes never leave two stats subscriptions
         // running.
         cancelStatsSubscription()
-        statsDisposable = vpnApi.d().toSingle()
+        statsDisposable = vpnApi.getIpInfo().toSingle()
                 .retry(2)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -332,17 +333,17 @@ class QuickConnectPresenter(
         )
     }
 
-    private fun observeCredentialChanges() {
+    internal fun observeCredentialChanges() {
         disposables.add(
-                credentialsRepository.credentials
-                        .flatMapCompletable { authorizationService.observeCredentialsStored() }
+                credentialsRepository.getCredentials()
+                        .flatMapCompletable { authorizationService.loginWithStoredCredentials() }
                         .subscribe(PendingChangesCompleteAction(this), RetryLoginErrorConsumer(this))
         )
     }
 
-    private fun maybeShowAppSelector() {
-        if (singleAppSelectorPreferences.hasSelectedApp() && !singleAppSelectorPreferences.hasAppSelected) {
-            singleAppSelectorPreferences.hasAppSelected = true
+    internal fun maybeShowAppSelector() {
+        if (singleAppSelectorPreferences.hasAppSelected && !singleAppSelectorPreferences.hasStartedSelectedApp) {
+            singleAppSelectorPreferences.hasStartedSelectedApp = true
             view.showActionDialog(singleAppSelectorPreferences.selectedAppPackageName, ClearPortOptionsAction(this))
         }
     }
@@ -357,7 +358,7 @@ class QuickConnectPresenter(
         subscriptions.clear()
         disposables.clear()
 
-        seedSubscription?.a()
+        seedSubscription?.unsubscribe()
         seedSubscription = null
     }
 
@@ -392,14 +393,14 @@ class QuickConnectPresenter(
         }
     }
 
-    private fun trackPreferenceChanges(shouldTrack: Boolean) {
+    internal fun trackPreferenceChanges(shouldTrack: Boolean) {
         val sub = preferenceChangeTrackerRepository.saveHasChanges(shouldTrack)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(NoOpAction, ErrorLogConsumer)
         disposables.add(sub)
     }
 
-    private fun disconnectVpn(clear: Boolean) {
+    internal fun disconnectVpn(clear: Boolean) {
         deviceInfo.disconnecting = true
         if (clear) {
             view.clearList()
@@ -444,8 +445,8 @@ class QuickConnectPresenter(
         }
     }
 
-    private fun handleVpnStateChange(state: Int) {
-        val error = IpvApplication.vpnSdk.c()
+    internal fun handleVpnStateChange(state: Int) {
+        val error = IpvApplication.vpnSdk.getToken()
         when(state) {
             0 -> {
                 resetConnectionState()
@@ -465,12 +466,12 @@ class QuickConnectPresenter(
             2 -> {
                 view.setFavorite(false)
                 connectionData.start()
-                // connectedServerName and connectedCountryCode must both be set in this state, or
+                // connectedIp must be set in this state, or
                 // the !! throws.
-                val server = vpnConnectionHelper.connectedServerName!!
+                val countryCode = vpnConnectionHelper.connectedCountryCode
                 val city = vpnConnectionHelper.connectedCity
-                val location = context.getString(R.string.quick_connect_label_geo_city_country_format, server, city?.let { CountryNameResolver.countryName(it) })
-                view.showMessageDialog(location, vpnConnectionHelper.connectedCountryCode!!)
+                val location = context.getString(R.string.quick_connect_label_geo_city_country_format, city, countryCode?.let { CountryNameResolver.countryName(it) })
+                view.showMessageDialog(location, vpnConnectionHelper.connectedIp!!)
                 updateLocationView()
                 // Connection info is observed only from this state.
                 observeConnectionInfo()
@@ -485,7 +486,7 @@ class QuickConnectPresenter(
                 if (error == context.getString(R.string.vpn_api_state_auth_failed) && !reconnectPrompted) {
                     Timber.i("User might have changed his credentials")
                     reconnectPrompted = true
-                    vpnApi.disconnect().a({
+                    vpnApi.disconnect().subscribe({
                         showConfirmDialog()
                     }, {
                         Timber.e(it)

@@ -5,10 +5,10 @@ import android.view.View
 internal class ReconnectClickListener(private val presenter: QuickConnectPresenter) :
     View.OnClickListener {
     override fun onClick(view: View?) {
-        // Retries login with the presenter's stored credentials; the clicked View is ignored.
-        presenter.view.login(
-            presenter.loginCredentials.username,
-            presenter.loginCredentials.password
+        // Opens the server grid of the selected country and city; the clicked View is ignored.
+        presenter.view.showWarning(
+            presenter.vpnSettings.userSelectedCountryCode,
+            presenter.vpnSettings.userSelectedCity
         )
     }
 }

@@ -28,5 +28,5 @@ class ResourcePresenter(private val resources: Resources) : BasePresenter<Marker
         }
     }
 
-    override fun onCreate(stateBundle: ViewState) {}
+    override fun setViewState(stateBundle: ViewState) {}
 }

@@ -11,7 +11,7 @@ internal class RetryLoginErrorConsumer(private val presenter: QuickConnectPresen
         if (e is ApiErrorException) {
             presenter.disconnectVpn(true)
         } else {
-            presenter.view.showRetryError(presenter.context)
+            presenter.view.showRetryDialog(DisconnectDialogListener(presenter))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class SdkRefactorConsumer(private val presenter: QuickConnectPresenter)
             if (b!!) {
                 if (!presenter.vpnApi.isInitialized) {
                     Timber.d("Running sdk refactor")
-                    presenter.refactorSdk()
+                    presenter.observeCredentials()
                 }
             } else {
                 presenter.disconnectVpn(false)

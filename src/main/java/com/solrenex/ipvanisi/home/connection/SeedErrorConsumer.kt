@@ -9,11 +9,11 @@ internal class SeedErrorConsumer(private val presenter: QuickConnectPresenter) :
     override fun invoke(throwable: Throwable) {
         // On seed failure: hide loading, show a long toast, disconnect with false, then show the
         // error state. The throwable is only logged.
-        presenter.view.hideLoading()
+        presenter.view.hideCountry()
         Toast.makeText(presenter.view.context, R.string.login_label_error_unknown, Toast.LENGTH_LONG)
             .show()
         presenter.disconnectVpn(false)
-        presenter.view.showError()
+        presenter.view.showErrorMessage(R.string.login_label_error_unknown)
         Timber.e(
             throwable,
             "Failed to seed with file database from HomePresenter"

@@ -32,7 +32,7 @@ class ServerListPresenter constructor(
     internal val vpnSettings: VpnSettings,
     private val pingObserver: PingUpdater
 ) : BasePresenter<ArgumentsView>() {
-    private var popRequest: Subscriber<PopInfo>? = null
+    internal var popRequest: Subscriber<PopInfo>? = null
     private var popsRequest: Subscriber<List<PopInfo>>? = null
     private var geoRequest: Subscriber<List<ServerInfo>>? = null
     private var countryCode: String? = null
@@ -43,7 +43,7 @@ class ServerListPresenter constructor(
     private var maxPings: Int = 8
     private val disposables = CompositeSubscription()
 
-    private val rowAdapter: ItemListAdapter = ItemListAdapter()
+    internal val rowAdapter: ItemListAdapter = ItemListAdapter()
 
     override fun setViewState(stateBundle: ViewState) {
 
@@ -91,6 +91,13 @@ class ServerListPresenter constructor(
         }
     }
 
+    /**
+     * The server list request that PopsConnector or SinglePopConnector started.
+     */
+    internal fun setGeoRequest(request: Subscriber<List<ServerInfo>>) {
+        geoRequest = request
+    }
+
     private fun createSelectionListener(): OnItemViewClickedListener {
         return CardClickListener(this)
     }
@@ -123,14 +130,14 @@ class ServerListPresenter constructor(
         )
     }
 
-    private fun requestPopInfo(pop: PopInfo): Subscriber<List<ServerInfo>> {
+    internal fun requestPopInfo(pop: PopInfo): Subscriber<List<ServerInfo>> {
         val request = IpvApplication.vpnSdk.fetchPops(pop)
         request.onNext(ServersCardBuilder(this))
         request.onError(PopsFetchErrorHandler)
         return request
     }
 
-    private fun requestPopsFor(pops: List<PopInfo>): Subscriber<List<ServerInfo>> {
+    internal fun requestPopsFor(pops: List<PopInfo>): Subscriber<List<ServerInfo>> {
         val request = IpvApplication.vpnSdk.getAllPops()
         request.onNext(ServersForPopsAction(this, pops))
         request.onError(PopsFetchErrorLogger)
@@ -141,23 +148,23 @@ class ServerListPresenter constructor(
      * The row is cleared and rebuilt each time, so repeated loads never stack cards. Pinging
      * starts only after the cards are in place.
      */
-    private fun updateRows(list: List<ServerCardModel>, serverPings: List<ServerPingModel>) {
-        rowAdapter.f()
-        rowAdapter.a(0, bestAvailableItem())
-        rowAdapter.b(list)
+    internal fun updateRows(list: List<ServerCardModel>, serverPings: List<ServerPingModel>) {
+        rowAdapter.clearItems()
+        rowAdapter.insertItem(0, bestAvailableItem())
+        rowAdapter.addItems(list)
 
         rowAdapter.notifyItemRangeChanged(1, list.size)
 
         pingPops(serverPings)
     }
 
-    private fun buildItem(
+    internal fun buildItem(
         server: ServerInfo,
         priority: Int
     ): ServerCardModel = ServerCardModel(ServerPingModel(server, priority))
 
     // Servers in maintenance or at full capacity are left out.
-    private fun isSelectable(server: ServerInfo): Boolean = !server.isInMaintenance && server.capacity < 100
+    internal fun isSelectable(server: ServerInfo): Boolean = !server.isInMaintenance && server.capacity < 100
 
     /**
      * Arguments take priority over saved settings. The adapter is set up before loading so results

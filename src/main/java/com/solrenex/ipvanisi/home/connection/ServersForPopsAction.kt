@@ -15,7 +15,7 @@ class ServersForPopsAction(private val presenter: ServerListPresenter,
         val rowItems = ArrayList<ServerCardModel>()
         val pings = ArrayList<ServerPing>()
         // Hash set gives constant-time lookup; names must match exactly, including case.
-        val popNames = pops.mapTo(HashSet()) { it.displayName }
+        val popNames = pops.mapTo(HashSet()) { it.name }
         for (item in vpnServers) {
             // Non-selectable servers are dropped even when their pop matches.
             if (presenter.isSelectable(item) && popNames.contains(item.popName)) {

@@ -6,7 +6,7 @@ internal class ServersSeededAction(private val presenter: QuickConnectPresenter)
     Function1<Unit, Unit> {
     override fun invoke(it: Unit) {
         // Seeding finished, so the loading indicator is hidden before logging.
-        presenter.view.hideLoading()
+        presenter.view.hideCountry()
         Timber.i("Servers seeded")
     }
 }

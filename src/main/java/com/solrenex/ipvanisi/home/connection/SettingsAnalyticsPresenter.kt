@@ -13,6 +13,6 @@ class SettingsAnalyticsPresenter(private val analyticsService: AnalyticsTracker)
      * A page view is logged each time view state is set, including restores.
      */
     override fun setViewState(stateBundle: ViewState) {
-        analyticsService.logPageView("Settings")
+        analyticsService.logScreen("Settings")
     }
 }

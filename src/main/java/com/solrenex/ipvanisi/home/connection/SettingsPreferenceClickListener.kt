@@ -8,7 +8,7 @@ internal class SettingsPreferenceClickListener(private val settings: SettingsPre
      * Returning true marks the click as handled.
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
-        settings.view.showPreferenceDetails()
+        settings.view.hideLoading()
         return true
     }
 }

@@ -17,6 +17,9 @@ import com.solrenex.ipvanisi.settings.VpnController
 import com.solrenex.ipvanisi.settings.VpnPort
 import com.solrenex.ipvanisi.state2.ChangeDetector
 import com.solrenex.ipvanisi.ui.view.PreferenceScreenView
+import com.solrenex.ipvanisi.home.connection.OwnerAutoConnectGetter as OwnerFlagBGetter
+import com.solrenex.ipvanisi.home.connection.OwnerAutoReconnectGetter as OwnerFlagHGetter
+import com.solrenex.ipvanisi.home.connection.OwnerKillSwitchGetter as OwnerFlagKGetter
 
 /**
  * Keeps the settings screen and VpnController in sync. Defaults are written on attach, later edits
@@ -25,7 +28,7 @@ import com.solrenex.ipvanisi.ui.view.PreferenceScreenView
  */
 @WithView(PreferenceScreenView::class)
 class SettingsPresenter(
-        private val settingsManager: VpnController,
+        internal val settingsManager: VpnController,
         private val preferenceChangeTrackerRepository: ChangesRepository,
         private val preferenceChangeTrackerHelper: ChangeDetector) : BasePresenter<PreferenceScreenView>(), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -82,7 +85,7 @@ class SettingsPresenter(
     override fun onPause() {
         // The view is still read before super.onPause. Edits made while paused are not forwarded
         // to the controller.
-        val preferences = view.preferenceManager.sharedPreferences
+        val preferences = view.preferenceManager.sharedPreferences!!
         preferences.unregisterOnSharedPreferenceChangeListener(this)
 
         super.onPause()
@@ -90,7 +93,7 @@ class SettingsPresenter(
 
     override fun onResume() {
         super.onResume()
-        val preferences = view.preferenceManager.sharedPreferences
+        val preferences = view.preferenceManager.sharedPreferences!!
         preferences.registerOnSharedPreferenceChangeListener(this)
     }
 
@@ -125,7 +128,7 @@ class SettingsPresenter(
 
         // False is written as well as true, so reverting to the snapshot values clears an earlier
         // true.
-        if (preferenceChangeTrackerHelper.hasChanged) {
+        if (preferenceChangeTrackerHelper.hasChanged()) {
             preferenceChangeTrackerRepository.saveHasChanges(true).subscribe()
         } else {
             preferenceChangeTrackerRepository.saveHasChanges(false).subscribe()
@@ -150,13 +153,13 @@ class SettingsPresenter(
      * screen.
      */
     private fun findPreference(id: Int): Preference {
-        return view.preferenceManager.findPreference(getStringById(id))
+        return view.preferenceManager.findPreference<Preference>(getStringById(id))!!
     }
 
     override fun attachView(t: PreferenceScreenView) {
         super.attachView(t)
 
-        val preferences = t.preferenceManager.sharedPreferences
+        val preferences = t.preferenceManager.sharedPreferences!!
 
         // Initialize all of the defaults when we attach the view
         saveBooleanPreference(R.string.settings_preference_key_android_boot, preferences, false)

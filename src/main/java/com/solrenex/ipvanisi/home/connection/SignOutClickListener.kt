@@ -5,7 +5,7 @@ import android.view.View
 class SignOutClickListener (private val presenter: QuickConnectPresenter) :  View.OnClickListener {
 
   override fun onClick(v: View) {
-    // The clicked View is ignored; only the context's selection matters.
-    presenter.autoConnectIfNeeded.open(presenter.context.getSelection())
+    // The clicked View is ignored; the city grid opens for the selected country.
+    presenter.view.showRegion(presenter.vpnSettings.userSelectedCountryCode)
   }
 }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 class TokenRefreshChain(val presenter: QuickConnectPresenter) : Function<Boolean, CompletableSource> {
   override fun apply(it: Boolean): Completable {
-    return presenter.disposables.refreshToken().onErrorResumeNext(TokenRefreshFallback(this))
+    return presenter.authorizationService.disconnect().onErrorResumeNext(TokenRefreshFallback(this))
   }
 }

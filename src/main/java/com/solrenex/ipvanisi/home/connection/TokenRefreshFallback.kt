@@ -9,6 +9,6 @@ import io.reactivex.functions.Function
  */
 class TokenRefreshFallback(private val parentStep: TokenRefreshChain) : Function<Throwable, CompletableSource> {
   override fun apply(it: Throwable): Completable {
-    return parentStep.presenter.disposables.reauthenticate()
+    return parentStep.presenter.authorizationService.loginWithStoredCredentials()
   }
 }

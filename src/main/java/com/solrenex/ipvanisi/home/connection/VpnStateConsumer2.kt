@@ -12,7 +12,7 @@ internal class VpnStateConsumer2(val presenter: QuickConnectPresenter) : Consume
 
         // prepareVpnService runs only when not logged in.
         if (!loggedIn) {
-            presenter.prepareVpnService()
+            presenter.requestVpnPermission()
         } else {
             Timber.i("VPN service previously prepared")
         }

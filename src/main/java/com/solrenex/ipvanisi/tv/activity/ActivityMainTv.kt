@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.contract.LoadingView
 import com.solrenex.ipvanisi.quickconnect.LoggingInFragment
 import com.solrenex.ipvanisi.quickconnect.LoginFragment
 import com.solrenex.ipvanisi.quickconnect.QuickConnectFragment
-import com.solrenex.ipvanisi.tvui.mvp.injectors.MainTvPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.HomeItemInjector as MainTvPresenterInjector
 import com.solrenex.ipvanisi.home.connection.HomePresenter
 import com.solrenex.ipvanisi.util.isAmazonDevice
 import java.security.InvalidParameterException
@@ -48,7 +48,7 @@ class ActivityMainTv : MvpFragmentActivity<LoadingView, HomePresenter>(), Loadin
         // On an Amazon device with an empty back stack, Back sends the user to the launcher's home
         // screen, leaving this activity in place instead of finishing it. Everywhere else, Back
         // keeps its default behaviour.
-        if (isAmazonDevice() && fragmentManager.backStackEntryCount == 0) {
+        if (isAmazonDevice && fragmentManager.backStackEntryCount == 0) {
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_HOME)
             startActivity(intent)

@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.tv.ui.preferences.FocusablePreferencesHost
 import com.solrenex.ipvanisi.tv.ui.preferences.TvAccountFragment
 import com.solrenex.ipvanisi.tv.ui.preferences.TvSettingsRootFragment
-import com.solrenex.ipvanisi.tvui.mvp.injectors.SettingsTvPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.EmptyViewItemInjector as SettingsTvPresenterInjector
 import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter
 import com.solrenex.ipvanisi.ui.view.NavigationView2
 
@@ -29,7 +29,7 @@ class ActivitySettingsTv : MvpFragmentActivity<NavigationView2, EmptyViewPresent
     /**
      * Whatever fragment is in rootView is replaced, and the back stack is left unchanged.
      */
-    override fun showFragment(fragment: Fragment, tag: String) {
+    fun showFragment(fragment: Fragment, tag: String) {
         fragmentManager.beginTransaction()
                 .replace(R.id.rootView, fragment, tag)
                 .commit()

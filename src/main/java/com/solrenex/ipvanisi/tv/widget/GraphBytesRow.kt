@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.util.formatByteCount
+import com.solrenex.ipvanisi.util.ByteCountFormat.formatByteCount
 
 class GraphBytesRow @JvmOverloads constructor(
         context: Context,

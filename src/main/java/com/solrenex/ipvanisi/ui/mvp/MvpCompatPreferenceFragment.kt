@@ -56,7 +56,7 @@ abstract class MvpCompatPreferenceFragment<T, P: BasePresenter<T>>: LeanbackPref
         breezeFragmentLifeCycle.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val result = breezeFragmentLifeCycle.onCreateView(inflater, container, savedInstanceState)
         // A non-null view from the delegate wins. If it returns null, super's view is used.
         return result ?: super.onCreateView(inflater, container, savedInstanceState)

@@ -9,14 +9,14 @@ import com.cyvano.android.mvp.MvpView
 /**
  * Same shape as DetailsView: rows and grids are pushed in, and arguments and context are read out.
  */
-interface ArgumentsView : MvpView {
-    fun refreshArguments()
+interface ArgumentsView : MvpView, ViewContext, ViewArguments {
+    fun close()
 
     fun showArgumentsRow(row: ObjectAdapter)
 
     fun showArgumentsGrid(row: OnItemViewClickedListener)
 
-    val arguments: Bundle
+    override fun getArguments(): Bundle
 
-    val context: Context
+    override fun getContext(): Context
 }

@@ -5,7 +5,7 @@ import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.MvpView
 
-interface CarouselView : MvpView {
+interface CarouselView : MvpView, ViewContext {
     /**
      * showCarouselRow takes an ObjectAdapter and showCarouselGrid a listener, as in DetailsView.
      */
@@ -15,5 +15,5 @@ interface CarouselView : MvpView {
 
     fun refreshCarousel()
 
-    val context: Context
+    override fun getContext(): Context
 }

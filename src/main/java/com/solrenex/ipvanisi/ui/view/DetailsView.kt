@@ -6,7 +6,7 @@ import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.OnItemViewClickedListener
 import com.cyvano.android.mvp.MvpView
 
-interface DetailsView : MvpView {
+interface DetailsView : MvpView, ViewContext, ViewArguments {
     fun refreshContent()
 
     fun showOverviewRow(row: ObjectAdapter)
@@ -16,7 +16,7 @@ interface DetailsView : MvpView {
     /**
      * Presenters reach the arguments Bundle and a Context only through these two properties.
      */
-    val arguments: Bundle
+    override fun getArguments(): Bundle
 
-    val context: Context
+    override fun getContext(): Context
 }

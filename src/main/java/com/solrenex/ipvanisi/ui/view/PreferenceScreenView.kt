@@ -3,7 +3,7 @@ package com.solrenex.ipvanisi.ui.view
 import androidx.preference.PreferenceScreen
 import com.cyvano.android.mvp.MvpView
 
-interface PreferenceScreenView : MvpView {
+interface PreferenceScreenView : MvpView, PreferenceHost {
     fun showLoading()
 
     fun hideLoading()
@@ -12,7 +12,7 @@ interface PreferenceScreenView : MvpView {
 
     fun showAccountSettings()
 
-    val preferenceScreen: PreferenceScreen
+    override fun getPreferenceScreen(): PreferenceScreen
 
     /**
      * Lets a presenter resolve string resources by id without holding a Context.

@@ -6,21 +6,21 @@ import android.content.Intent
 import android.view.View
 import com.cyvano.android.mvp.MvpView
 
-interface SettingsView : MvpView {
+interface SettingsView : MvpView, ViewContext {
     fun showLoading()
 
     /**
      * Takes both the previous and the new id lists, so the view can apply only the difference, for
      * example with autoNotify.
      */
-    fun updateServers(oldList: List<Long>, newList: List<Long>)
+    fun updateServers(oldList: MutableList<Long>, newList: MutableList<Long>)
 
     fun isConnected(): Boolean
 
     /**
      * favorites is passed separately from the two lists being compared.
      */
-    fun updateServerGroups(oldList: List<Long>, newList: List<Long>, favorites: List<Long>)
+    fun updateServerGroups(oldList: MutableList<Long>, newList: MutableList<Long>, favorites: MutableList<Long>)
 
     fun showConfirmDialog(onClickListener: DialogInterface.OnClickListener)
 
@@ -36,7 +36,7 @@ interface SettingsView : MvpView {
 
     fun showRetryDialog(onClickListener: DialogInterface.OnClickListener)
 
-    fun showWarning(title: String, message: String)
+    fun showWarning(title: String?, message: String?)
 
     /**
      * Takes an Int, unlike showWarning's Strings, so the view resolves the text itself.
@@ -73,9 +73,9 @@ interface SettingsView : MvpView {
 
     fun setDisconnectClickListener(disconnectClickListener: View.OnClickListener)
 
-    fun showCity(cityName: String)
+    fun showCity(cityName: String?)
 
-    fun showRegion(regionName: String)
+    fun showRegion(regionName: String?)
 
     fun navigateBack()
 
@@ -88,5 +88,5 @@ interface SettingsView : MvpView {
      */
     fun startActivityForResult(intent: Intent, requestCode: Int)
 
-    val context: Context
+    override fun getContext(): Context
 }

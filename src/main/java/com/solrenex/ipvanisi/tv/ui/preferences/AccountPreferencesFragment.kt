@@ -11,7 +11,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.ui.mvp.MvpCompatPreferenceFragment
-import com.solrenex.ipvanisi.tv.mvp.injection.AccountPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.AccountItemInjector as AccountPresenterInjector
 import com.solrenex.ipvanisi.home.connection.AccountPresenter
 import com.solrenex.ipvanisi.ui.view.AccountSettingsView
 
@@ -37,6 +37,11 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
         prefRenewalDate = findPreference(getString(R.string.account_preference_key_renewal))
         prefLogout = findPreference(getString(R.string.account_preference_key_logout))
     }
+
+    /**
+     * The account preferences are all in tv_account, so a missing key is a broken resource.
+     */
+    private fun findPreference(key: String): Preference = super.findPreference<Preference>(key)!!
 
     override fun createDialog(action: DialogInterface.OnClickListener): AlertDialog {
         // Both buttons get the same listener, so it has to branch on the button index.
@@ -69,7 +74,7 @@ class AccountPreferencesFragment : MvpCompatPreferenceFragment<AccountSettingsVi
         activity.finish()
     }
 
-    override fun createFocusAdapter(preferenceScreen: PreferenceScreen): FocusablePreferenceAdapter {
+    override fun onCreateAdapter(preferenceScreen: PreferenceScreen): FocusablePreferenceAdapter {
         // Only the logout row can take focus, and the other rows are display only.
         return FocusablePreferenceAdapter(preferenceScreen, setOf(
             getString(

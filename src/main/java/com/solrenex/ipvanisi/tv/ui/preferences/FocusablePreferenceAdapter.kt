@@ -17,7 +17,7 @@ class FocusablePreferenceAdapter(
     private val focusablePreferenceKeys: MutableSet<String>
 
     override fun onBindViewHolder(holder: PreferenceViewHolder, position: Int) {
-        val preference = getItem(position)
+        val preference = getItem(position)!!
         // The preference binds first, so the focus flags below override whatever it set.
         preference.onBindViewHolder(holder)
 

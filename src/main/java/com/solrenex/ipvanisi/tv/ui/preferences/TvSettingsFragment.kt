@@ -13,7 +13,7 @@ import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.dialog.NoActionDialogPreference
 import com.solrenex.ipvanisi.tv.activity.ActivityWebviewTv
 import com.solrenex.ipvanisi.ui.mvp.MvpCompatPreferenceFragment
-import com.solrenex.ipvanisi.tv.mvp.injection.SettingsPresenterInjector
+import com.solrenex.ipvanisi.ui.mvp.injection.SettingsItemInjector as SettingsPresenterInjector
 import com.solrenex.ipvanisi.home.connection.SettingsPresenter
 import com.solrenex.ipvanisi.ui.view.PreferenceScreenView
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity
@@ -82,7 +82,7 @@ class TvSettingsFragment : MvpCompatPreferenceFragment<PreferenceScreenView, Set
         startActivity(Intent(activity, SplitTunnelActivity::class.java))
     }
 
-    override fun onDisplayPreferenceDialog(preference: Preference?) {
+    override fun onDisplayPreferenceDialog(preference: Preference) {
         // A NoActionDialogPreference opens no dialog, so only the support key reacts and other
         // keys do nothing.
         if (preference != null && preference is NoActionDialogPreference) {
@@ -90,7 +90,7 @@ class TvSettingsFragment : MvpCompatPreferenceFragment<PreferenceScreenView, Set
             val askForHelp = getString(R.string.settings_preference_key_support)
 
             if (key == askForHelp) {
-                presenter.onSupportPreferenceClicked()
+                getPresenter().initView()
             }
         } else {
             // Every other preference, including null, gets the default dialog handling.
