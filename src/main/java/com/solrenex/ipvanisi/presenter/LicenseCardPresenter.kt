@@ -7,6 +7,6 @@ import com.solrenex.ipvanisi.model.License
 class LicenseCardPresenter(context: Context, themeResId: Int): BaseCardPresenter<License>(context, themeResId) {
     override fun bindItemView(license: License, cardView: ImageCardView) {
         // Only the license title is bound to the card.
-        cardView.titleText = license.title
+        cardView.titleText = license.name
     }
 }
