@@ -14,7 +14,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.CityListPresenter
-import com.solrenex.ipvanisi.ui.mvp.injection.CityListItemInjector as CityListPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.CityListScreen as CityListPresenterInjector
 import com.solrenex.ipvanisi.ui.view.DetailsView
 
 /**

@@ -7,7 +7,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.ResourcePresenter
-import com.solrenex.ipvanisi.ui.mvp.injection.ResourceItemInjector as ResourcePresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.ResourceScreen as ResourcePresenterInjector
 import com.solrenex.ipvanisi.ui.view.MarkerView
 
 /**

@@ -13,7 +13,7 @@ import com.cyvano.android.mvp.WithLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.LoginPresenter
-import com.solrenex.ipvanisi.ui.mvp.injection.LoginItemInjector as LoginPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.LoginScreen as LoginPresenterInjector
 import com.solrenex.ipvanisi.login.ErrorHandler
 import com.solrenex.ipvanisi.ui.view.LoginView
 import com.solrenex.ipvanisi.util.hideCircularReveal

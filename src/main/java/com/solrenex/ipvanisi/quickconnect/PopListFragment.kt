@@ -14,7 +14,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.home.connection.CountrySelectionPresenter
-import com.solrenex.ipvanisi.ui.mvp.injection.CountrySelectionItemInjector as CountrySelectionPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.CountrySelectionScreen as CountrySelectionPresenterInjector
 import com.solrenex.ipvanisi.ui.view.CarouselView
 
 /**

@@ -16,7 +16,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.dialog.ConnectionResetDialog
-import com.solrenex.ipvanisi.ui.mvp.injection.QuickConnectItemInjector as QuickConnectPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.QuickConnectScreen as QuickConnectPresenterInjector
 import com.solrenex.ipvanisi.home.connection.QuickConnectPresenter
 import com.solrenex.ipvanisi.ui.view.SettingsView
 import com.solrenex.ipvanisi.tv.activity.ActivitySettingsTv

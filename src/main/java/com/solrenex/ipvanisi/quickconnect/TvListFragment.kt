@@ -13,7 +13,7 @@ import com.cyvano.android.mvp.BreezeFragment as MvpGridFragment
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.ui.mvp.injection.ServerListItemInjector as ServerListPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.ServerListScreen as ServerListPresenterInjector
 import com.solrenex.ipvanisi.home.connection.ServerListPresenter
 import com.solrenex.ipvanisi.ui.view.ArgumentsView
 

@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.contract.LoadingView
 import com.solrenex.ipvanisi.quickconnect.LoggingInFragment
 import com.solrenex.ipvanisi.quickconnect.LoginFragment
 import com.solrenex.ipvanisi.quickconnect.QuickConnectFragment
-import com.solrenex.ipvanisi.ui.mvp.injection.HomeItemInjector as MainTvPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.HomeScreen as MainTvPresenterInjector
 import com.solrenex.ipvanisi.home.connection.HomePresenter
 import com.solrenex.ipvanisi.util.isAmazonDevice
 import java.security.InvalidParameterException

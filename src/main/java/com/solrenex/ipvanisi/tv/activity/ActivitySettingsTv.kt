@@ -11,7 +11,7 @@ import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.tv.ui.preferences.FocusablePreferencesHost
 import com.solrenex.ipvanisi.tv.ui.preferences.TvAccountFragment
 import com.solrenex.ipvanisi.tv.ui.preferences.TvSettingsRootFragment
-import com.solrenex.ipvanisi.ui.mvp.injection.EmptyViewItemInjector as SettingsTvPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.EmptyViewScreen as SettingsTvPresenterInjector
 import com.solrenex.ipvanisi.home.connection.EmptyViewPresenter
 import com.solrenex.ipvanisi.ui.view.NavigationView2
 

@@ -8,8 +8,8 @@ import com.cyvano.android.mvp.MvpFragmentActivity
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.injection2.PlaceholderPresenterInjector as WebviewTvPresenterInjector
-import com.solrenex.ipvanisi.home.connection.HostPresenter as PlaceholderPresenter
+import com.solrenex.ipvanisi.injection2.PlaceholderItemInjector as WebviewTvPresenterInjector
+import com.solrenex.ipvanisi.home.connection.PlaceholderPresenter
 import com.solrenex.ipvanisi.ui.view.HostView
 
 @PresenterInjector(WebviewTvPresenterInjector::class)

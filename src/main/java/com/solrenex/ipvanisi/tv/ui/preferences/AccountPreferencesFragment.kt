@@ -11,7 +11,7 @@ import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.ui.mvp.MvpCompatPreferenceFragment
-import com.solrenex.ipvanisi.ui.mvp.injection.AccountItemInjector as AccountPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.AccountScreen as AccountPresenterInjector
 import com.solrenex.ipvanisi.home.connection.AccountPresenter
 import com.solrenex.ipvanisi.ui.view.AccountSettingsView
 

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceScreen
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.ui.mvp.injection.AccountAnalyticsItemInjector as AccountAnalyticsPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.AccountAnalyticsScreen as AccountAnalyticsPresenterInjector
 import com.solrenex.ipvanisi.home.connection.AccountAnalyticsPresenter
 import com.solrenex.ipvanisi.ui.view.EmptyView
 

@@ -13,7 +13,7 @@ import com.solrenex.ipvanisi.R
 import com.solrenex.ipvanisi.dialog.NoActionDialogPreference
 import com.solrenex.ipvanisi.tv.activity.ActivityWebviewTv
 import com.solrenex.ipvanisi.ui.mvp.MvpCompatPreferenceFragment
-import com.solrenex.ipvanisi.ui.mvp.injection.SettingsItemInjector as SettingsPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.SettingsScreen as SettingsPresenterInjector
 import com.solrenex.ipvanisi.home.connection.SettingsPresenter
 import com.solrenex.ipvanisi.ui.view.PreferenceScreenView
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity

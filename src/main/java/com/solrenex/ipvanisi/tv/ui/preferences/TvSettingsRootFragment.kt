@@ -6,7 +6,7 @@ import androidx.preference.PreferenceScreen
 import com.cyvano.android.mvp.PresenterInjector
 import com.cyvano.android.mvp.WithNoLayout
 import com.solrenex.ipvanisi.R
-import com.solrenex.ipvanisi.ui.mvp.injection.SettingsAnalyticsItemInjector as SettingsAnalyticsPresenterInjector
+import com.solrenex.ipvanisi.ui.screens.view.SettingsAnalyticsScreen as SettingsAnalyticsPresenterInjector
 import com.solrenex.ipvanisi.home.connection.SettingsAnalyticsPresenter
 import com.solrenex.ipvanisi.ui.view.ProgressView
 

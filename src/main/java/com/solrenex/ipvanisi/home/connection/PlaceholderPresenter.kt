@@ -6,7 +6,7 @@ import com.cyvano.android.mvp.WithView
 import com.solrenex.ipvanisi.ui.view.HostView
 
 @WithView(HostView::class)
-class HostPresenter : BasePresenter<HostView>() {
+class PlaceholderPresenter : BasePresenter<HostView>() {
 
     /**
      * Binds HostView only; there is no view state to restore.
