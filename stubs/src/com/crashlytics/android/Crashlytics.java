@@ -39,6 +39,13 @@ public class Crashlytics extends Kit {
         }
     }
 
+    /**
+     * The user the reports are filed under, kept with the keys.
+     */
+    public static synchronized void setUserIdentifier(String identifier) {
+        setString("user_identifier", identifier);
+    }
+
     public static synchronized void setBool(String key, boolean value) {
         setString(key, String.valueOf(value));
     }

@@ -99,19 +99,5 @@ interface AnalyticsTracker {
 
     fun logRefreshError(errorMessage: String?)
 
-    fun trackScreen(screenName: String)
-
-    fun trackScreenView(screenName: String)
-
-    fun logFeatureUsed(screenName: String)
-
-    fun logFeatureRemoved(packageId: String)
-
-    fun logProtocol(protocol: String)
-
-    fun trackAppWhitelisted(packageId: String)
-
-    fun trackAppRemovedFromWhitelist(packageId: String)
-
     companion object
 }

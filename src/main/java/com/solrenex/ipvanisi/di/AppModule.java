@@ -268,7 +268,7 @@ public class AppModule {
   }
 
   SystemInformation provideSystemInformation() {
-    return new SystemInformation(application);
+    return new SystemInformation();
   }
 
   FeedbackPreferencesRepository provideFeedbackPreferences(SharedPreferences shared) {

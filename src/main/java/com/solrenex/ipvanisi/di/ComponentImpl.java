@@ -36,7 +36,7 @@ import com.solrenex.ipvanisi.dashboard.ConnectionTimerView;
 import com.solrenex.ipvanisi.dashboard.ConnectionTimerViewInjector;
 import com.solrenex.ipvanisi.dashboard.DashboardAdapter;
 import com.solrenex.ipvanisi.dashboard.DashboardEventDispatcher;
-import com.solrenex.ipvanisi.dashboard.DashboardEventDispatcherFactory;
+import com.solrenex.ipvanisi.dashboard.DashboardEventDispatcher_Factory;
 import com.solrenex.ipvanisi.dashboard.DashboardRowFactory;
 import com.solrenex.ipvanisi.dashboard.DashboardRowFactory_Factory;
 import com.solrenex.ipvanisi.session.storage.ChangesRepository;
@@ -187,6 +187,8 @@ import com.solrenex.ipvanisi.widget.WidgetConnectReceiver;
 import com.solrenex.ipvanisi.widget.WidgetConnectReceiverInjector;
 import com.gartevex.feedback.domain.repository.FeedbackPreferencesRepository;
 import com.gartevex.feedback.domain.service.FeedbackTrackerService;
+
+import com.gartevex.nativencrkeyption.KeyGenerator;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -677,7 +679,7 @@ public final class ComponentImpl implements AppComponent {
     // Memoized, so the tablet check runs once per component and later callers get the cached
     // Boolean.
     this.isTabletProvider = DoubleCheck.provider(IsTabletFactory.create(applicationModuleParam));
-    this.dashboardEventDispatcherProvider = DoubleCheck.provider(DashboardEventDispatcherFactory.create());
+    this.dashboardEventDispatcherProvider = DoubleCheck.provider(DashboardEventDispatcher_Factory.create());
     this.switchStateProvider = DoubleCheck.provider(SwitchStateFactory.create(applicationModuleParam));
     // Memoized: SettingsView and ServerSettingsPresenter receive the same SettingsPresenter
     // instance, unlike most other views, which get a new presenter each time.
@@ -727,13 +729,13 @@ public final class ComponentImpl implements AppComponent {
    * Lazy objects, so separate activity instances get separate presenters.
    */
   private ActivitySelection injectActivitySelection(ActivitySelection instance) {
-    ActivitySelectionMembersInjector.injectArrayProvider(instance, DoubleCheck.<ListSelectionPresenter>lazy(listSelectionPresenterProvider));
-    ActivitySelectionMembersInjector.injectCityProvider(instance, DoubleCheck.<CitySelectionPresenter>lazy(citySelectionPresenterProvider));
-    ActivitySelectionMembersInjector.injectCountryProvider(instance, DoubleCheck.<CountrySelectionPresenter>lazy(countrySelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectArrayProvider(instance, DoubleCheck.lazy(listSelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectCityProvider(instance, DoubleCheck.lazy(citySelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectCountryProvider(instance, DoubleCheck.lazy(countrySelectionPresenterProvider));
     // The location extras reader is memoized, so it is resolved eagerly here, unlike the lazily
     // built presenters around it.
     ActivitySelectionMembersInjector.injectVpnManager(instance, locationExtrasReaderProvider.get());
-    ActivitySelectionMembersInjector.injectServerProvider(instance, DoubleCheck.<ServerListPresenter3>lazy(serverSelectionPresenterProvider));
+    ActivitySelectionMembersInjector.injectServerProvider(instance, DoubleCheck.lazy(serverSelectionPresenterProvider));
     return instance;
   }
 
@@ -969,13 +971,21 @@ public final class ComponentImpl implements AppComponent {
   }
 
   private SupportItemInjector injectSupportView(SupportItemInjector instance) {
-    SupportHolderMembersInjector.injectPresenter(instance, createSupportPresenter());
+    SupportHolderMembersInjector.injectSupport(instance, createSupportPresenter());
     return instance;
   }
 
   @Override
   public void inject(FilterActivity instance) {
     injectFilterActivity(instance);
+  }
+
+  /**
+   * The key the stored login is encrypted with: made once per install by the native key library.
+   */
+  @Override
+  public String cipherKey() {
+    return new KeyGenerator().getkey();
   }
 
   /**

@@ -4,6 +4,7 @@ import com.gartevex.feedback.domain.repository.FeedbackPreferencesRepository;
 import com.gartevex.feedback.domain.service.FeedbackTrackerService;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,6 +12,19 @@ import dagger.internal.Preconditions;
  * result throws NullPointerException.
  */
 public final class FeedbackTrackerFactory implements Factory<FeedbackTrackerService> {
+  private final AppModule module;
+  private final Provider<FeedbackPreferencesRepository> feedbackPreferencesRepositoryProvider;
+
+  public FeedbackTrackerFactory(AppModule module, Provider<FeedbackPreferencesRepository> feedbackPreferencesRepositoryProvider) {
+    this.module = module;
+    this.feedbackPreferencesRepositoryProvider = feedbackPreferencesRepositoryProvider;
+  }
+
+  @Override
+  public FeedbackTrackerService get() {
+    return provide(module, feedbackPreferencesRepositoryProvider.get());
+  }
+
 
   public static FeedbackTrackerService provide(AppModule instance,
                                                FeedbackPreferencesRepository feedbackPreferencesRepository) {

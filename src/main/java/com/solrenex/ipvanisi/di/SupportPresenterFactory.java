@@ -9,6 +9,7 @@ import com.solrenex.ipvanisi.ui.support.SupportPresenter;
 import com.solrenex.ipvanisi.util.LocalLogSource;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -17,6 +18,27 @@ import dagger.internal.Preconditions;
  * NullPointerException.
  */
 public final class SupportPresenterFactory implements Factory<SupportPresenter> {
+  private final FeatureModule module;
+  private final Provider<Context> contextProvider;
+  private final Provider<VpnController> vpnPreferencesProvider;
+  private final Provider<SystemInformation> systemInformationProvider;
+  private final Provider<LocalLogSource> logBackUtilProvider;
+  private final Provider<CredentialRepository> credentialRepositoryProvider;
+
+  public SupportPresenterFactory(FeatureModule module, Provider<Context> contextProvider, Provider<VpnController> vpnPreferencesProvider, Provider<SystemInformation> systemInformationProvider, Provider<LocalLogSource> logBackUtilProvider, Provider<CredentialRepository> credentialRepositoryProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.vpnPreferencesProvider = vpnPreferencesProvider;
+    this.systemInformationProvider = systemInformationProvider;
+    this.logBackUtilProvider = logBackUtilProvider;
+    this.credentialRepositoryProvider = credentialRepositoryProvider;
+  }
+
+  @Override
+  public SupportPresenter get() {
+    return provide(module, contextProvider.get(), vpnPreferencesProvider.get(), systemInformationProvider.get(), logBackUtilProvider.get(), credentialRepositoryProvider.get());
+  }
+
 
   public static SupportPresenter provide(FeatureModule instance, Context context,
       VpnController vpnPreferences,

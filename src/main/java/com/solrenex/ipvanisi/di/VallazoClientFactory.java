@@ -5,6 +5,7 @@ import support.provider.LogProvider;
 import support.provider.SupportProvider;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,6 +13,21 @@ import dagger.internal.Preconditions;
  * VendorConfigFactory and VendorClientFactory supply. A null result throws NullPointerException.
  */
 public final class VallazoClientFactory implements Factory<ProviderLocator> {
+  private final ZendeskModule module;
+  private final Provider<LogProvider> logProviderProvider;
+  private final Provider<SupportProvider> analyticsProviderProvider;
+
+  public VallazoClientFactory(ZendeskModule module, Provider<LogProvider> logProviderProvider, Provider<SupportProvider> analyticsProviderProvider) {
+    this.module = module;
+    this.logProviderProvider = logProviderProvider;
+    this.analyticsProviderProvider = analyticsProviderProvider;
+  }
+
+  @Override
+  public ProviderLocator get() {
+    return provide(module, logProviderProvider.get(), analyticsProviderProvider.get());
+  }
+
 
   public static ProviderLocator provide(ZendeskModule instance, LogProvider logProvider,
       SupportProvider analyticsProvider) {
