@@ -60,7 +60,7 @@ public final class OkHttpDownloader implements Downloader {
         if (cacheControl != null) {
             requestBuilder.cacheControl(cacheControl);
         }
-        final Response response = FirebasePerfOkHttpClient.execute(this.callFactory.newCall(requestBuilder.build()));
+        final okhttp3.Response response = FirebasePerfOkHttpClient.execute(this.callFactory.newCall(requestBuilder.build()));
         final int code = response.code();
         // Every status from 300 up is an error, including unfollowed redirects. The body is closed
         // first so the connection is released before throwing.
