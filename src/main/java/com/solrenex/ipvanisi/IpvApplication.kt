@@ -13,11 +13,13 @@ import com.solrenex.ipvanisi.di.ComponentImpl
 import com.solrenex.ipvanisi.factory.NetworkChangeCallback
 import com.solrenex.ipvanisi.factory.NetworkEventListener
 import com.solrenex.ipvanisi.reporting.CrashReporter
+import com.solrenex.ipvanisi.reporting.LoggingTree
 import com.solrenex.ipvanisi.tile.ConnectionStateUpdater
 import com.vallazo.implementation.ProviderLocator
 import com.vallazo.implementation.ZenDeskModule
 import com.vallazo.implementation.config.EmailSupportConfiguration
 import com.vallazo.implementation.config.ZendeskData
+import timber.log.Timber
 
 /**
  * The app: builds the VPN SDK and the app's graph, then starts what runs for the life of the
@@ -41,6 +43,7 @@ class IpvApplication : Application() {
         appComponent = ComponentImpl.builder().appModule(AppModule(this)).build()
         appComponent.inject(this)
         crashReporter.init(this)
+        Timber.plant(LoggingTree(crashReporter))
         vpnSdk.setListener(ConnectionStateUpdater(this))
         registerNetworkCallback()
         ZenDeskModule.INSTANCE.initialize(this, providerLocator, emailSupportConfiguration, vallaZoOptions, excludedPackages, vpnProfile)

@@ -3,20 +3,18 @@ package com.solrenex.ipvanisi.account
 import android.content.SharedPreferences
 
 /**
- * The session the SDK stored in the app's preferences: its access token is the session token,
- * and clearing drops the tokens and their expiry.
+ * The session an older version of the app kept in its preferences, before the SDK held the login;
+ * a login or logout clears it.
  */
 class AuthInfo(private val preferences: SharedPreferences) : SessionStore {
 
-    override fun getSessionToken(): String = preferences.getString(KEY_ACCESS_TOKEN, null) ?: ""
+    override fun getSessionToken(): String = preferences.getString(KEY_SESSION_TOKEN, null) ?: ""
 
     override fun clear() {
-        preferences.edit().remove(KEY_ACCESS_TOKEN).remove(KEY_REFRESH_TOKEN).remove(KEY_END_EPOCH).apply()
+        preferences.edit().remove(KEY_SESSION_TOKEN).apply()
     }
 
     private companion object {
-        const val KEY_ACCESS_TOKEN = "vpn:auth:access_token"
-        const val KEY_REFRESH_TOKEN = "vpn:auth:refresh_token"
-        const val KEY_END_EPOCH = "vpn:auth:end_epoch"
+        const val KEY_SESSION_TOKEN = "auth:session_token"
     }
 }
