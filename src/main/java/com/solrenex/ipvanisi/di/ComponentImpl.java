@@ -449,7 +449,7 @@ public final class ComponentImpl implements AppComponent {
   }
 
   private ShortcutController createShortcutController() {
-    return RepositoryFactory.provide(applicationModule, createShortcutCompat());
+    return shortcutControllerProvider.get();
   }
 
   public static Builder builder() {
@@ -616,7 +616,7 @@ public final class ComponentImpl implements AppComponent {
     this.accountInfoProvider = AccountInfoFactory.create(sharedPreferencesProvider);
     this.localSettingsProvider = DoubleCheck.provider(LocalSettingsFactory.create(applicationModuleParam, accountInfoProvider));
     this.shortcutCompatProvider = ShortcutCompatFactory.create(applicationModuleParam, contextProvider);
-    this.shortcutControllerProvider = RepositoryFactory.create(applicationModuleParam, shortcutCompatProvider);
+    this.shortcutControllerProvider = DoubleCheck.provider(RepositoryFactory.create(applicationModuleParam, shortcutCompatProvider));
     this.loginStateStorageProvider = DoubleCheck.provider(PreferencesDependentFactory.create(applicationModuleParam, sharedPreferencesProvider));
     // A second, separate SharedPreferences binding, used only for the credential repository. It is
     // not the instance from sharedPreferencesProvider, so credential data does not sit alongside

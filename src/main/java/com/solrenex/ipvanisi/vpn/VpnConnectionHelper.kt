@@ -69,7 +69,7 @@ class VpnConnectionHelper(
                 builder.setConnectionProtocol(connectionProtocol)
                 builder.setDebugLevel(debugLevel)
                 builder.setLocalLanEnabled(isKillSwitchOn)
-                // Throws a NullPointerException unless connectVpn or connectWithUserPreference has
+                // Throws a NullPointerException unless a public connect method has
                 // already loaded the split-tunnel list. Every connect path goes through this
                 // getter.
                 builder.setSplitTunnelApps(splitTunnelApps!!)
@@ -267,6 +267,7 @@ class VpnConnectionHelper(
 
     fun connectByCountryCodeAndCity(countryCode: String?, city: String): Completable {
         Timber.i("Connect by Country Code and City")
+        splitTunnelApps = SplitTunnelPrefs(IpvApplication.getInstance()).whitelistedAppList
         // The !! runs before any stream is built. A null country code therefore throws straight to
         // the caller instead of reaching the subscriber's error handler.
         return IpvApplication.vpnSdk.getServerByHost(countryCode!!, city).toSingle()

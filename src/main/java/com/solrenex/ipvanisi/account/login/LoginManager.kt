@@ -83,6 +83,7 @@ class LoginManager(
         .flatMapCompletable { credentialsRepository.login(loginCredentials) }
         .andThen(clearLocalSession())
         .andThen(setLoginState(LoginStateStorage.LoginState.LOGIN_STATE_LOGGED_IN))
+        .andThen(Completable.create(MarkLoggedInAction(this)))
         .onErrorResumeNext { logoutOnError(it).andThen(Completable.error(it)) }
 
     override fun observeAccessTokenValid(): Single<Boolean> =
