@@ -140,6 +140,9 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
                     .onErrorResumeNext(RefreshFailureFallback(this, username, password))
                     .map(LoginResponseMapper)
 
+    override fun refreshSession(username: String?, password: String?): SubscriptionBuilder<LoginData> =
+            SubscriptionBuilder(authenticateRefresh(username.orEmpty(), password.orEmpty()))
+
     override fun isAccessTokenValid(): Boolean = isBeyond72Hours(authStore.userId)
 
     override fun getIpInfo(): Subscriber<GeoData> =

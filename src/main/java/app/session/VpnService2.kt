@@ -106,4 +106,10 @@ interface VpnService2 {
      * connectToCountry.
      */
     fun connectToPop(serverInfo: ServerInfo, firstNotification: VpnNotification, vpnConfig: VpnConnectionConfiguration, secondNotification: VpnNotification): Subscriber<Boolean>
+
+    /**
+     * Refreshes the session with the stored refresh token, or logs in again with the given login
+     * when the API refuses it.
+     */
+    fun refreshSession(username: String?, password: String?): SubscriptionBuilder<LoginData>
 }

@@ -47,6 +47,7 @@ import com.solrenex.ipvanisi.settings.SharedPrefsVpnController
 import com.solrenex.ipvanisi.widget.QuickSettingsTile
 import com.solrenex.ipvanisi.widget.WidgetBasic
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -299,7 +300,7 @@ class SystemEntryTest {
     }
 
     @Test
-    fun bothJobsAreScheduledAtStartAndTheTokenJobRunsThroughAndroidJob() {
+    fun bothJobsAreScheduledAtStartAndTheTokenJobRefreshesAnExpiringToken() {
         val requests = JobManager.instance().allJobRequests.associateBy { it.tag }
         assertEquals(setOf("ServerListJob", "TokenRefreshJob"), requests.keys)
         assertEquals(TimeUnit.HOURS.toMillis(12), requests.getValue("ServerListJob").intervalMs)
@@ -308,11 +309,16 @@ class SystemEntryTest {
 
         login()
         val session = sdk.settings
+        // Two days later the token has less than 72 hours left: the job's run refreshes it.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putLong("vpn:auth:access_expire_epoch", System.currentTimeMillis() / 1000 + 3600).commit()
+        assertFalse(sdk.isAccessTokenValid())
         // What the platform job service does when the scheduler starts the job.
         val job = JobProxy.Common(app, JobCat("test"), requests.getValue("TokenRefreshJob").jobId)
         assertEquals(Job.Result.SUCCESS, job.executeJobRequest(job.getPendingRequest(true, true)!!, null))
         settle()
-        assertEquals("a valid token is kept", session.accessToken, sdk.settings.accessToken)
+        assertNotEquals(session.accessToken, sdk.settings.accessToken)
+        assertTrue(sdk.isAccessTokenValid())
     }
 
     @Test

@@ -90,13 +90,14 @@ class LoginManager(
         Single.create { it.onSuccess(vpnSdk.get().isAccessTokenValid()) }
 
     /**
-     * The SDK disconnect only runs after credentials load successfully; if loading fails, it is
-     * skipped and the error propagates.
+     * Refreshes the SDK's session with the stored login (the token jobs and screens call this); it
+     * only runs after credentials load successfully; if loading fails, it is skipped and the error
+     * propagates.
      */
     override fun disconnect(): Completable = credentialsRepository.getCredentials()
-        .doOnSuccess {
-            vpnSdk.get().disconnect()
-        }.ignoreElement()
+        .flatMapCompletable {
+            vpnSdk.get().refreshSession(it.username, it.password).toSingle().ignoreElement()
+        }
 
     /**
      * Credentials are removed first; if removal fails, the stored app selection, the shortcuts and
