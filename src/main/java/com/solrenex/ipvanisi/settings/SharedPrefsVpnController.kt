@@ -127,4 +127,11 @@ class SharedPrefsVpnController(private val preferences: SharedPreferences) : Vpn
 
     override val statistics: SdkProtocol
         get() = getVpnProtocol()
+
+    /**
+     * The stored settings, for the support e-mail's diagnostics: each key with its stored value,
+     * or "default" where none is stored.
+     */
+    override fun toString() =
+            KEYS.joinToString(", ", "Settings(", ")") { "${it.removePrefix("settings:")}=${preferences.all[it] ?: "default"}" }
 }
