@@ -25,6 +25,8 @@ class DeviceInfoImpl(private val preferences: SharedPreferences) : DeviceInfo, L
     private companion object {
         const val KEY_MIGRATED = "account:migrated"
         const val KEY_DISCONNECTING = "device:disconnecting"
-        const val KEY_LOGGED_OUT = "account:logged_out"
+        // A logged-out device has no legacy account left to migrate: the TV home marks it logged
+        // out where the phone's marks it migrated, and both read the migration flag.
+        const val KEY_LOGGED_OUT = KEY_MIGRATED
     }
 }
