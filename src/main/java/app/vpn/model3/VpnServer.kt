@@ -12,23 +12,19 @@ data class ServerInfo(val name: String,
                      val scheduledMaintenance: Long,
                      val capacity: Int) : Parcelable {
     /**
-     * The city of the server's pop, when the server was read together with its pop.
+     * The name the TV server cards show and tell the servers apart by: the server's host name.
      */
-    var cityName: String = ""
+    val cityName: String get() = name
 
     internal constructor(serverJoin: ServerJoin) : this(serverJoin.server.name,
             serverJoin.server.pop, serverJoin.server.ipAddress, serverJoin.server.isMaintenance,
-            serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage) {
-        cityName = serverJoin.server.city ?: ""
-    }
+            serverJoin.server.scheduledMaintenance, serverJoin.capacityAverage)
 
     /**
      * The maintenance flag arrives as an int; only 1 reads back as true, anything else as false.
      */
     internal constructor(source: Parcel) : this(source.readString(), source.readString(),
-            source.readString(), 1 == source.readInt(), source.readLong(), source.readInt()) {
-        cityName = source.readString() ?: ""
-    }
+            source.readString(), 1 == source.readInt(), source.readLong(), source.readInt())
 
     /**
      * Always marks the server enabled; capacity is not carried into Server.
@@ -48,7 +44,6 @@ data class ServerInfo(val name: String,
         writeInt(bool)
         writeLong(scheduledMaintenance)
         writeInt(capacity)
-        writeString(cityName)
     }
 
     companion object {

@@ -10,13 +10,13 @@ import com.solrenex.ipvanisi.presenters.models.ServerCardModel
 import com.solrenex.ipvanisi.presenters.models.StaticCardModel
 
 /**
- * Handles static cards and per-city server cards, both with SingleLineCardTheme.
+ * Handles static cards and per-server cards, both with SingleLineCardTheme.
  */
 class ServerPresenterSelector(private val context: Context): PresenterSelector() {
     private val presenterCache = LinkedHashMap<Any, Presenter>()
 
     override fun getPresenter(item: Any): Presenter {
-        // ServerCardModel compares by city name, so cards for the same city share one cached
+        // ServerCardModel compares by server name, so a server's cards share one cached
         // presenter.
         return presenterCache[item] ?: generatePresenter(item).also { presenterCache[item] = it }
     }

@@ -7,8 +7,8 @@ class ServerCardModel(
 ) {
 
     /**
-     * Equality and hash use only the city name, so a newer ping for the same city matches the
-     * existing card.
+     * Equality and hash use only the server's name, so a newer ping for the same server matches
+     * the existing card.
      */
     override fun equals(other: Any?): Boolean {
         return if(other is ServerCardModel){
