@@ -468,10 +468,10 @@ class QuickConnectPresenter(
                 connectionData.start()
                 // connectedIp must be set in this state, or
                 // the !! throws.
-                val countryCode = vpnConnectionHelper.connectedCountryCode
-                val city = vpnConnectionHelper.connectedCity
+                val countryCode = vpnConnectionHelper.connectedCity
+                val city = vpnConnectionHelper.connectedServerName
                 val location = context.getString(R.string.quick_connect_label_geo_city_country_format, city, countryCode?.let { CountryNameResolver.countryName(it) })
-                view.showMessageDialog(location, vpnConnectionHelper.connectedIp!!)
+                view.showMessageDialog(location, vpnConnectionHelper.connectedCountryCode!!)
                 updateLocationView()
                 // Connection info is observed only from this state.
                 observeConnectionInfo()
