@@ -34,7 +34,9 @@ import com.solrenex.ipvanisi.tv.activity.ActivityMainTv
 import com.solrenex.ipvanisi.ui.activities.SplitTunnelActivity
 import com.solrenex.ipvanisi.ui.singleAppSelector.SingleAppSelectorActivity
 import com.vallazo.presentation.feature.qr.QrContactSupportActivity
+import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.VpnStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -88,12 +90,24 @@ class TvTest {
     private fun login(): Activity = launch().also {
         type(it, R.id.fragment_login_edit_text_username, USER)
         type(it, R.id.fragment_login_edit_text_password, PASSWORD)
-        click(it, R.id.fragment_login_button_login, 3000)
+        click(it, R.id.fragment_login_button_login)
+        awaitShown(it, R.id._tv_quick_connect_button_connect)
     }
 
-    /** Lets the engine and the screens settle after a connect or disconnect. */
-    private fun settleVpn() {
-        repeat(2) { engine.settle(worker); settle(1500) }
+    private fun awaitShown(activity: Activity, id: Int) {
+        val end = System.currentTimeMillis() + 15000
+        while (!shown(activity, id) && System.currentTimeMillis() < end) settle(200)
+        settle(1500)
+    }
+
+    /** Lets the engine and the screens work until the VPN is as expected (connected by default). */
+    private fun settleVpn(done: () -> Boolean = { sdk.getConnectionState() == 2 }) {
+        val end = System.currentTimeMillis() + 15000
+        do {
+            engine.settle(worker)
+            settle(300)
+        } while (!done() && System.currentTimeMillis() < end)
+        settle(1500)
     }
 
     private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id)?.isShown == true
@@ -152,7 +166,8 @@ class TvTest {
 
         type(main, R.id.fragment_login_edit_text_username, USER)
         type(main, R.id.fragment_login_edit_text_password, PASSWORD)
-        click(main, R.id.fragment_login_button_login, 3000)
+        click(main, R.id.fragment_login_button_login)
+        awaitShown(main, R.id._tv_quick_connect_button_connect)
         // A new install has no legacy account to migrate: the catalogue is seeded and the session
         // kept.
         assertTrue(shown(main, R.id._tv_quick_connect_button_connect))
@@ -171,7 +186,9 @@ class TvTest {
 
         type(main, R.id.fragment_login_edit_text_username, USER)
         type(main, R.id.fragment_login_edit_text_password, "not-the-password")
-        click(main, R.id.fragment_login_button_login, 6000)
+        click(main, R.id.fragment_login_button_login)
+        val end = System.currentTimeMillis() + 15000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) settle(200)
         assertEquals("Invalid username or password", ShadowToast.getTextOfLatestToast())
         assertTrue(shown(main, R.id.fragment_login_button_login))
         assertFalse(sdk.isLoggedIn)
@@ -190,7 +207,7 @@ class TvTest {
         assertTrue(text(main, R.id._tv_view_dashboard_down_bytes_text) != "0 b")
 
         click(main, R.id._tv_quick_connect_button_connect)
-        settleVpn()
+        settleVpn { sdk.getConnectionState() == 0 }
         assertEquals(0, sdk.getConnectionState())
         assertEquals("Connect", text(main, R.id._tv_quick_connect_button_connect))
     }
@@ -234,6 +251,24 @@ class TvTest {
     }
 
     @Test
+    fun aRefusedVpnLoginOffersARetryThatConnectsAgain() {
+        val main = login()
+        click(main, R.id._tv_quick_connect_button_connect)
+        settleVpn()
+        // The engine reports that the VPN server refused the credentials.
+        VpnStatus::class.java.getDeclaredMethod("updateStateString", String::class.java, String::class.java,
+            Int::class.java, ConnectionStatus::class.java).apply { isAccessible = true }
+            .invoke(null, "AUTH_FAILED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
+        settleVpn { sdk.getConnectionState() == 0 }
+        assertEquals(0, sdk.getConnectionState())
+        val retry = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.retry_auth_dialog_label_message), shadowOf(retry).message)
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleVpn()
+        assertEquals(2, sdk.getConnectionState())
+    }
+
+    @Test
     fun aProtocolChangedWhileConnectedOffersAReconnectThatUsesIt() {
         val main = login()
         click(main, R.id._tv_quick_connect_button_connect)
@@ -251,7 +286,7 @@ class TvTest {
         val reset = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.connection_reset_dialog_label_message), shadowOf(reset).message)
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settleVpn()
+        settleVpn { sdk.getConnectionState() == 2 && profile().configuration.contains("proto tcp") }
         assertEquals(2, sdk.getConnectionState())
         assertTrue(profile().configuration.contains("proto tcp"))
     }
@@ -263,7 +298,7 @@ class TvTest {
         settleVpn()
         val last = sdk.vpnConfig.name
         click(main, R.id._tv_quick_connect_button_connect)
-        settleVpn()
+        settleVpn { sdk.getConnectionState() == 0 }
         val settings = settingsOf(main)
         clickRow(settings, "When the app starts")
         pick("Last server")
