@@ -132,13 +132,15 @@ public class ConnectionSettingsView extends SettingsBaseView<ConnectionSettingsC
     }
 
     /**
-     * setChecked also fires the checked-change listener when the state changes, so the presenter
-     * is called back with the value it pushed. jumpDrawablesToCurrentState skips the toggle
+     * The scramble switch is drawn without its listener, whose handler also stores a new port
+     * (it would replace the stored one). jumpDrawablesToCurrentState skips the toggle
      * animation.
      */
     @Override
     public void setScrambleChecked(boolean checked) {
+        scrambleSwitch.setOnCheckedChangeListener(null);
         scrambleSwitch.setChecked(checked);
+        scrambleSwitch.setOnCheckedChangeListener(getScrambleSwitchListener());
         scrambleSwitch.jumpDrawablesToCurrentState();
     }
 
