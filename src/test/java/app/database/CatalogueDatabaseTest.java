@@ -109,8 +109,8 @@ public class CatalogueDatabaseTest {
         assertTrue(seed());
         assertEquals(16, count("server_table"));
         assertEquals(7, count("pop_table"));
-        assertEquals(8, count("protocol_table"));
-        assertEquals(128, count("server_protocol_table"));
+        assertEquals(9, count("protocol_table"));
+        assertEquals(144, count("server_protocol_table"));
         assertFalse(seed());
     }
 

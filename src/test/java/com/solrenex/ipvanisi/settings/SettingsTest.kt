@@ -121,6 +121,11 @@ class SettingsTest {
         return (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) as String }
     }
 
+    private fun pickPort(port: String) {
+        main.findViewById<Spinner>(R.id.portSpinner).setSelection(ports().indexOf(port))
+        settle()
+    }
+
     private fun checked(activity: Activity, id: Int) = activity.findViewById<CompoundButton>(id).isChecked
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?
@@ -214,7 +219,8 @@ class SettingsTest {
         loggedIn()
         settings(1)
         click(main, R.id.fragment_settings_scramble)
-        assertEquals(listOf("443"), ports()) // UDP's scrambled ports
+        assertEquals(listOf("443", "3074"), ports()) // UDP's scrambled ports
+        pickPort("443")
         drawer(R.id.drawer_item_quick_connect)
         assertNull(prompt())
 
@@ -222,8 +228,9 @@ class SettingsTest {
         assertTrue(profile.configuration.contains("proto udp\nremote 127.0.1.12 443\n"))
         assertTrue(profile.configuration.contains("obfuscate d2f1a5c3"))
         assertTrue(profile.allowedApps.isEmpty())
-        // The change was offered once: going back to the dashboard asks nothing.
-        drawer(R.id.drawer_item_settings)
+        // Reopening the settings keeps the chosen port, and coming back asks nothing.
+        settings(1)
+        assertEquals("443", main.findViewById<Spinner>(R.id.portSpinner).selectedItem)
         drawer(R.id.drawer_item_quick_connect)
         assertNull(prompt())
     }
