@@ -36,7 +36,6 @@ import com.solrenex.ipvanisi.activity.LicenseViewActivity
 import com.solrenex.ipvanisi.activity.WebActivity
 import com.solrenex.ipvanisi.di.AppModule
 import com.solrenex.ipvanisi.di.ComponentImpl
-import com.solrenex.ipvanisi.vpn.SharedPrefsVpnSettings
 import com.vallazo.presentation.feature.menu.MainMenuActivity
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.Assert.assertEquals
@@ -52,13 +51,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import android.preference.PreferenceManager
 
 /**
  * The settings screens (drawer item "settings"), run from the launcher after a login: what each
  * setting does to the next connect (on the engine stand-ins), the reconnect prompt, the startup
- * mode at the next start, reset, the kill switch, split tunnel, the rows that open other screens,
- * and the settings migration at start.
+ * mode at the next start, reset, the kill switch, split tunnel and the rows that open other
+ * screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -144,8 +142,8 @@ class SettingsTest {
     }
 
     /**
-     * A new start of the app, as StartTest makes it: a new graph and its startup work (the settings
-     * migration), then the launcher. The SDK stays the one the login initialized.
+     * A new start of the app, as StartTest makes it: a new graph and its startup work, then the
+     * launcher. The SDK stays the one the login initialized.
      */
     private fun restart() {
         controller.pause().stop().destroy()
@@ -371,7 +369,7 @@ class SettingsTest {
     }
 
     @Test
-    fun rowsOpenTheIntroductionTheLicencesTheTermsAndSupport() {
+    fun rowsOpenTheLicencesTheTermsAndSupport() {
         loggedIn()
         settings(0)
         click(main, R.id.fragment_settings_select_license)
@@ -391,25 +389,5 @@ class SettingsTest {
 
         click(main, R.id.fragment_settings_contact_support)
         assertEquals(MainMenuActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-
-        click(main, R.id.fragment_settings_view_onboarding)
-        assertTrue(main.findViewById<View>(R.id.skipButton).isShown)
-    }
-
-    @Test
-    fun upgradedInstallGetsItsStartupCountryAtStart() {
-        loggedIn()
-        // What an older version left: startup mode 4 with no country, the country chosen on the
-        // dashboard, and no settings version.
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        SharedPrefsVpnSettings(prefs).userSelectedCountryCode = "DE"
-        prefs.edit().putInt("settings:startup_mode", 4).remove("settings:startup_country")
-                .remove("settings:store_version").commit()
-
-        restart()
-        assertEquals(2, IpvApplication.vpnSdk.getConnectionState())
-        assertTrue(profile.configuration.contains("verify-x509-name fra-a0"))
-        settings(0)
-        assertEquals("Germany", main.findViewById<TextView>(R.id.countryTextView).text.toString())
     }
 }
