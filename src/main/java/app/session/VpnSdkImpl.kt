@@ -73,6 +73,9 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
         sdkModule.setApplication(application)
         sdkModule.setConfig(config)
         SdkInjector(sdkModule, UserLimitsModule()).inject(this)
+        // A catalogue seeded at an earlier start leaves the SDK ready at once; a new install is
+        // initialized by its first seedDatabase.
+        isInitialized = !servers.query().isEmpty.toBlocking().single()
     }
 
     internal fun getContext(): Context = appContext

@@ -9,7 +9,6 @@ import com.solrenex.ipvanisi.AppHost.launch
 import com.solrenex.ipvanisi.AppHost.type
 import com.solrenex.ipvanisi.activity.ActivityMain
 import com.solrenex.ipvanisi.di.AppModule
-import com.solrenex.ipvanisi.di.ComponentImpl
 import com.solrenex.ipvanisi.di.CredentialRepositoryFactory
 import com.solrenex.ipvanisi.di.UserAreaPreferencesFactory
 import org.junit.Assert.assertEquals
@@ -46,9 +45,11 @@ class StartTest {
         assertFalse(shown(main, R.id.fragment_login_button_login))
         assertTrue(IpvApplication.vpnSdk.isLoggedIn)
 
-        // A new start: a new graph, whose cipher key reads the stored login back.
+        // A new start of the process: a new SDK over the stored session and catalogue, and a new
+        // graph, whose cipher key reads the stored login back.
+        IpvApplication.getInstance().onCreate()
+        assertTrue(IpvApplication.vpnSdk.isInitialized)
         val module = AppModule(AppHost.app)
-        IpvApplication.appComponent = ComponentImpl.builder().appModule(module).build()
         val stored = CredentialRepositoryFactory.provideCredentialsRepository(module,
                 UserAreaPreferencesFactory.provideUserAreaPreferences(module)).getCredentials().blockingGet()
         assertEquals(USER, stored.username)
