@@ -71,7 +71,7 @@ class VpnManager(
      */
     private val vpnStateSubject = BehaviorSubject.create(NATIVE_STATE_DISCONNECTED)
     private val dataUsageSubject = BehaviorSubject.create<TimestampedTraffic>(EmptyTrafficStats())
-    private val vpnDetailedStateSubject = BehaviorSubject.create(R.integer.vpn_api_state_disconnected)
+    private val vpnDetailedStateSubject = BehaviorSubject.create(R.string.vpn_api_state_disconnected)
 
     init {
         // Registers for data, log and state events from the controller; all callbacks land in the

@@ -470,6 +470,7 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
         if (state == 0) {
             clearConnection();
             applyVpnState(state);
+            fetchGeoLocation();
         } else if (state == 2) {
             vpnManagerWrapper.setLastConnectedServer(vpnConnectionHelper.getConnectedIp());
 

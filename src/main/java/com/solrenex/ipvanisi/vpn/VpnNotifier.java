@@ -132,8 +132,8 @@ public class VpnNotifier {
     }
 
     public void clearNotifications() {
-        notificationManager.cancel("VpnNotifications", 1);
-        notificationManager.cancel("VpnNotifications", 2);
+        notificationManager.cancel(1);
+        notificationManager.cancel(2);
         // Dropping the builder makes the next message rebuild the notification from scratch.
         notificationBuilder = null;
     }
