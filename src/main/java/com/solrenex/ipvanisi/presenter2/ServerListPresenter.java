@@ -197,13 +197,12 @@ public class ServerListPresenter extends BaseConnectPresenter<ServerListView> im
     }
 
     /**
-     * quickConnect runs before the session check. If connected, show connected. If not logged in,
+     * If connected, show connected. If not logged in,
      * dismiss and clear the session. Otherwise connect to the clicked server.
      */
     @Override
     public void onServerClick(ServerPing server) {
         analytics.logScreen("ServerListServer");
-        quickConnect(context);
 
         disposables.add(sessionRepository.isConnected()
                                  .zipWith(sessionRepository.isLoggedIn(), (connected, loggedIn) -> new boolean[]{connected, loggedIn})

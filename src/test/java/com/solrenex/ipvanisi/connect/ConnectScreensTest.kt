@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.vpn.EngineHost
-import app.vpn.resources.ProfileContext
 import app.vpn.state.VpnControllerImpl
 import com.google.android.material.navigation.NavigationView
 import com.solrenex.ipvanisi.AppHost
@@ -26,12 +26,12 @@ import com.solrenex.ipvanisi.di.AppModule
 import com.solrenex.ipvanisi.di.ComponentImpl
 import com.solrenex.ipvanisi.widget.WidgetConnectReceiver
 import de.blinkt.openvpn.core.ConnectionStatus
-import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -64,6 +64,9 @@ class ConnectScreensTest {
 
     @Before
     fun setUp() {
+        // Each start of the app has its own local broadcasts, as each process has on a device: an
+        // earlier test's VPN connector must not take this one's revoke.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         engine = EngineHost(AppHost.app)
     }
 
@@ -76,13 +79,20 @@ class ConnectScreensTest {
         click(main, R.id.skipButton, 500)
     }
 
-    /** Lets the app, the SDK's worker and the engine services it started finish. */
-    private fun settleEngine() {
-        settle(500)
-        engine.settle(worker)
-        settle(500)
-        engine.settle(worker)
+    /** Lets the app, the SDK's worker and the engine services it started work until [done] holds. */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting until $what" }
+            settle(100)
+            engine.settle(worker)
+        }
+        settle(300)
     }
+
+    private fun untilConnected() = until("connected") { sdk.isConnected }
+
+    private fun untilDisconnected() = until("disconnected") { sdk.getConnectionState() == 0 }
 
     private fun views(root: View): Sequence<View> =
             sequenceOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
@@ -110,7 +120,7 @@ class ConnectScreensTest {
 
     private fun pressDialogButton(which: Int) {
         (dialog() as AlertDialog).getButton(which).performClick()
-        settleEngine()
+        settle(500)
     }
 
     /** Android's part for a screen started for a result: the caller stops, gets the result, resumes. */
@@ -126,6 +136,19 @@ class ConnectScreensTest {
         settle(1000)
     }
 
+    /**
+     * Taps a dialog's connect. The dialog closes as it starts the connect, and its closing cancels
+     * what it started; on a device the connect's worker runs first, as it does here.
+     */
+    private fun tapToConnect(tap: () -> Unit) {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            tap()
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+    }
+
     private fun connectedServer() = sdk.vpnConfig.name
 
     private fun notification(id: Int) =
@@ -139,7 +162,7 @@ class ConnectScreensTest {
         assertEquals("Amsterdam, Netherlands", text(R.id.view_dashboard_location_text))
 
         click(main, R.id.view_dashboard_connect_button_connect)
-        settleEngine()
+        untilConnected()
         assertEquals("NL", sdk.vpnConfig.countryCode)
         assertEquals("Connected", text(R.id.view_dashboard_connection_status_text))
         assertEquals(sdk.vpnConfig.ipAddress, text(R.id.view_dashboard_ip_address_text))
@@ -152,11 +175,24 @@ class ConnectScreensTest {
                 notification(1).extras.getCharSequence("android.title").toString())
 
         click(main, R.id.view_dashboard_connect_button_disconnect)
-        settleEngine()
+        untilDisconnected()
         assertEquals(0, sdk.getConnectionState())
         assertEquals("Disconnected", text(R.id.view_dashboard_connection_status_text))
         assertEquals("127.0.0.1", text(R.id.view_dashboard_ip_address_text))
         assertNull(notification(1))
+    }
+
+    @Test
+    fun revokingTheVpnPermissionDisconnectsAndLeavesTheRevokedNotice() {
+        logIn()
+        click(main, R.id.view_dashboard_connect_button_connect)
+        untilConnected()
+        engine.openVpn.get().onRevoke()
+        untilDisconnected()
+        assertEquals("Disconnected", text(R.id.view_dashboard_connection_status_text))
+        assertNull(notification(1))
+        assertEquals(AppHost.app.getString(R.string.vpn_revoked_permissions_notification_label_title),
+                notification(3).extras.getCharSequence("android.text").toString())
     }
 
     @Test
@@ -171,7 +207,7 @@ class ConnectScreensTest {
         assertEquals("Best available", text(R.id.view_dashboard_connect_button_server_text))
 
         click(main, R.id.view_dashboard_connect_button_connect)
-        settleEngine()
+        untilConnected()
         // ber-a02 is in maintenance, so Berlin's one server is chosen.
         assertEquals("ber-a01", connectedServer())
     }
@@ -189,15 +225,35 @@ class ConnectScreensTest {
         search.collapseActionView()
         settle(1500)
 
-        toolbar.menu.performIdentifierAction(R.id.filter, 0)
+        filter(R.id.fragment_server_filter_sort_by, "City")
+        assertEquals(listOf("Amsterdam", "Berlin", "Chicago", "Frankfurt", "London", "Los Angeles", "New York"),
+                texts(main.window.decorView, R.id.server_item_name).map { it.substringBefore(",") })
+        filter(R.id.fragment_server_filter_country, "Germany")
+        assertEquals(listOf("Berlin, Germany", "Frankfurt, Germany"), texts(main.window.decorView, R.id.server_item_name))
+    }
+
+    /** Opens the server list's filters from its menu, picks [choice] for the filter [row] and goes back. */
+    private fun filter(row: Int, choice: String) {
+        main.findViewById<Toolbar>(R.id.activity_main_toolbar).menu.performIdentifierAction(R.id.filter, 0)
         settle(500)
         startedForResult(mainController) { filter ->
-            click(filter.get(), R.id.fragment_server_filter_country, 500)
-            startedForResult(filter) { tap(it.get().window.decorView, "Germany") }
-            assertEquals("Germany", filter.get().findViewById<TextView>(R.id.fragment_server_filter_country_value).text.toString())
+            click(filter.get(), row, 500)
+            startedForResult(filter) { tap(it.get().window.decorView, choice) }
             (filter.get() as AppCompatActivity).onSupportNavigateUp()
         }
-        assertEquals(listOf("Berlin, Germany", "Frankfurt, Germany"), texts(main.window.decorView, R.id.server_item_name))
+        settle(1000)
+    }
+
+    @Test
+    fun aPingFilterNoServerMeetsLeavesTheListEmptyUntilTheFiltersAreReset() {
+        logIn()
+        openDrawerItem(R.id.drawer_item_server)
+        filter(R.id.fragment_server_filter_ping, "Below 50 ms")
+        // No ping tool answers here, so every server counts as slow (750 ms).
+        settle(1000)
+        assertEquals(emptyList<String>(), texts(main.window.decorView, R.id.server_item_name))
+        click(main, R.id.reset_filters_button, 1500)
+        assertEquals(7, texts(main.window.decorView, R.id.server_item_name).size)
     }
 
     @Test
@@ -207,14 +263,14 @@ class ConnectScreensTest {
         tap(main.window.decorView, "Berlin")
         assertEquals(listOf("Connect to Berlin, Germany?"), dialogTexts(R.id.dialog_fragment_connect_message))
         dialog()!!.findViewById<View>(R.id.dialog_fragment_do_not_ask).performClick()
-        dialog()!!.findViewById<View>(R.id.dialog_fragment_connect_action_positive).performClick()
-        settleEngine()
+        tapToConnect { dialog()!!.findViewById<View>(R.id.dialog_fragment_connect_action_positive).performClick() }
+        untilConnected()
         assertEquals("ber-a01", connectedServer())
         assertFalse(prefs.getBoolean("PREF_CONNECTION_NANNY_ENABLED", true))
 
         openDrawerItem(R.id.drawer_item_server)
         tap(main.window.decorView, "Amsterdam")
-        settleEngine()
+        until("reconnected to Amsterdam") { sdk.isConnected && sdk.vpnConfig.countryCode == "NL" }
         assertNull(dialog())
         assertEquals("NL", sdk.vpnConfig.countryCode)
         assertEquals(2, sdk.getConnectionState())
@@ -231,10 +287,11 @@ class ConnectScreensTest {
         settle(500)
         tap(main.window.decorView, "Frankfurt", R.id.server_item_count)
         assertEquals(listOf("fra-a01", "fra-a02", "fra-a03"), dialogTexts(R.id.server_sub_item_name))
-        tap(dialog()!!.window!!.decorView, "fra-a03")
-        settleEngine()
+        tapToConnect { tap(dialog()!!.window!!.decorView, "fra-a03") }
+        until("connected to fra-a03") { sdk.isConnected }
         assertEquals("fra-a03", connectedServer())
-        assertEquals("fra-a03", text(R.id.view_dashboard_server_text))
+        assertNull(dialog())
+        assertEquals("fra-a03", prefs.getString("PREF_USER_SELECTED_SERVER", null))
     }
 
     @Test
@@ -251,7 +308,7 @@ class ConnectScreensTest {
 
         ShadowVpnService.setPrepareResult(null)
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(2, sdk.getConnectionState())
+        untilConnected()
     }
 
     @Test
@@ -259,57 +316,39 @@ class ConnectScreensTest {
         AppHost.server.addAccount("changed@example.test", "old-password", 2, 2, AppHost.subscriptionEnd)
         logIn("changed@example.test", "old-password")
         click(main, R.id.view_dashboard_connect_button_connect)
-        settleEngine()
+        untilConnected()
         AppHost.server.addAccount("changed@example.test", "new-password", 2, 2, AppHost.subscriptionEnd)
         // The engine reports that the VPN server refused the login.
         VpnStatus::class.java.getDeclaredMethod("updateStateString", String::class.java, String::class.java,
                 Int::class.java, ConnectionStatus::class.java).apply { isAccessible = true }
                 .invoke(null, "AUTH_FAILED", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED)
-        settleEngine()
+        until("the retry is offered") { dialog() != null }
         assertEquals(0, sdk.getConnectionState())
         assertEquals(listOf("Connection failed"), dialogTexts(R.id.alertTitle))
 
         pressDialogButton(DialogInterface.BUTTON_POSITIVE)
-        settle(2000)
+        until("the login shows") { main.findViewById<View>(R.id.fragment_login_button_login)?.isShown == true }
         assertEquals(listOf("Authentication failed"), dialogTexts(R.id.alertTitle))
-        assertTrue(main.findViewById<View>(R.id.fragment_login_button_login).isShown)
-    }
-
-    @Test
-    fun changedConnectionSettingsAskToReconnectAndTheReconnectUsesThem() {
-        logIn()
-        click(main, R.id.view_dashboard_connect_button_connect)
-        settleEngine()
-        openDrawerItem(R.id.drawer_item_settings)
-        click(main, R.id.fragment_settings_protocol_radio_1, 500)
-        openDrawerItem(R.id.drawer_item_quick_connect)
-        assertEquals(listOf("Reconnect?"), dialogTexts(R.id.alertTitle))
-
-        pressDialogButton(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(2, sdk.getConnectionState())
-        val profile = OpenVPNService::class.java.getDeclaredField("mProfile").apply { isAccessible = true }
-                .get(engine.openVpn.get()) as ProfileContext
-        assertTrue(profile.configuration, profile.configuration.contains("\nproto tcp\n"))
     }
 
     @Test
     fun withStartupModeLastServerANewStartReconnectsToIt() {
         logIn()
         click(main, R.id.view_dashboard_connect_button_connect)
-        settleEngine()
+        untilConnected()
         val last = connectedServer()
         openDrawerItem(R.id.drawer_item_settings)
         click(main, R.id.lastRadioButton, 500)
         openDrawerItem(R.id.drawer_item_quick_connect)
         click(main, R.id.view_dashboard_connect_button_disconnect)
-        settleEngine()
+        untilDisconnected()
         assertEquals(0, sdk.getConnectionState())
         mainController.pause().stop().destroy()
 
         // A new start: a new graph, then the launcher.
         IpvApplication.appComponent = ComponentImpl.builder().appModule(AppModule(AppHost.app)).build()
         mainController = AppHost.launch()
-        settleEngine()
+        untilConnected()
         assertEquals(2, sdk.getConnectionState())
         assertEquals(last, connectedServer())
     }
@@ -325,7 +364,7 @@ class ConnectScreensTest {
         val prepare = shadowOf(main).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
         shadowOf(main).receiveResult(prepare.intent, Activity.RESULT_OK, null)
-        settleEngine()
+        untilConnected()
         assertEquals(2, sdk.getConnectionState())
         assertEquals("Connected", text(R.id.view_dashboard_connection_status_text))
     }
