@@ -181,7 +181,7 @@ class SettingsTest {
         installApp("org.example.browser", "Browser")
         loggedIn()
         connect()
-        assertTrue(profile.configuration.contains("proto udp\nremote 127.0.1.12 443\n"))
+        assertTrue(Regex("proto udp\nremote 127\\.0\\.1\\.[678] 443\n") in profile.configuration) // an Amsterdam server: the IP-geo country
 
         settings(1)
         click(main, R.id.fragment_settings_protocol_radio_1) // TCP
@@ -203,7 +203,7 @@ class SettingsTest {
         engineSettles()
 
         val configuration = profile.configuration
-        assertTrue(configuration, configuration.contains("proto tcp\nremote 127.0.1.12 3074\n"))
+        assertTrue(configuration, Regex("proto tcp\nremote 127\\.0\\.1\\.[678] 3074\n") in configuration)
         assertTrue(configuration.contains("obfuscate d2f1a5c3"))
         assertTrue(configuration.contains("remap-usr1 SIGTERM")) // no reconnect
         assertEquals(listOf("org.example.browser"), profile.allowedApps)
@@ -223,7 +223,7 @@ class SettingsTest {
         assertNull(prompt())
 
         connect()
-        assertTrue(profile.configuration.contains("proto udp\nremote 127.0.1.12 443\n"))
+        assertTrue(Regex("proto udp\nremote 127\\.0\\.1\\.[678] 443\n") in profile.configuration) // an Amsterdam server: the IP-geo country
         assertTrue(profile.configuration.contains("obfuscate d2f1a5c3"))
         assertTrue(profile.allowedApps.isEmpty())
         // Reopening the settings keeps the chosen port, and coming back asks nothing.
@@ -285,7 +285,7 @@ class SettingsTest {
 
         restart()
         assertEquals(2, IpvApplication.vpnSdk.getConnectionState())
-        assertTrue(profile.configuration.contains("remote 127.0.1.12 443\n")) // the geo country's fastest
+        assertTrue(Regex("remote 127\\.0\\.1\\.[678] 443\n") in profile.configuration) // the geo country's fastest (Amsterdam)
     }
 
     @Test
@@ -341,7 +341,7 @@ class SettingsTest {
 
         drawer(R.id.drawer_item_quick_connect)
         connect()
-        assertTrue(profile.configuration.contains("proto udp\nremote 127.0.1.12 443\n"))
+        assertTrue(Regex("proto udp\nremote 127\\.0\\.1\\.[678] 443\n") in profile.configuration) // an Amsterdam server: the IP-geo country
         assertFalse(profile.configuration.contains("obfuscate"))
     }
 

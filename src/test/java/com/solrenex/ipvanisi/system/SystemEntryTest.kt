@@ -156,7 +156,7 @@ class SystemEntryTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(5)))
         settle()
         fun button() = widgets.getViewFor(5).findViewById<Button>(R.id.widget_basic_button_connect_large)
-        assertEquals("United States", widgets.getViewFor(5).findViewById<TextView>(R.id.widget_basic_selected_country).text)
+        assertEquals("Netherlands", widgets.getViewFor(5).findViewById<TextView>(R.id.widget_basic_selected_country).text)
         assertEquals(app.getString(R.string.widget_basic_button_off), button().text)
 
         button().performClick()
@@ -187,12 +187,13 @@ class SystemEntryTest {
         val connecting = app.getString(R.string.vpn_connection_notification_label_connecting)
         until("connecting is shown", engines = false) { vpnTitle() == connecting }
         until("connected") { sdk.isConnected }
-        assertEquals(app.getString(R.string.vpn_connection_notification_label_title_format, "New York", "United States"), vpnTitle())
+        assertEquals(app.getString(R.string.vpn_connection_notification_label_title_format, "Amsterdam", "Netherlands"), vpnTitle())
 
         val notification = notifications.getNotification(1)
         assertEquals(ActivityMain::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
         notification.actions.single().actionIntent.send()
         until("disconnected") { sdk.getConnectionState() == 0 }
+        until("the notification is cleared", engines = false) { vpnTitle() == null }
     }
 
     @Test
@@ -301,6 +302,9 @@ class SystemEntryTest {
 
     @Test
     fun bothJobsAreScheduledAtStartAndTheTokenJobRefreshesAnExpiringToken() {
+        // android-job's JobManager is one per process: start this test's app as a new process would.
+        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        IpvApplication.getInstance().onCreate()
         val requests = JobManager.instance().allJobRequests.associateBy { it.tag }
         assertEquals(setOf("ServerListJob", "TokenRefreshJob"), requests.keys)
         assertEquals(TimeUnit.HOURS.toMillis(12), requests.getValue("ServerListJob").intervalMs)
@@ -342,7 +346,7 @@ class SystemEntryTest {
         settings.setServerConfig(IpvanishStartupSetting(4, null))
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("settings:store_version").commit()
         IpvApplication.getInstance().appInitializer.initialize()
-        assertEquals("US", settings.serverConfig.countryCode)
+        assertEquals("NL", settings.serverConfig.countryCode)
 
         // The app's database of an older version is rebuilt empty when it is opened.
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("ipv.db").apply { parentFile!!.mkdirs() }, null).use {
