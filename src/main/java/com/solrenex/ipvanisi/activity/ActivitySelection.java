@@ -20,6 +20,8 @@ import com.solrenex.ipvanisi.presenter2.CountrySelectionPresenter;
 import com.solrenex.ipvanisi.presenter2.ListSelectionPresenter;
 import com.solrenex.ipvanisi.presenter2.ServerListPresenter3;
 import com.solrenex.ipvanisi.vpn.LocationExtrasReader;
+import com.solrenex.ipvanisi.widget.WidgetBasic;
+import com.solrenex.ipvanisi.widget.WidgetUpdater;
 
 import dagger.Lazy;
 
@@ -163,6 +165,7 @@ public class ActivitySelection extends AppCompatActivity implements BaseSearchPr
             vpnManager.readCity(in);
         } else if (presenter instanceof CountrySelectionPresenter && getCallingActivity() == null) {
             vpnManager.readCountry(in);
+            WidgetUpdater.INSTANCE.updateWidgets(this, WidgetBasic.class);
         }
         setResult(rc, in);
         finish();

@@ -290,6 +290,8 @@ class SupportTest {
     @Test
     fun aRefusedLoginReachesTheCrashReporterAndInfoLinesTheLogFile() {
         val main = launch<Activity>().get()
+        // The splash is a screen view; nothing connects.
+        assertEquals(listOf("screen_view [screen_view=Splash]"), events().filter { "Splash" in it || it.startsWith("connect ") })
         type(main, R.id.fragment_login_edit_text_username, USER)
         type(main, R.id.fragment_login_edit_text_password, "wrong-password")
         click(main, R.id.fragment_login_button_login, 3000)

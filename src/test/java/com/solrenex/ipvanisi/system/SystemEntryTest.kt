@@ -168,7 +168,13 @@ class SystemEntryTest {
         assertEquals(app.getString(R.string.widget_basic_button_off), button().text)
 
         widgets.getViewFor(5).findViewById<TextView>(R.id.widget_basic_selected_country).performClick()
-        assertEquals(ActivitySelection::class.java.name, startedActivity()!!.component!!.className)
+        val picker = AppHost.next<Activity>()!!.get()
+        assertTrue(picker is ActivitySelection)
+        val countries = picker.findViewById<RecyclerView>(R.id.activity_selection_list)
+        (0 until countries.childCount).map { countries.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.selection_activity_country_item_text).text == "United Kingdom" }.performClick()
+        settle()
+        assertEquals("United Kingdom", widgets.getViewFor(5).findViewById<TextView>(R.id.widget_basic_selected_country).text)
     }
 
     @Test

@@ -51,7 +51,7 @@ open class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         IpvApplication.appComponent.inject(this)
-        analyticsService.logScreen("Splash")
+        analyticsService.trackScreenView("Splash")
 
         // Waits for the first true provider status, then registers the app start before moving on.
         // An error anywhere in the chain still opens the next screen. If no true status arrives,
