@@ -246,6 +246,7 @@ class VpnManager(
         openVpnConfigurationBuilder.setSplitTunnelApps(connection.splitTunnelApps)
         openVpnConfigurationBuilder.setLocalLanEnabled(connection.isLocalLanAllowed)
         openVpnConfigurationBuilder.setShouldOverrideMobileMtu(connection.shouldOverrideMobileMtu)
+        openVpnConfigurationBuilder.dnsServers(connection.dnsServers)
         openVpnConfigurationBuilder.setDisconnectNotificationConfiguration(connection.vpnRevokedNotification)
         return openVpnConfigurationBuilder.build()
     }

@@ -33,6 +33,8 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
 
     private boolean shouldOverrideMobileMtu;
 
+    private final List<String> dnsServers;
+
     private final NotificationSettings disconnectNotificationConfiguration;
 
 
@@ -54,6 +56,7 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
         builder.setSplitTunnelApps(splitTunnelApps);
         builder.setLocalLanEnabled(isLocalLanEnabled);
         builder.setShouldOverrideMobileMtu(shouldOverrideMobileMtu);
+        builder.setDnsServers(dnsServers);
         // May be null. The connector then only logs that no notification was provided when the VPN
         // permission is revoked.
         builder.setDisconnectNotification(disconnectNotificationConfiguration);
@@ -73,10 +76,11 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
                 ", splitTunnelApps=" + splitTunnelApps +
                 ", isLocalLanEnabled=" + isLocalLanEnabled +
                 ", shouldOverrideMobileMtu=" + shouldOverrideMobileMtu +
+                ", dnsServers=" + dnsServers +
                 '}';
     }
 
-    private OpenVpnLegacyConfiguration(Credentials vpnAuthentication, ProtocolParams openVpnEncryption, final String protocol, String hostname, String ipAddress, NotificationSettings notificationConfiguration, ConfigSection attachment, boolean isLocalLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, NotificationSettings disconnectNotificationConfiguration) {
+    private OpenVpnLegacyConfiguration(Credentials vpnAuthentication, ProtocolParams openVpnEncryption, final String protocol, String hostname, String ipAddress, NotificationSettings notificationConfiguration, ConfigSection attachment, boolean isLocalLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, List<String> dnsServers, NotificationSettings disconnectNotificationConfiguration) {
         this.vpnAuthentication = vpnAuthentication;
         this.openVpnEncryption = openVpnEncryption;
         this.protocol = protocol;
@@ -87,6 +91,7 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
         this.isLocalLanEnabled = isLocalLanEnabled;
         this.splitTunnelApps = splitTunnelApps;
         this.shouldOverrideMobileMtu = shouldOverrideMobileMtu;
+        this.dnsServers = dnsServers;
         this.disconnectNotificationConfiguration = disconnectNotificationConfiguration;
     }
 
@@ -114,6 +119,8 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
         private boolean isLocalLanEnabled = false;
 
         private boolean shouldOverrideMobileMtu = false;
+
+        private List<String> dnsServers = new ArrayList<>(0);
 
         /**
          * Creates a builder
@@ -155,6 +162,11 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
             return this;
         }
 
+        public OpenVpnLegacyConfigurationBuilder dnsServers(List<String> dnsServers) {
+            this.dnsServers = dnsServers;
+            return this;
+        }
+
         public OpenVpnLegacyConfigurationBuilder setLocalLanEnabled(boolean localLanEnabled) {
             isLocalLanEnabled = localLanEnabled;
             return this;
@@ -170,7 +182,7 @@ public class OpenVpnLegacyConfiguration implements VpnConnectionFactory<OpenVpnC
          * be changed and reused.
          */
         public OpenVpnLegacyConfiguration build() {
-            return new OpenVpnLegacyConfiguration(vpnAuthentication, openVpnEncryption, protocol, hostname, ipAddress, notificationConfiguration, attachment, isLocalLanEnabled, splitTunnelApps, shouldOverrideMobileMtu, disconnectNotificationConfiguration);
+            return new OpenVpnLegacyConfiguration(vpnAuthentication, openVpnEncryption, protocol, hostname, ipAddress, notificationConfiguration, attachment, isLocalLanEnabled, splitTunnelApps, shouldOverrideMobileMtu, dnsServers, disconnectNotificationConfiguration);
         }
     }
 }

@@ -37,6 +37,7 @@ class ConnectionSettings private constructor(builder: ConnectionSettingsBuilder)
     val splitTunnelApps: List<String>? = builder.splitTunnelApps
     val isLocalLanAllowed: Boolean = builder.isLocalLanAllowed
     val shouldOverrideMobileMtu = builder.shouldOverrideMobileMtu
+    val dnsServers: List<String> = builder.dnsServers
     val vpnRevokedNotification = builder.vpnRevokedNotification
 
     class ConnectionSettingsBuilder {
@@ -76,6 +77,8 @@ class ConnectionSettings private constructor(builder: ConnectionSettingsBuilder)
             private set
         var shouldOverrideMobileMtu = false
             private set
+        var dnsServers: List<String> = ArrayList<String>()
+            private set
         var vpnRevokedNotification: NotificationConfig? = null
             private set
 
@@ -101,6 +104,11 @@ class ConnectionSettings private constructor(builder: ConnectionSettingsBuilder)
 
         fun setShouldOverrideMobileMtu(shouldOverrideMobileMtu: Boolean): ConnectionSettingsBuilder {
             this.shouldOverrideMobileMtu = shouldOverrideMobileMtu
+            return this
+        }
+
+        fun setDnsServers(dnsServers: List<String>): ConnectionSettingsBuilder {
+            this.dnsServers = dnsServers
             return this
         }
 

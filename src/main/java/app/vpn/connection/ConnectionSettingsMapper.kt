@@ -22,6 +22,7 @@ internal class ConnectionSettingsMapper<T, R>(
     private val splitTunnelApps: List<String>,
     private val isLocalLanAllowed: Boolean,
     private val shouldOverrideMobileMtu: Boolean,
+    private val dnsServers: List<String>,
     private val vpnRevokedNotification: NotificationConfig
 ) : Func1<Protocol, ConnectionSettings> {
     /**
@@ -51,6 +52,7 @@ internal class ConnectionSettingsMapper<T, R>(
                 .setSplitTunnelApps(splitTunnelApps)
                 .setLocalLanAllowed(isLocalLanAllowed)
                 .setShouldOverrideMobileMtu(shouldOverrideMobileMtu)
+                .setDnsServers(dnsServers)
                 .setVpnRevokedNotification(vpnRevokedNotification)
                 .build()
 

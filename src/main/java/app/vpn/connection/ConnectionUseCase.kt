@@ -59,6 +59,7 @@ class ConnectionUseCase(
                     splitTunnelApps = splitTunnelApps,
                     isLocalLanAllowed = isLocalLanAllowed,
                     shouldOverrideMobileMtu = shouldOverrideMobileMtu,
+                    dnsServers = vpnConfiguration.dnsServers,
                     vpnRevokedNotification = vpnRevokedNotification
                 )
             )

@@ -19,7 +19,8 @@ data class VpnConfiguration(
     private val debugLevel: Int,
     val splitTunnelApps: List<String>,
     val isLocalLanAllowed: Boolean,
-    val shouldOverrideMobileMtu: Boolean
+    val shouldOverrideMobileMtu: Boolean,
+    val dnsServers: List<String>
 ) {
     fun getDebugLevel() = debugLevel
     fun getServer() = server

@@ -13,7 +13,8 @@ data class VpnConnectionConfiguration(
         val debugLevel: Int,
         val isLocalLanEnabled: Boolean,
         val splitTunnelApps: List<String>,
-        val shouldOverrideMobileMtu: Boolean) {
+        val shouldOverrideMobileMtu: Boolean,
+        val dnsServers: List<String>) {
 
     /**
      * A null or blank country returns the plain username. Otherwise the country is appended after
@@ -39,6 +40,7 @@ data class VpnConnectionConfiguration(
         private var localLanEnabled = false
         private var splitTunnelApps: List<String> = ArrayList()
         private var shouldOverrideMobileMtu: Boolean = false
+        private var dnsServers: List<String> = ArrayList()
 
         fun setLocalLanEnabled(localLanEnabled: Boolean): ConnectionConfigurationBuilder {
             this.localLanEnabled = localLanEnabled
@@ -57,6 +59,11 @@ data class VpnConnectionConfiguration(
 
         fun setShouldOverrideMobileMtu(shouldOverrideMobileMtu: Boolean): ConnectionConfigurationBuilder {
             this.shouldOverrideMobileMtu = shouldOverrideMobileMtu
+            return this
+        }
+
+        fun setDnsServers(dnsServers: List<String>): ConnectionConfigurationBuilder {
+            this.dnsServers = dnsServers
             return this
         }
 
@@ -102,7 +109,8 @@ data class VpnConnectionConfiguration(
                     debugLevel,
                     localLanEnabled,
                     splitTunnelApps,
-                    shouldOverrideMobileMtu)
+                    shouldOverrideMobileMtu,
+                    dnsServers)
         }
     }
 

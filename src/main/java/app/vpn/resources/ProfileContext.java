@@ -22,8 +22,12 @@ public class ProfileContext extends VpnProfile {
     public final List<String> allowedApps;
     public final boolean allowLocalLan;
     public final boolean shouldOverrideMobileMtu;
+    /**
+     * DNS servers the tunnel uses instead of the ones the VPN server pushes; empty keeps those.
+     */
+    public final List<String> dnsServers;
 
-    public ProfileContext(String name, String configuration, String caCertificate, String username, String password, List<String> allowedApps, boolean allowLocalLan, boolean shouldOverrideMobileMtu) {
+    public ProfileContext(String name, String configuration, String caCertificate, String username, String password, List<String> allowedApps, boolean allowLocalLan, boolean shouldOverrideMobileMtu, List<String> dnsServers) {
         this.name = name;
         this.configuration = configuration;
         this.caCertificate = caCertificate;
@@ -32,5 +36,6 @@ public class ProfileContext extends VpnProfile {
         this.allowedApps = new ArrayList<>(allowedApps);
         this.allowLocalLan = allowLocalLan;
         this.shouldOverrideMobileMtu = shouldOverrideMobileMtu;
+        this.dnsServers = new ArrayList<>(dnsServers);
     }
 }

@@ -23,7 +23,7 @@ internal fun createLoginRequest(server: ServerInfo,
         // compiles. Keep this order in step with VpnConfiguration's constructor.
         val vpnConfiguration = VpnConfiguration(server.toServer(), configuration.scrambleOn, configuration.reconnectOn,
                 VpnPort(configuration.port.port), configuration.protocol.transport, configuration.connectionProtocol.vpnProtocol, configuration.debugLevel,
-                configuration.splitTunnelApps, configuration.isLocalLanEnabled, configuration.shouldOverrideMobileMtu)
+                configuration.splitTunnelApps, configuration.isLocalLanEnabled, configuration.shouldOverrideMobileMtu, configuration.dnsServers)
 
         // The connection notification and the revoked-access notification each build their own
         // configuration, in this argument order.

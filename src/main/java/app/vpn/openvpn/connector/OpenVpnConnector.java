@@ -71,6 +71,8 @@ public class OpenVpnConnector implements VpnConnection {
 
     private boolean shouldOverrideMobileMtu;
 
+    private List<String> dnsServers;
+
     /**
      * Gates onServiceConnected: true only from a connect that got past the network check until the
      * next disconnect.
@@ -96,7 +98,7 @@ public class OpenVpnConnector implements VpnConnection {
     private IOpenVPNServiceInternal vpnService;
     private final NotificationSettings disconnectNotification;
 
-    private OpenVpnConnector(Context context, VpnEventSource statusCallback, NetworkStateProvider networkStatusProvider, Credentials vpnCredentials, ProtocolParams openVpnEncryption, String profileUuid, String hostname, String ipAddress, NotificationSettings notificationConfig, ConfigSection attachment, boolean localLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, NotificationSettings disconnectNotification) {
+    private OpenVpnConnector(Context context, VpnEventSource statusCallback, NetworkStateProvider networkStatusProvider, Credentials vpnCredentials, ProtocolParams openVpnEncryption, String profileUuid, String hostname, String ipAddress, NotificationSettings notificationConfig, ConfigSection attachment, boolean localLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, List<String> dnsServers, NotificationSettings disconnectNotification) {
         this.context = context;
         this.statusCallback = statusCallback;
         this.networkStatusProvider = networkStatusProvider;
@@ -116,6 +118,7 @@ public class OpenVpnConnector implements VpnConnection {
         this.localLanEnabled = localLanEnabled;
         this.splitTunnelApps = splitTunnelApps;
         this.shouldOverrideMobileMtu = shouldOverrideMobileMtu;
+        this.dnsServers = dnsServers;
 
         this.disconnectNotification = disconnectNotification;
     }
@@ -176,6 +179,7 @@ public class OpenVpnConnector implements VpnConnection {
                 builder.setSplitTunnelApps(splitTunnelApps);
                 builder.setLocalLanEnabled(this.localLanEnabled);
                 builder.setShouldOverrideMobileMtu(shouldOverrideMobileMtu);
+                builder.setDnsServers(dnsServers);
                 ProfileContext profile = builder.build();
                 ProfileManager manager = ProfileManager.getInstance(context);
 
@@ -450,6 +454,8 @@ public class OpenVpnConnector implements VpnConnection {
 
         private boolean shouldOverrideMobileMtu = false;
 
+        private List<String> dnsServers = new ArrayList<>(0);
+
         private NotificationSettings disconnectNotification;
 
 
@@ -492,6 +498,11 @@ public class OpenVpnConnector implements VpnConnection {
             return this;
         }
 
+        public OpenVpnConnectorBuilder setDnsServers(List<String> dnsServers) {
+            this.dnsServers = dnsServers;
+            return this;
+        }
+
         public OpenVpnConnectorBuilder setSplitTunnelApps(List<String> splitTunnelApps) {
             this.splitTunnelApps = splitTunnelApps;
             return this;
@@ -505,7 +516,7 @@ public class OpenVpnConnector implements VpnConnection {
         public OpenVpnConnector build() {
             // Each call returns a new connector with its own state, receiver and service
             // connection. The split-tunnel list is shared, not copied.
-            return new OpenVpnConnector(context, statusCallback, networkStatusProvider, vpnCredentials, openVpnEncryption, profileUuidBuilder, hostname, ipAddress, notificationConfig, attachment, localLanEnabled, splitTunnelApps, shouldOverrideMobileMtu, disconnectNotification);
+            return new OpenVpnConnector(context, statusCallback, networkStatusProvider, vpnCredentials, openVpnEncryption, profileUuidBuilder, hostname, ipAddress, notificationConfig, attachment, localLanEnabled, splitTunnelApps, shouldOverrideMobileMtu, dnsServers, disconnectNotification);
         }
     }
 }

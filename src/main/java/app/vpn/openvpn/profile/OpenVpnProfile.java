@@ -24,6 +24,7 @@ public final class OpenVpnProfile {
         private List<String> splitTunnelApps = new ArrayList<>(0);
         private boolean localLanEnabled = false;
         private boolean shouldOverrideMobileMtu = false;
+        private List<String> dnsServers = new ArrayList<>(0);
 
         public ProfileBuilder(String name, String configuration, String certificate, String username, String password) {
             this.name = name;
@@ -48,8 +49,13 @@ public final class OpenVpnProfile {
             return this;
         }
 
+        public ProfileBuilder setDnsServers(List<String> dnsServers) {
+            this.dnsServers = dnsServers;
+            return this;
+        }
+
         public ProfileContext build() {
-            return new ProfileContext(name, configuration, certificate, username, password, splitTunnelApps, localLanEnabled, shouldOverrideMobileMtu);
+            return new ProfileContext(name, configuration, certificate, username, password, splitTunnelApps, localLanEnabled, shouldOverrideMobileMtu, dnsServers);
         }
     }
 }

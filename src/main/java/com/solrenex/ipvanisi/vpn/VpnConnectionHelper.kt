@@ -1,6 +1,7 @@
 package com.solrenex.ipvanisi.vpn
 
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import app.vpn.model3.ConnectionProtocol
 import app.vpn.model3.PopInfo
@@ -73,10 +74,22 @@ class VpnConnectionHelper(
                 // already loaded the split-tunnel list. Every connect path goes through this
                 // getter.
                 builder.setSplitTunnelApps(splitTunnelApps!!)
+                builder.setDnsServers(dnsServers)
                 Single.just(
                     builder.build()
                 )
             }
+        }
+
+    /**
+     * DNS choice 2 (third-party DNS) hands the device's current DNS servers to the tunnel; 1 (the
+     * VPN's DNS) sets none, so the tunnel keeps what the VPN server gives.
+     */
+    private val dnsServers: List<String>
+        get() {
+            if (settingsManager.credentials.configuration != 2) return emptyList()
+            val connectivity = IpvApplication.getInstance().getSystemService(ConnectivityManager::class.java)
+            return connectivity.getLinkProperties(connectivity.activeNetwork)?.dnsServers.orEmpty().map { it.hostAddress!! }
         }
 
     private val isReconnectEnabled: Boolean

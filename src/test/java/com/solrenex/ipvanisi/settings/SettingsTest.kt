@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.net.LinkProperties
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.view.View
@@ -49,8 +51,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
 
 /**
  * The settings screens (drawer item "settings"), run from the launcher after a login: what each
@@ -256,6 +260,28 @@ class SettingsTest {
         drawer(R.id.drawer_item_quick_connect)
         connect()
         assertEquals(listOf("org.example.browser"), profile.allowedApps)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp") // the dashboard's disconnect button below the connected rows
+    fun thirdPartyDnsHandsTheDeviceDnsServersToTheNextConnectAndTheVpnDnsNone() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork,
+                LinkProperties().apply { addDnsServer(InetAddress.getByName("192.0.2.53")) })
+        loggedIn()
+        settings(0)
+        click(main, R.id.fragment_settings_config_radio_parent_2) // third-party DNS
+        drawer(R.id.drawer_item_quick_connect)
+        connect()
+        assertEquals(listOf("192.0.2.53"), profile.dnsServers)
+
+        click(main, R.id.view_dashboard_connect_button_disconnect)
+        engineSettles()
+        settings(0)
+        click(main, R.id.fragment_settings_config_radio_parent_1) // the VPN's DNS
+        drawer(R.id.drawer_item_quick_connect)
+        connect()
+        assertEquals(emptyList<String>(), profile.dnsServers)
     }
 
     @Test
