@@ -20,7 +20,7 @@ class CursorOnSubscribe<T>(private val cursorDelegate: CursorDelegate<T>) :
                     subscriber.onNext(cursorDelegate.toModel())
                 } catch (e: Exception) {
                     AppLogger.debug("catching the random bug where object creation fails:  $e" +
-                            ".message)", subscriber.onError(e))
+                            ".message)", e)
                 }
             } while (cursor.moveToNext())
         }
