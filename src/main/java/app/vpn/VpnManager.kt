@@ -32,6 +32,7 @@ import com.solrenex.ipvanisi.R
 import org.strongswan.android.data.VpnType
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import java.util.Date
@@ -65,6 +66,7 @@ class VpnManager(
     private val serverSubject = BehaviorSubject.create<Server>()
     private val serversSubject = BehaviorSubject.create<Pop>()
     private val connectionSubject = BehaviorSubject.create<MaintenanceState>()
+    private var serversSubscription: Subscription? = null
     /**
      * The state subjects start with a value, so the blocking first() reads below return at once
      * instead of waiting for an event.
@@ -251,10 +253,12 @@ class VpnManager(
         return openVpnConfigurationBuilder.build()
     }
 
+    @Synchronized
     private fun subscribeToServers() {
         // The server subject replays its latest value, so each subscription recomputes maintenance
         // for the current server and for every later one.
-        getServerObservable()
+        serversSubscription?.unsubscribe()
+        serversSubscription = getServerObservable()
             .filter { f -> f != null }
             .flatMap { server -> vpnStatusManager.getMaintenanceConnection(server) }
             .subscribe(
@@ -326,10 +330,10 @@ class VpnManager(
     }
 
     private val server: Server?
-        get() = getServerObservable().toBlocking().first()
+        get() = serverSubject.value
 
     private val serverList: Pop?
-        get() = getServersObservable().toBlocking().first()
+        get() = serversSubject.value
 
     private val detailedStateValue: Int
         get() = getDetailedStateObservable().toBlocking().first()
