@@ -96,6 +96,11 @@ public class OpenVpnConnector implements VpnConnection {
      */
     private BroadcastReceiver revokeReceiver = new VpnRevokedReceiver(this);
     private IOpenVPNServiceInternal vpnService;
+    /**
+     * True from bindService in connect until the binding is removed in disconnect or
+     * onServiceDisconnected.
+     */
+    private volatile boolean bound;
     private final NotificationSettings disconnectNotification;
 
     private OpenVpnConnector(Context context, VpnEventSource statusCallback, NetworkStateProvider networkStatusProvider, Credentials vpnCredentials, ProtocolParams openVpnEncryption, String profileUuid, String hostname, String ipAddress, NotificationSettings notificationConfig, ConfigSection attachment, boolean localLanEnabled, List<String> splitTunnelApps, boolean shouldOverrideMobileMtu, List<String> dnsServers, NotificationSettings disconnectNotification) {
@@ -202,6 +207,7 @@ public class OpenVpnConnector implements VpnConnection {
                 // BIND_AUTO_CREATE creates the service if it is not already running. The profile
                 // is started later, in onServiceConnected.
                 context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+                bound = true;
                 // Receive VPN revocations
                 LocalBroadcastManager.getInstance(context).registerReceiver(revokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
             } catch (Exception exception) {
@@ -251,7 +257,10 @@ public class OpenVpnConnector implements VpnConnection {
             vpnService = null;
         }
         // Remove the service binding
-        context.unbindService(serviceConnection);
+        if (bound) {
+            bound = false;
+            context.unbindService(serviceConnection);
+        }
         // No revocations
         LocalBroadcastManager.getInstance(context).unregisterReceiver(revokeReceiver);
     }
@@ -422,7 +431,12 @@ public class OpenVpnConnector implements VpnConnection {
         public void onServiceDisconnected(ComponentName name) {
             AppLogger.instance.info("IOpenVPNServiceInternal binding disconnected");
             // Unbinds instead of keeping the binding for the system to reconnect.
-            context.unbindService(this);
+            synchronized (OpenVpnConnector.this) {
+                if (bound) {
+                    bound = false;
+                    context.unbindService(this);
+                }
+            }
         }
     }
 
