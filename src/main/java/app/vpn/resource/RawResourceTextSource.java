@@ -70,6 +70,10 @@ public class RawResourceTextSource implements TextSource<String> {
         // A missing resource id makes openRawResource throw Resources.NotFoundException, which is
         // unchecked and not covered by the IOException declared here.
         InputStream inputStream = context.getResources().openRawResource(getResourceId());
-        return IOUtils.toString(inputStream, Charset.forName(getCharsetName()));
+        try {
+            return IOUtils.toString(inputStream, Charset.forName(getCharsetName()));
+        } finally {
+            inputStream.close();
+        }
     }
 }
