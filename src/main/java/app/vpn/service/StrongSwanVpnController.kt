@@ -54,6 +54,7 @@ class StrongSwanVpnController(
         }
         
         vpnStateManager.notifyIntEvent(1, VpnResources.vpn_api_state_connecting)
+        state = 1
         
         // Start the VPN service with the profile and notification settings
         val serviceIntent = Intent(context, CharonVpnService::class.java)
