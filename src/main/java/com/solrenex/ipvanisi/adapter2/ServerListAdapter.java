@@ -21,6 +21,7 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
     public void insertSorted(PositionedServer item, int position) {
         if (items.size() == 0) {
             items.add(item);
+            notifyItemInserted(0);
         } else {
             switch (position) {
                 case 2:
@@ -37,11 +38,13 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
+                    items.add(item);
+                    notifyItemInserted(items.size() - 1);
                     break;
                 case 1:
-                    // Walks from the end and inserts before the first entry found whose city is
-                    // not less than the new one, ignoring case.
-                    for (int i = items.size() - 1; i >= 0; i--) {
+                    // Walks from the start and inserts before the first entry found whose city is
+                    // not less than the new one, ignoring case; appends when there is none.
+                    for (int i = 0; i < items.size(); i++) {
                         PositionedServer current = items.get(i);
                         if (String.CASE_INSENSITIVE_ORDER.compare(
                                 item.getItem().getVpnPop().getCity(),
@@ -52,11 +55,13 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
+                    items.add(item);
+                    notifyItemInserted(items.size() - 1);
                     break;
                 default:
-                    // Same backward walk as the city case, compared on country code with case
+                    // Same walk as the city case, compared on country code with case
                     // ignored.
-                    for (int i = items.size() - 1; i >= 0; i--) {
+                    for (int i = 0; i < items.size(); i++) {
                         PositionedServer current = items.get(i);
                         if (String.CASE_INSENSITIVE_ORDER.compare(
                                 item.getItem().getVpnPop().getCountryCode(),
@@ -67,6 +72,8 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
+                    items.add(item);
+                    notifyItemInserted(items.size() - 1);
             }
         }
     }
