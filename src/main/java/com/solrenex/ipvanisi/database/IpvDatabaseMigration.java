@@ -26,8 +26,10 @@ public class IpvDatabaseMigration implements SqlMigration {
 
     @Override
     public void migrate(Context context, SQLiteDatabase db) {
+        boolean open = false;
         try {
             db.beginTransaction();
+            open = true;
             // Each drop uses IF EXISTS, so a table that was never created does not stop the run.
             db.execSQL("DROP TABLE IF EXISTS server_table");
             db.execSQL("DROP TABLE IF EXISTS pop_table");
@@ -45,9 +47,14 @@ public class IpvDatabaseMigration implements SqlMigration {
                 migrator.create(adapter);
             }
             adapter.finishTransaction();
+            open = false;
         } catch (Exception e) {
             // Any failure is logged and not rethrown, so migrate still returns normally.
             timber.log.Timber.e(e, "Failed to clear and migrate the database");
+        } finally {
+            if (open) {
+                db.endTransaction();
+            }
         }
     }
 
