@@ -29,20 +29,21 @@ class ConnectionResetDialog : DialogFragment() {
     }
 
     /**
-     * lateinit means create() must set this before onCreateDialog reads it, or an exception is
-     * thrown.
+     * lateinit set by create(); it is unset when the system recreates the fragment, so
+     * onCreateDialog checks it before use.
      */
     private lateinit var onClickListener: DialogInterface.OnClickListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val listener = if (::onClickListener.isInitialized) onClickListener else null
         activity?.let {
             // Both buttons go to the same listener, which must use the "which" value to tell
             // Reconnect from Cancel.
             return AlertDialog.Builder(it)
                 .setTitle(R.string.connection_reset_dialog_label_title)
                 .setMessage(R.string.connection_reset_dialog_label_message)
-                .setPositiveButton(R.string.connection_reset_dialog_button_reconnect, onClickListener)
-                .setNegativeButton(R.string.generic_button_cancel, onClickListener)
+                .setPositiveButton(R.string.connection_reset_dialog_button_reconnect, listener)
+                .setNegativeButton(R.string.generic_button_cancel, listener)
                 .setCancelable(false)
                 .create()
         }
