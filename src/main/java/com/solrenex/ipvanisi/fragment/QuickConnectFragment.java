@@ -99,8 +99,8 @@ public class QuickConnectFragment extends MvpAndroidxFragment<QuickConnectView, 
 	@Override
 	public void showConnectingProgress(boolean connected) {
 		if (getActivity() != null) {
-			// True opens a non-cancelable connecting dialog. False dismisses the stored one, so a
-			// dialog must already have been shown or this throws NullPointerException.
+			// True opens a non-cancelable connecting dialog. False dismisses the stored one, if
+			// any dialog has been shown.
 			if (connected) {
 				progressDialog = ProgressDialog.show(getActivity(),
 						"",
@@ -109,7 +109,7 @@ public class QuickConnectFragment extends MvpAndroidxFragment<QuickConnectView, 
 						false);
 			}
 			else {
-				progressDialog.dismiss();
+				dismissProgress();
 			}
 		}
 	}
