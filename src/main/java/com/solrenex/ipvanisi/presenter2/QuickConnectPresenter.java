@@ -261,7 +261,7 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
 
                             if(err instanceof ApiErrorException){
                                 view.showLoginScreen();
-                                accountManager.logout().subscribeOn(Schedulers.io()).subscribe();
+                                accountManager.logout().subscribeOn(Schedulers.io()).subscribe(() -> {}, e -> Timber.e(e, "Logout failed"));
                                 return;
                             }
 

@@ -201,7 +201,7 @@ public class ServerListPresenter2 extends BaseConnectPresenter<ServerListView2>
                     } else if (!hasSession) {
                         timber.log.Timber.e(
                                 "Invalid login session during connection");
-                        sessionStore.logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                        sessionStore.logout().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(() -> {}, e -> timber.log.Timber.e(e, "Logout failed"));
                     } else {
                         connectPop(server.getVpnPop());
                     }

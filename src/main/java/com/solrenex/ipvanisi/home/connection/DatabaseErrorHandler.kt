@@ -14,7 +14,7 @@ internal class DatabaseErrorHandler(val presenter: HomePresenter) : Function1<Th
     override fun invoke(p1: Throwable) {
         Toast.makeText(presenter.context, R.string.login_label_error_unknown, Toast.LENGTH_LONG).show()
         Timber.e(p1, "The database is empty")
-        presenter.authorizationService.logout().subscribeOn(Schedulers.io()).subscribe()
+        presenter.authorizationService.logout().subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it, "Logout failed") })
     }
 
 }
