@@ -5,6 +5,7 @@ import com.solrenex.ipvanisi.IpvApplication
 import com.solrenex.ipvanisi.util.toSingle
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
+import timber.log.Timber
 
 /**
  * Creates an account from stored credentials. The returned Disposable belongs to that inner call,
@@ -18,6 +19,6 @@ internal class LoginCredentialsMapper(private val presenter: QuickConnectPresent
         val password: String = credentials.password.orEmpty()
         return IpvApplication.getVpnSdk().createAccount(username, password)
             .toSingle()
-            .subscribe { presenter.seedServers() }
+            .subscribe({ presenter.seedServers() }, { Timber.e(it, "Error migrating to new version"); presenter.seedServers() })
     }
 }
