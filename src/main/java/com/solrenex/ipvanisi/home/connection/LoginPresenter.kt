@@ -144,6 +144,8 @@ class LoginPresenter(
         super.resetView()
         try {
             lifecycleDisposables.unsubscribe()
+            subscriptions.clear()
+            loginInProgress = false
         } catch (e: Exception) {
             Timber.e(e, "Failed to composite unsubscribe")
         }
