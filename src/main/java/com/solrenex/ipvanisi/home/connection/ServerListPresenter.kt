@@ -108,7 +108,7 @@ class ServerListPresenter constructor(
      */
     override fun resetView() {
         super.resetView()
-        disposables.unsubscribe()
+        disposables.clear()
         popRequest?.unsubscribe()
         popsRequest?.unsubscribe()
         popRequest = null
