@@ -14,7 +14,7 @@ class ServerListJob(
     private val serverService: LogoutUseCase
 ) : Job() {
     override fun onRunJob(params: Params): Result {
-        serverService.execute()
+        val error = serverService.execute()
             .onErrorResumeNext { throwable ->
                 if (throwable.message?.contains("Request has no Bearer token in header") == true) {
                     Timber.i("User had an invalid Bearer token")
@@ -24,9 +24,9 @@ class ServerListJob(
                 // Every other error is logged and then passed on.
                 Completable.error(throwable)
             }.doOnComplete(ServerListSuccessAction)
-            .subscribe()
+            .blockingGet()
 
-        return Result.SUCCESS
+        return if (error == null) Result.SUCCESS else Result.FAILURE
     }
 
     companion object {
