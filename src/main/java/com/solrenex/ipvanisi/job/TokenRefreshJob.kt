@@ -15,7 +15,7 @@ class TokenRefreshJob(
 ) : Job() {
     override fun onRunJob(params: Params): Result {
         // A valid token ends the run without calling disconnect.
-        authorizationService.observeAccessTokenValid()
+        val error = authorizationService.observeAccessTokenValid()
             .flatMapCompletable { valid ->
                 (if (valid) {
                     Timber.i("Token valid")
@@ -42,8 +42,8 @@ class TokenRefreshJob(
                             analyticsService.logRefreshError(it.message)
                         }
             }
-            .subscribe()
-        return Result.SUCCESS
+            .blockingGet()
+        return if (error == null) Result.SUCCESS else Result.FAILURE
     }
 
     companion object {
