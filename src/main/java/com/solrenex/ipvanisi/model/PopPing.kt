@@ -40,9 +40,9 @@ data class PopPing(val vpnPop: PopInfo, val ping: Int, val capacityAverage: Int)
         parcel.readInt()
     )
 
-    // Two pings are equal when their pops have the same hash code
+    // Two pings are equal when their pops are equal
     override fun equals(other: Any?): Boolean {
-        return other?.hashCode() == vpnPop.hashCode()
+        return other is PopPing && other.vpnPop == vpnPop
     }
 
     /**
