@@ -14,9 +14,9 @@ data class ServerPing(val vpnServer: ServerInfo,  val ping: Int = 0, val capacit
             source.readInt()
     )
 
-    // Two pings are equal when their servers have the same hash code
+    // Two pings are equal when their servers are equal
     override fun equals(other: Any?): Boolean {
-        return other?.hashCode() == vpnServer.hashCode()
+        return other is ServerPing && other.vpnServer == vpnServer
     }
 
     /**
