@@ -108,7 +108,7 @@ public class OnBoardingLineView extends View {
                 // Clamped so the line end stops at the far edge, leaving room for the circle and
                 // the stroke.
                 x = Math.max(circleRadius + lineWidth,
-                        viewWidth - animatedLength + 2 * circleRadius + lineWidth);
+                        viewWidth - animatedLength - 2 * circleRadius - lineWidth);
                 circleX = x - circleRadius;
                 break;
 
