@@ -237,14 +237,13 @@ public class ServerListPresenter3 extends BaseSearchPresenter<ServerEntryHolder>
     }
 
     /**
-     * Results are grouped in batches of 8, then debounced by 100 ms. A batch reaches the adapter
-     * only if no newer batch follows within 100 ms, so in a fast burst only the last batch is
-     * shown.
+     * Results are grouped in batches of up to 8, emitted at least every 100 ms. Every non-empty
+     * batch reaches the adapter.
      */
     private void pingServers(List<ServerPing> serverPings) {
         this.pingSubscriptions.add(this.serverRepository.pingServerList(serverPings)
-                .buffer(8)
-                .debounce(100, TimeUnit.MILLISECONDS)
+                .buffer(100, TimeUnit.MILLISECONDS, 8)
+                .filter(batch -> !batch.isEmpty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
