@@ -21,10 +21,12 @@ class ItemListAdapter : ObjectAdapter() {
     }
 
     fun addItems(itemList: List<Any>) {
+        val startPosition = items.size
         items.addAll(itemList)
         // Re-indexes the whole list, not just the new part. Items with equal hash codes keep only
         // the last index.
         items.forEachIndexed { index, any -> positionsByHash.put(any.hashCode(), index)  }
+        notifyItemRangeInserted(startPosition, itemList.size)
     }
 
     fun clearItems() {
@@ -39,6 +41,7 @@ class ItemListAdapter : ObjectAdapter() {
 
     fun insertItem(position: Int, item: Any) {
         items.add(position, item)
+        items.forEachIndexed { index, any -> positionsByHash.put(any.hashCode(), index)  }
         notifyItemRangeInserted(position, 1)
     }
 
@@ -46,7 +49,8 @@ class ItemListAdapter : ObjectAdapter() {
     fun replaceItems(itemList: List<Any>) {
         itemList.forEach {
             val newHash = it.hashCode()
-            val itemPosition = positionsByHash.get(newHash)
+            val itemPosition = positionsByHash.get(newHash, -1)
+            if (itemPosition < 0) return@forEach
             items[itemPosition] = it
             notifyItemRangeChanged(itemPosition, 1)
         }
