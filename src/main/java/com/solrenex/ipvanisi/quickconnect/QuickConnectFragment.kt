@@ -269,6 +269,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
      * buttons get listeners built with the same string and both callbacks.
      */
     override fun showCountdownDialog(onConnectListener: () -> Unit, onCancelListener: () -> Unit, type: Int) {
+        if (activity == null) return
         val string: String = if (type != 2) {
             activity.getString(
                 R.string.auto_connect_dialog_label_message,
