@@ -332,6 +332,24 @@ class SystemEntryTest {
     }
 
     @Test
+    fun theTokenJobReportsAFailureWhenTheProviderRefusesTheRefresh() {
+        JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        IpvApplication.getInstance().onCreate()
+        AppHost.server.addAccount("moved@example.test", "old-password", 2, 2, AppHost.subscriptionEnd)
+        val main = AppHost.launch<Activity>().get()
+        AppHost.type(main, R.id.fragment_login_edit_text_username, "moved@example.test")
+        AppHost.type(main, R.id.fragment_login_edit_text_password, "old-password")
+        AppHost.click(main, R.id.fragment_login_button_login, 3000)
+        // The password changed at the provider, which ended the session close to its expiry: the
+        // refresh and the new login are refused.
+        AppHost.server.addAccount("moved@example.test", "new-password", 2, 2, AppHost.subscriptionEnd)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("vpn:auth:access_token", "ended")
+                .putLong("vpn:auth:access_expire_epoch", System.currentTimeMillis() / 1000 + 3600).commit()
+        val job = JobProxy.Common(app, JobCat("test"), JobManager.instance().getAllJobRequestsForTag("TokenRefreshJob").single().jobId)
+        assertEquals(Job.Result.FAILURE, job.executeJobRequest(job.getPendingRequest(true, true)!!, null))
+    }
+
+    @Test
     fun anUpgradedInstallReadsItsOldCredentialsFileAndMigratesItsSettingsAndDatabase() {
         // An install of the older version kept its credentials in a file; the app's credential
         // store reads them in at its first read (the home screen's legacy migration then logs in).
