@@ -357,24 +357,24 @@ public class DashboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Each of the two rows is updated only if present; neither is created here.
      */
-    public void updateIpAndLocation(String ip, String countryCode) {
+    public void updateIpAndLocation(String locationText, String ip) {
         if (rowsById.containsKey(2)) {
             String location;
             // in state 2 the connected server's location is shown instead of the given text
             if (IpvApplication.getVpnSdk().getConnectionState() == 2) {
-                location = String.format(labelFormat, connectionHelper.getConnectedServerName(),
-                        CountryNameResolver.countryName(connectionHelper.getConnectedCity()));
+                location = String.format(labelFormat, connectionHelper.getConnectedCity(),
+                        CountryNameResolver.countryName(connectionHelper.getConnectedCountryCode()));
                 ((LocationRow) getRow(2))
                         .setLocation(location);
             } else {
-                ((LocationRow) getRow(2)).setLocation(ip);
+                ((LocationRow) getRow(2)).setLocation(locationText);
             }
 
             notifyRowChanged(2);
         }
 
         if (rowsById.containsKey(1)) {
-            ((IpAddressRow) getRow(1)).setIpAddress(countryCode);
+            ((IpAddressRow) getRow(1)).setIpAddress(ip);
             notifyRowChanged(1);
         }
 

@@ -66,20 +66,20 @@ public class DashboardRowFactory {
 
     IpAddressRow createIpRow() {
         IpAddressRow row = new IpAddressRow();
-        row.setIpAddress(connectionHelper.getConnectedCountryCode());
+        row.setIpAddress(connectionHelper.getConnectedIp());
         return row;
     }
 
     LocationRow createLocationRow() {
         LocationRow row = new LocationRow();
 
-        String serverName = connectionHelper.getConnectedServerName();
         String cityName = connectionHelper.getConnectedCity();
+        String countryCode = connectionHelper.getConnectedCountryCode();
 
         // If either name is null, the location stays unset and the row holds null.
-        if (serverName != null && cityName != null) {
+        if (cityName != null && countryCode != null) {
             row.setLocation(String.format(labelFormat,
-                    serverName, CountryNameResolver.countryName(cityName)));
+                    cityName, CountryNameResolver.countryName(countryCode)));
         }
 
         return row;
@@ -96,7 +96,7 @@ public class DashboardRowFactory {
 
     ServerItem createServerRow() {
         ServerItem row = new ServerItem();
-        row.setServerName(connectionHelper.getConnectedIp());
+        row.setServerName(connectionHelper.getConnectedServerName());
         return row;
     }
 

@@ -472,9 +472,9 @@ public class QuickConnectPresenter extends BaseVpnPresenter<QuickConnectView> im
             applyVpnState(state);
             fetchGeoLocation();
         } else if (state == 2) {
-            vpnManagerWrapper.setLastConnectedServer(vpnConnectionHelper.getConnectedIp());
+            vpnManagerWrapper.setLastConnectedServer(vpnConnectionHelper.getConnectedServerName());
 
-            dashboardView.updateIpAndLocation(null, vpnConnectionHelper.getConnectedCountryCode());
+            dashboardView.updateIpAndLocation(null, vpnConnectionHelper.getConnectedIp());
 
             tunnelInfo.start();
 

@@ -123,7 +123,7 @@ class VpnConnectionHelper(
      * This property and the ones below return null whenever the SDK reports it is not connected,
      * even if a config is still held.
      */
-    val connectedServerName: String?
+    val connectedCity: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
                 IpvApplication.vpnSdk.vpnConfig.city
@@ -132,7 +132,7 @@ class VpnConnectionHelper(
             }
         }
 
-    val connectedCity: String?
+    val connectedCountryCode: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
                 IpvApplication.vpnSdk.vpnConfig.countryCode
@@ -141,7 +141,7 @@ class VpnConnectionHelper(
             }
         }
 
-    val connectedCountryCode: String?
+    val connectedIp: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
                 IpvApplication.vpnSdk.vpnConfig.ipAddress
@@ -150,7 +150,7 @@ class VpnConnectionHelper(
             }
         }
 
-    val connectedIp: String?
+    val connectedServerName: String?
         get() {
             return if (IpvApplication.vpnSdk.isConnected) {
                 IpvApplication.vpnSdk.vpnConfig.name

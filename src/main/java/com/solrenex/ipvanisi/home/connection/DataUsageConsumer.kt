@@ -8,7 +8,7 @@ internal class DataUsageConsumer(private val presenter: QuickConnectPresenter) :
         // Usage updates are ignored unless status is 2. When it is, the last server, the usage
         // sample, the graph and the app selector update in order.
         if (presenter.vpnApi.getConnectionState() == 2) {
-            presenter.vpnSettings.lastConnectedServer = presenter.vpnConnectionHelper.connectedIp
+            presenter.vpnSettings.lastConnectedServer = presenter.vpnConnectionHelper.connectedServerName
             presenter.connectionData.addSample(
                 vpnDataUsage.upBytesDiff,
                 vpnDataUsage.downBytesDiff

@@ -468,10 +468,10 @@ class QuickConnectPresenter(
                 connectionData.start()
                 // connectedIp must be set in this state, or
                 // the !! throws.
-                val countryCode = vpnConnectionHelper.connectedCity
-                val city = vpnConnectionHelper.connectedServerName
+                val countryCode = vpnConnectionHelper.connectedCountryCode
+                val city = vpnConnectionHelper.connectedCity
                 val location = context.getString(R.string.quick_connect_label_geo_city_country_format, city, countryCode?.let { CountryNameResolver.countryName(it) })
-                view.showMessageDialog(location, vpnConnectionHelper.connectedCountryCode!!)
+                view.showMessageDialog(location, vpnConnectionHelper.connectedIp!!)
                 updateLocationView()
                 // Connection info is observed only from this state.
                 observeConnectionInfo()
