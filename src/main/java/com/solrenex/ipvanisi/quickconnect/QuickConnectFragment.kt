@@ -86,7 +86,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
     /**
      * A null code shows the best-available label in the country row instead of leaving it blank.
      */
-    override fun showCity(countryCode: String?) {
+    override fun showCountry(countryCode: String?) {
         var countryCodeNotNull: String? = countryCode
         if (countryCodeNotNull == null) {
             countryCodeNotNull = context.getString(R.string.generic_label_best_available)
@@ -94,7 +94,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         titleValueCountry.value = countryCodeNotNull
     }
 
-    override fun showCountry(server: String) {
+    override fun showServer(server: String) {
         titleValueServer.value = server
     }
 
@@ -125,7 +125,7 @@ class QuickConnectFragment : MvpFragment<SettingsView, QuickConnectPresenter>(),
         timeConnected.visibility = View.INVISIBLE
     }
 
-    override fun showServer(city: String) {
+    override fun showCity(city: String) {
         titleValueCity.value = city
     }
 

@@ -204,9 +204,9 @@ class QuickConnectPresenter(
     }
 
     private fun updateLocationView() {
-        view.showCity(countryName())
-        view.showServer(cityLabel())
-        view.showCountry(serverLabel())
+        view.showCountry(countryName())
+        view.showCity(cityLabel())
+        view.showServer(serverLabel())
     }
 
     internal fun observeGeoInfo() {

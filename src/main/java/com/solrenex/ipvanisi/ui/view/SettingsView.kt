@@ -45,7 +45,7 @@ interface SettingsView : MvpView, ViewContext {
 
     fun hideWarning()
 
-    fun showCountry(country: String)
+    fun showServer(serverName: String)
 
     fun hideCountry()
 
@@ -67,13 +67,13 @@ interface SettingsView : MvpView, ViewContext {
 
     fun setConnectClickListener(connectClickListener: View.OnClickListener)
 
-    fun showServer(serverName: String)
+    fun showCity(cityName: String)
 
     fun showConnecting()
 
     fun setDisconnectClickListener(disconnectClickListener: View.OnClickListener)
 
-    fun showCity(cityName: String?)
+    fun showCountry(countryName: String?)
 
     fun showRegion(regionName: String?)
 
