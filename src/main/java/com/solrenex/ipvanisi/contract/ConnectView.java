@@ -19,9 +19,9 @@ public interface ConnectView extends MvpView {
 
     void reset();
 
-    void setConnectClickListener(View.OnClickListener clickListener);
+    void setCancelClickListener(View.OnClickListener clickListener);
 
-    void setDisconnectClickListener(View.OnClickListener clickListener);
+    void setConnectClickListener(View.OnClickListener clickListener);
 
     void setNannyToggleListener(CompoundButton.OnCheckedChangeListener listener);
 

@@ -110,12 +110,12 @@ public class ConnectDialogFragment extends MvpFragmentCompat<ConnectView, QuickC
     }
 
     @Override
-    public void setConnectClickListener(View.OnClickListener clickListener) {
+    public void setCancelClickListener(View.OnClickListener clickListener) {
         setNegativeClickListener(clickListener);
     }
 
     @Override
-    public void setDisconnectClickListener(View.OnClickListener clickListener) {
+    public void setConnectClickListener(View.OnClickListener clickListener) {
         setPositiveClickListener(clickListener);
     }
 

@@ -63,7 +63,7 @@ public class QuickConnectPresenter2 extends BaseVpnPresenter<ConnectView> implem
         return !prefs.getBoolean("PREF_CONNECTION_NANNY_ENABLED", true);
     }
 
-    private View.OnClickListener connectClickListener() {
+    private View.OnClickListener cancelClickListener() {
         return v -> {
             // Turns the nanny back on before re-rendering, whatever the switch shows.
             setNannyEnabled(true);
@@ -71,7 +71,7 @@ public class QuickConnectPresenter2 extends BaseVpnPresenter<ConnectView> implem
         };
     }
 
-    private View.OnClickListener disconnectClickListener() {
+    private View.OnClickListener connectClickListener() {
         return v -> {
             // With a pop argument, its country and city become the user's selection and any chosen
             // server is cleared before connecting.
@@ -89,8 +89,8 @@ public class QuickConnectPresenter2 extends BaseVpnPresenter<ConnectView> implem
 
     private void bindView() {
         view.reset();
+        view.setCancelClickListener(cancelClickListener());
         view.setConnectClickListener(connectClickListener());
-        view.setDisconnectClickListener(disconnectClickListener());
         view.setNannyToggleListener(nannyToggleListener());
         view.setNannyChecked(isNannyDisabled());
         loadConnectionInfo();
