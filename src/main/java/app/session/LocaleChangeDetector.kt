@@ -7,6 +7,6 @@ internal class LocaleChangeDetector(private val service: VpnSdkImpl, private val
 
     fun localeChanged(param: String?): Boolean {
         // A null param always counts as a change, since Locale.language is never null.
-        return param != locale.language || service.getDeviceInfo().deviceModel != locale.country
+        return param != locale.language || service.getDeviceInfo().country != locale.country
     }
 }

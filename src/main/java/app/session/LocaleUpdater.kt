@@ -5,8 +5,8 @@ internal class LocaleUpdater(private val service: VpnSdkImpl) : rx.functions.Fun
 
     fun updateLocale(param: String?): rx.Observable<Boolean> {
         // Device info is written first so the full update runs with the configured locale.
-        service.getDeviceInfo().deviceName = service.getSdkConfig().locale.language
-        service.getDeviceInfo().deviceModel = service.getSdkConfig().locale.country
+        service.getDeviceInfo().language = service.getSdkConfig().locale.language
+        service.getDeviceInfo().country = service.getSdkConfig().locale.country
         return service.getUpdateAll().updateApi()
     }
 }

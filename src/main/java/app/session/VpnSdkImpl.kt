@@ -238,7 +238,7 @@ class VpnSdkImpl internal constructor(application: Application, config: SdkConfi
      */
     override fun seedDatabase(): Subscriber<Unit> = SubscriptionBuilder(updateActions.seedDatabase()
             .flatMap {
-                Observable.just(deviceStore.deviceName).filter(LocaleChangeDetector(this, configuration.locale))
+                Observable.just(deviceStore.language).filter(LocaleChangeDetector(this, configuration.locale))
                         .flatMap(LocaleUpdater(this))
                         .doOnError { LogErrorFunction(it) }
                         .onErrorResumeNext(Observable.empty())

@@ -6,7 +6,7 @@ interface DeviceIdentity {
      */
     val uuid: String
 
-    var deviceModel: String
+    var country: String
 
-    var deviceName: String
+    var language: String
 }

@@ -12,11 +12,11 @@ class LanguageStorage(sharedPreferences: SharedPreferences) : DeviceIdentity {
     /**
      * An unset key falls back to the Locale.US language.
      */
-    override var deviceName: String
+    override var language: String
         get() { return prefs.getString("vpn:language:key", Locale.US.language)!! }
         set(value) { prefs.edit().putString("vpn:language:key", value).apply() }
 
-    override var deviceModel: String
+    override var country: String
         get() { return prefs.getString("vpn:language:country:key", Locale.US.country)!! }
         set(value) { prefs.edit().putString("vpn:language:country:key", value).apply() }
 

@@ -37,7 +37,7 @@ class PopUpdate (private val storePops: ServerListSaver,
             val countryCode = byPopName.country
             // The country name is shown in the language of this same locale, not the default
             // locale.
-            val locale = Locale(deviceInfo.deviceName, countryCode)
+            val locale = Locale(deviceInfo.language, countryCode)
             val countryName = getCountryName(locale)
 
             pops.add(Pop.builder()

@@ -105,7 +105,7 @@ internal class SdkModule {
     }
 
     fun provideLocaleProvider(deviceInfo: LanguageStorage): LocaleDatabaseInitializer {
-        val deviceLocale = Locale(deviceInfo.deviceName, deviceInfo.deviceModel)
+        val deviceLocale = Locale(deviceInfo.language, deviceInfo.country)
         return LocaleDatabaseInitializer(deviceLocale)
     }
 
