@@ -38,8 +38,6 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
-                    items.add(item);
-                    notifyItemInserted(items.size() - 1);
                     break;
                 case 1:
                     // Walks from the start and inserts before the first entry found whose city is
@@ -55,8 +53,6 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
-                    items.add(item);
-                    notifyItemInserted(items.size() - 1);
                     break;
                 default:
                     // Same walk as the city case, compared on country code with case
@@ -72,9 +68,10 @@ public class ServerListAdapter extends ItemListAdapter<PositionedServer, ServerV
                             return;
                         }
                     }
-                    items.add(item);
-                    notifyItemInserted(items.size() - 1);
             }
+            // No entry sorts after the new one: it goes last.
+            items.add(item);
+            notifyItemInserted(items.size() - 1);
         }
     }
 
