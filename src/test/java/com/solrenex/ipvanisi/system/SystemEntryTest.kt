@@ -87,11 +87,11 @@ class SystemEntryTest {
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val settings get() = SharedPrefsVpnController(PreferenceManager.getDefaultSharedPreferences(app))
 
-    /** Launches the app and logs in with the stand-in's account; the VPN engines stand by. */
-    private fun login(): Activity {
+    /** Launches the app and logs in (by default with the stand-in's account); the VPN engines stand by. */
+    private fun login(user: String = AppHost.USER, password: String = AppHost.PASSWORD): Activity {
         val main = AppHost.launch<Activity>().get()
-        AppHost.type(main, R.id.fragment_login_edit_text_username, AppHost.USER)
-        AppHost.type(main, R.id.fragment_login_edit_text_password, AppHost.PASSWORD)
+        AppHost.type(main, R.id.fragment_login_edit_text_username, user)
+        AppHost.type(main, R.id.fragment_login_edit_text_password, password)
         AppHost.click(main, R.id.fragment_login_button_login, 3000)
         engine = EngineHost(app)
         return main
@@ -336,10 +336,7 @@ class SystemEntryTest {
         JobManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         IpvApplication.getInstance().onCreate()
         AppHost.server.addAccount("moved@example.test", "old-password", 2, 2, AppHost.subscriptionEnd)
-        val main = AppHost.launch<Activity>().get()
-        AppHost.type(main, R.id.fragment_login_edit_text_username, "moved@example.test")
-        AppHost.type(main, R.id.fragment_login_edit_text_password, "old-password")
-        AppHost.click(main, R.id.fragment_login_button_login, 3000)
+        login("moved@example.test", "old-password")
         // The password changed at the provider, which ended the session close to its expiry: the
         // refresh and the new login are refused.
         AppHost.server.addAccount("moved@example.test", "new-password", 2, 2, AppHost.subscriptionEnd)
