@@ -62,11 +62,11 @@ class VpnTunnelTest {
     fun tearDown() = server.close()
 
     /** Connects to Frankfurt's fra-a02 with the VPN credentials the login stored. */
-    private fun connect(protocol: ConnectionProtocol, port: Int): Boolean {
+    private fun connect(protocol: ConnectionProtocol, port: Int, overrideMobileMtu: Boolean = false): Boolean {
         val frankfurt = sdk.getServersByRegion("DE").toSingle().blockingGet().first { it.city == "Frankfurt" }
         val target = sdk.fetchPops(frankfurt).toSingle().blockingGet().first { it.name == "fra-a02" }
         val config = VpnConnectionConfiguration.ConnectionConfigurationBuilder(sdk.settings.vpnAuthUsername!!, sdk.settings.vpnAuthPassword!!)
-                .setConnectionProtocol(protocol).setPort(PortOptions(port)).setDebugLevel(4).build()
+                .setConnectionProtocol(protocol).setPort(PortOptions(port)).setDebugLevel(4).setShouldOverrideMobileMtu(overrideMobileMtu).build()
         val connected = sdk.connectToPop(target, VpnNotification(Notification(), 7), config, VpnNotification(Notification(), 8))
                 .toSingle().blockingGet()
         host.settle(worker)
@@ -106,6 +106,17 @@ class VpnTunnelTest {
         host.settle(worker)
         assertEquals(0, sdk.getConnectionState())
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(8))
+    }
+
+    @Test
+    fun withTheMobileMtuOverrideTheTunnelTakesItsAddressWhileNoNetworkIsActive() {
+        assertTrue(connect(ConnectionProtocol.OPENVPN, 443, overrideMobileMtu = true))
+        shadowOf(cm).setActiveNetworkInfo(null)
+        // What the engine calls when it sets up the tunnel's interface.
+        host.openVpn.get().setLocalIP("10.8.0.2", "255.255.255.0", 1500, "subnet")
+        assertEquals(2, sdk.getConnectionState())
+        sdk.disconnect().toSingle().blockingGet()
+        host.settle(worker)
     }
 
     @Test

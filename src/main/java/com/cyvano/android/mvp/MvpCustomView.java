@@ -59,6 +59,14 @@ public abstract class MvpCustomView<T extends MvpView, P extends BasePresenter<T
     }
 
     @Override
+    public Parcelable onSaveInstanceState() {
+        // The presenter's state, with super's under bundle:super_state, as the restore below reads it.
+        Bundle bundle = getPresenter().onSaveInstanceState(new Bundle());
+        bundle.putParcelable("bundle:super_state", super.onSaveInstanceState());
+        return bundle;
+    }
+
+    @Override
     public void onRestoreInstanceState(Parcelable parcel) {
         // Any Bundle is taken as this view's own state. The delegate gets all of it, and super
         // gets the parcel stored under bundle:super_state.

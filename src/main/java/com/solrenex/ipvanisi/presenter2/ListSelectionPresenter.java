@@ -134,6 +134,7 @@ public class ListSelectionPresenter extends BaseSearchPresenter<Integer> {
         void setItems(List<Item> items) {
             this.items.clear();
             this.items.addAll(items);
+            notifyDataSetChanged();
         }
     }
 

@@ -21,6 +21,7 @@ import com.solrenex.ipvanisi.util.isTelevision
 import com.solrenex.ipvanisi.util.toSingle
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -162,7 +163,7 @@ class VpnConnectionHelper(
     /**
      * The dialog is only built when the selected server's maintenance window has begun.
      */
-    private fun getSupportAlertDialog(context: Context): AlertDialog {
+    private fun getSupportAlertDialog(context: Context, server: String): AlertDialog {
         // On TV the dialog uses AppTheme explicitly. Elsewhere it takes the context's own theme.
         val builder = if (isTelevision(context)) {
             AlertDialog.Builder(context, R.style.AppTheme)
@@ -172,7 +173,11 @@ class VpnConnectionHelper(
 
         builder.setTitle(R.string.maintenance_dialog_label_title)
         builder.setMessage(R.string.maintenance_dialog_label_message)
-        builder.setPositiveButton(R.string.generic_button_connect) { _, _ -> connectVpn(context) }
+        builder.setPositiveButton(R.string.generic_button_connect) { _, _ ->
+            connectByServerName(server)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { throwable -> Timber.e(throwable, "Failed to connect") })
+        }
         builder.setNegativeButton(R.string.generic_button_cancel) { dialog, _ -> dialog.dismiss() }
 
         return builder.create()
@@ -363,11 +368,12 @@ class VpnConnectionHelper(
         // last. The server path is the only one that checks for maintenance.
         if (server != null) {
             // The maintenance check decides between showing the dialog and connecting. The
-            // dialog's connect button calls connectVpn again, which repeats this check.
+            // dialog's connect button connects to the server without checking again.
             shouldWarnUserMaintenance(server)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ warnUserMaintenance ->
                     if (warnUserMaintenance) {
-                        getSupportAlertDialog(context).show()
+                        getSupportAlertDialog(context, server).show()
                     } else {
                         connectByServerName(server)
                             .subscribeOn(Schedulers.io())

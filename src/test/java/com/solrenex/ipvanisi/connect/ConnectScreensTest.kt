@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -232,6 +233,24 @@ class ConnectScreensTest {
         assertEquals(listOf("Berlin, Germany", "Frankfurt, Germany"), texts(main.window.decorView, R.id.server_item_name))
     }
 
+    @Test
+    fun aFilterOptionSearchListsOnlyTheMatchingOptions() {
+        logIn()
+        openDrawerItem(R.id.drawer_item_server)
+        main.findViewById<Toolbar>(R.id.activity_main_toolbar).menu.performIdentifierAction(R.id.filter, 0)
+        settle(500)
+        startedForResult(mainController) { filter ->
+            click(filter.get(), R.id.fragment_server_filter_sort_by, 500)
+            startedForResult(filter) { list ->
+                val search = views(list.get().window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.search)
+                search.expandActionView()
+                (search.actionView as SearchView).setQuery("Ci", false)
+                settle(1500)
+                assertEquals(listOf("City"), texts(list.get().window.decorView, R.id.textListItem))
+            }
+        }
+    }
+
     /** Opens the server list's filters from its menu, picks [choice] for the filter [row] and goes back. */
     private fun filter(row: Int, choice: String) {
         main.findViewById<Toolbar>(R.id.activity_main_toolbar).menu.performIdentifierAction(R.id.filter, 0)
@@ -292,6 +311,30 @@ class ConnectScreensTest {
         assertEquals("fra-a03", connectedServer())
         assertNull(dialog())
         assertEquals("fra-a03", prefs.getString("PREF_USER_SELECTED_SERVER", null))
+    }
+
+    @Test
+    fun aServerDueForMaintenanceWarnsFirstAndTheWarningsConnectButtonConnects() {
+        logIn()
+        // The provider scheduled fra-a03's maintenance within the hour.
+        SQLiteDatabase.openDatabase(AppHost.app.getDatabasePath("vpnsdk_db").path, null, 0).use {
+            it.execSQL("UPDATE server_status_table SET server_status_table_scheduled = ? WHERE server_status_table_server_name = ?",
+                    arrayOf<Any>(System.currentTimeMillis() / 1000 + 3600, "fra-a03"))
+        }
+        click(main, R.id.view_dashboard_connect_button_country)
+        startedForResult(mainController) { tap(it.get().window.decorView, "Germany") }
+        click(main, R.id.view_dashboard_connect_button_city)
+        startedForResult(mainController) { tap(it.get().window.decorView, "Frankfurt") }
+        click(main, R.id.view_dashboard_connect_button_server)
+        startedForResult(mainController) { tap(it.get().window.decorView, "fra-a03") }
+        // The session check runs off the main thread, and the maintenance check after it.
+        click(main, R.id.view_dashboard_connect_button_connect)
+        val warning = AppHost.app.getString(R.string.maintenance_dialog_label_message)
+        until("warned") { dialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() == warning }
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE)
+        until("connected to fra-a03") { sdk.isConnected }
+        assertEquals("fra-a03", connectedServer())
+        assertNull(dialog())
     }
 
     @Test

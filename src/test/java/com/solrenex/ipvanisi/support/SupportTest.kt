@@ -172,6 +172,23 @@ class SupportTest {
     }
 
     @Test
+    fun theDepartmentChoiceOutlivesARecreatedSupportCentreAndOpensTheChat() {
+        val main = login()
+        drawer(main, R.id.drawer_item_settings)
+        click(main, R.id.fragment_settings_contact_support)
+        val menu = AppHost.next<MainMenuActivity>()!!
+        (menu.get().supportFragmentManager.findFragmentByTag("MAIN_MENU_FRAGMENT_TAG") as SupportPreferenceFragment)
+                .startChatPreference.performClick()
+        settle()
+        menu.recreate()
+        settle()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(1)
+        settle()
+        val session = started()!!.getSerializableExtra(ZopimChatActivity.EXTRA_SESSION_CONFIG) as ZopimChat.SessionConfig
+        assertEquals("Billing", session.department)
+    }
+
+    @Test
     fun contactUsMailsTheCommentsWithTheLogsAndOffersTheWebsiteWithoutAMailApp() {
         val (menu, rows) = supportCentre()
         rows.contactUsPreference.performClick()

@@ -7,6 +7,7 @@ import app.contactsupport.SupportNavigator
 import app.di.ComponentHolder
 import app.support.resources.IdResources
 import app.support.resources.LayoutResources
+import com.vallazo.presentation.feature.menu.dialog.SelectDepartmentDialog
 import com.vallazo.presentation.owner.presenter.PresenterOwnerActivity
 import javax.inject.Inject
 
@@ -57,6 +58,9 @@ class MainMenuActivity : PresenterOwnerActivity<MainMenuPresenter>(), MainMenuVi
         // once its onCreatePreferences has run, which the asynchronous commit does not guarantee
         // during onCreate.
         bindPreferenceListeners()
+        // A department dialog restored with the activity reports to this activity's presenter.
+        (supportFragmentManager.findFragmentByTag(SelectDepartmentDialog.tag) as? SelectDepartmentDialog)
+            ?.onDepartmentSelected = { presenter.selectDepartment(it) }
     }
 
     // region Public Methods

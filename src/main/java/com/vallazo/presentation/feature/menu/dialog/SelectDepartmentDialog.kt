@@ -15,9 +15,12 @@ class SelectDepartmentDialog : DialogFragment() {
     /**
      * `departments` needs to be set for this dialog to work.
      *
-     * If you don't set it, [NoDepartmentsSetException] will be thrown.
+     * If you don't set it, [NoDepartmentsSetException] will be thrown. It is kept in the
+     * arguments, so a restored dialog has it too.
      */
-    var departments: List<String>? = null
+    var departments: List<String>?
+        get() = arguments?.getStringArrayList("departments")
+        set(value) { arguments = Bundle().apply { putStringArrayList("departments", value?.let { ArrayList(it) }) } }
 
     /**
      * When null, tapping a department only dismisses the dialog.

@@ -51,8 +51,8 @@ class NetworkChangeMonitor(private val management: OpenVPNManagement, private va
     }
 
     fun getNetworkType(context: Context): Int {
-        // Throws NullPointerException if a(context) returns null, unlike checkNetworkChange.
-        val networkInfo: NetworkInfo = getCurrentNetworkInfo(context)
+        // With no active network there is no type: -1, which matches no ConnectivityManager type.
+        val networkInfo: NetworkInfo = getCurrentNetworkInfo(context) ?: return -1
         return networkInfo.type
     }
 
