@@ -237,27 +237,25 @@ class ConnectScreensTest {
     fun aFilterOptionSearchListsOnlyTheMatchingOptions() {
         logIn()
         openDrawerItem(R.id.drawer_item_server)
-        main.findViewById<Toolbar>(R.id.activity_main_toolbar).menu.performIdentifierAction(R.id.filter, 0)
-        settle(500)
-        startedForResult(mainController) { filter ->
-            click(filter.get(), R.id.fragment_server_filter_sort_by, 500)
-            startedForResult(filter) { list ->
-                val search = views(list.get().window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.search)
-                search.expandActionView()
-                (search.actionView as SearchView).setQuery("Ci", false)
-                settle(1500)
-                assertEquals(listOf("City"), texts(list.get().window.decorView, R.id.textListItem))
-            }
+        filter(R.id.fragment_server_filter_sort_by) { list ->
+            val search = views(list.get().window.decorView).filterIsInstance<Toolbar>().first().menu.findItem(R.id.search)
+            search.expandActionView()
+            (search.actionView as SearchView).setQuery("Ci", false)
+            settle(1500)
+            assertEquals(listOf("City"), texts(list.get().window.decorView, R.id.textListItem))
         }
     }
 
     /** Opens the server list's filters from its menu, picks [choice] for the filter [row] and goes back. */
-    private fun filter(row: Int, choice: String) {
+    private fun filter(row: Int, choice: String) = filter(row) { tap(it.get().window.decorView, choice) }
+
+    /** Opens the server list's filters from its menu, lets [choose] work the option list of the filter [row] and goes back. */
+    private fun filter(row: Int, choose: (ActivityController<Activity>) -> Unit) {
         main.findViewById<Toolbar>(R.id.activity_main_toolbar).menu.performIdentifierAction(R.id.filter, 0)
         settle(500)
         startedForResult(mainController) { filter ->
             click(filter.get(), row, 500)
-            startedForResult(filter) { tap(it.get().window.decorView, choice) }
+            startedForResult(filter, choose)
             (filter.get() as AppCompatActivity).onSupportNavigateUp()
         }
         settle(1000)

@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -141,11 +142,15 @@ class SupportTest {
 
     /** The support centre from the general settings' contact-support row. */
     private fun supportCentre(): Pair<MainMenuActivity, SupportPreferenceFragment> {
+        val menu = openSupportCentre().get()
+        return menu to menu.supportFragmentManager.findFragmentByTag("MAIN_MENU_FRAGMENT_TAG") as SupportPreferenceFragment
+    }
+
+    private fun openSupportCentre(): ActivityController<MainMenuActivity> {
         val main = login()
         drawer(main, R.id.drawer_item_settings)
         click(main, R.id.fragment_settings_contact_support)
-        val menu = AppHost.next<MainMenuActivity>()!!.get()
-        return menu to menu.supportFragmentManager.findFragmentByTag("MAIN_MENU_FRAGMENT_TAG") as SupportPreferenceFragment
+        return AppHost.next<MainMenuActivity>()!!
     }
 
     @Test
@@ -173,10 +178,7 @@ class SupportTest {
 
     @Test
     fun theDepartmentChoiceOutlivesARecreatedSupportCentreAndOpensTheChat() {
-        val main = login()
-        drawer(main, R.id.drawer_item_settings)
-        click(main, R.id.fragment_settings_contact_support)
-        val menu = AppHost.next<MainMenuActivity>()!!
+        val menu = openSupportCentre()
         (menu.get().supportFragmentManager.findFragmentByTag("MAIN_MENU_FRAGMENT_TAG") as SupportPreferenceFragment)
                 .startChatPreference.performClick()
         settle()
