@@ -243,7 +243,7 @@ public class ActivityMain extends MvpActivity<ConnectionView, HomePresenter> imp
         Fragment fragment = fragmentFactory.findOrCreateFragment(manager, item);
         manager.beginTransaction()
                 .replace(R.id.activity_main_content, fragment, fragmentFactory.tagFor(item))
-                .commit();
+                .commitNow();
     }
 
     /**

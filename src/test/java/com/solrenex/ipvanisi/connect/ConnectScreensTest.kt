@@ -267,7 +267,7 @@ class ConnectScreensTest {
         openDrawerItem(R.id.drawer_item_server)
         filter(R.id.fragment_server_filter_ping, "Below 50 ms")
         // No ping tool answers here, so every server counts as slow (750 ms).
-        settle(1000)
+        until("the filter leaves no server") { main.findViewById<View>(R.id.reset_filters_button).isShown }
         assertEquals(emptyList<String>(), texts(main.window.decorView, R.id.server_item_name))
         click(main, R.id.reset_filters_button, 1500)
         assertEquals(7, texts(main.window.decorView, R.id.server_item_name).size)
