@@ -137,6 +137,12 @@ class ConnectScreensTest {
         settle(1000)
     }
 
+    /** Opens the dashboard's picker [row] and taps the option that starts with [label]. */
+    private fun choose(row: Int, label: String) {
+        click(main, row)
+        startedForResult(mainController) { tap(it.get().window.decorView, label) }
+    }
+
     /**
      * Taps a dialog's connect. The dialog closes as it starts the connect, and its closing cancels
      * what it started; on a device the connect's worker runs first, as it does here.
@@ -199,11 +205,9 @@ class ConnectScreensTest {
     @Test
     fun aChosenCountryAndCityAreShownAndUsedByTheNextConnect() {
         logIn()
-        click(main, R.id.view_dashboard_connect_button_country)
-        startedForResult(mainController) { tap(it.get().window.decorView, "Germany") }
+        choose(R.id.view_dashboard_connect_button_country, "Germany")
         assertEquals("Germany", text(R.id.view_dashboard_connect_button_country_text))
-        click(main, R.id.view_dashboard_connect_button_city)
-        startedForResult(mainController) { tap(it.get().window.decorView, "Berlin") }
+        choose(R.id.view_dashboard_connect_button_city, "Berlin")
         assertEquals("Berlin", text(R.id.view_dashboard_connect_button_city_text))
         assertEquals("Best available", text(R.id.view_dashboard_connect_button_server_text))
 
@@ -319,12 +323,9 @@ class ConnectScreensTest {
             it.execSQL("UPDATE server_status_table SET server_status_table_scheduled = ? WHERE server_status_table_server_name = ?",
                     arrayOf<Any>(System.currentTimeMillis() / 1000 + 3600, "fra-a03"))
         }
-        click(main, R.id.view_dashboard_connect_button_country)
-        startedForResult(mainController) { tap(it.get().window.decorView, "Germany") }
-        click(main, R.id.view_dashboard_connect_button_city)
-        startedForResult(mainController) { tap(it.get().window.decorView, "Frankfurt") }
-        click(main, R.id.view_dashboard_connect_button_server)
-        startedForResult(mainController) { tap(it.get().window.decorView, "fra-a03") }
+        choose(R.id.view_dashboard_connect_button_country, "Germany")
+        choose(R.id.view_dashboard_connect_button_city, "Frankfurt")
+        choose(R.id.view_dashboard_connect_button_server, "fra-a03")
         // The session check runs off the main thread, and the maintenance check after it.
         click(main, R.id.view_dashboard_connect_button_connect)
         val warning = AppHost.app.getString(R.string.maintenance_dialog_label_message)
